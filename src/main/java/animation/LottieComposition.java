@@ -1,0 +1,188 @@
+package animation;
+
+import android.graphics.Rect;
+
+import androidx.collection.s0_2;
+
+import com.airbnb.lottie.model.layer.Layer;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import model.ImageAsset;
+import model.Marker;
+import model.TextCharacter;
+
+import utils.Logs;
+import utils.MathUtils;
+
+/**
+ * Every field set by init stays null until init runs. Before that, getters return null, and
+ * getMarker and toString throw.
+ */
+public class LottieComposition {
+	private final PerformanceTracker performanceTracker = new PerformanceTracker();
+	private final HashSet<String> warnings = new HashSet<>();
+	private Map<String, List<Layer>> layersByName;
+	private Rect bounds;
+	private float startFrame;
+	private float endFrame;
+	private float frameRate;
+	private List<Layer> layers;
+	private androidx.collection.t_2<Layer> layersById;
+	private Map<String, Font> fonts;
+	private s0_2<TextCharacter> characters;
+	private Map<String, ImageAsset> images;
+	private List<Marker> markers;
+	private boolean hasMasks;
+	private int warningCount = 0;
+
+	/**
+	 * A repeated warning is logged every time but stored only once. warningCount is not changed
+	 * here.
+	 */
+	public void addWarning(String warning) {
+		Logs.warning(warning);
+		warnings.add(warning);
+	}
+
+	public Rect getBounds() {
+		return bounds;
+	}
+
+	public s0_2<TextCharacter> getCharacters() {
+		return characters;
+	}
+
+	// Duration in milliseconds, truncated to a whole number.
+	public float getDuration() {
+		// Example: 90 frames at 60 fps gives 90 / 60 * 1000 = 1500. A frameRate of 0 gives
+		// infinity, which the long cast turns into Long.MAX_VALUE.
+		return (long) (getDurationFrames() / frameRate * 1000);
+	}
+
+	public float getDurationFrames() {
+		// This is negative if endFrame is below startFrame; nothing here checks the order.
+		return endFrame - startFrame;
+	}
+
+	public float getEndFrame() {
+		return endFrame;
+	}
+
+	public Map<String, ImageAsset> getImages() {
+		return images;
+	}
+
+	/**
+	 * Progress 0 maps to startFrame and 1 to endFrame; for frames 10 to 30, progress 0.5 gives 20.
+	 */
+	public float getFrameForProgress(float progress) {
+		return MathUtils.lerp(startFrame, endFrame, progress);
+	}
+
+	public float getFrameRate() {
+		return frameRate;
+	}
+
+	public Map<String, Font> getFonts() {
+		return fonts;
+	}
+
+	public List<Layer> getLayers() {
+		return layers;
+	}
+
+	/**
+	 * Returns the first matching marker in list order, or null if none matches.
+	 */
+	public Marker getMarker(String markerName) {
+		int size = markers.size();
+		for (int i = 0; i < size; i++) {
+			Marker marker = markers.get(i);
+			if (marker.matchesName(markerName)) {
+				return marker;
+			}
+		}
+		return null;
+	}
+
+	public int getWarningCount() {
+		return warningCount;
+	}
+
+	public PerformanceTracker getPerformanceTracker() {
+		return performanceTracker;
+	}
+
+	/**
+	 * Returns null when layersByName has nothing under this key.
+	 */
+	public List<Layer> getLayersForId(String id) {
+		return layersByName.get(id);
+	}
+
+	public float getStartFrame() {
+		return startFrame;
+	}
+
+	public boolean hasMasks() {
+		return hasMasks;
+	}
+
+	public void addWarningCount(int count) {
+		warningCount += count;
+	}
+
+	/**
+	 * The collections are stored by reference, so later changes by the caller show through here.
+	 */
+	public void init(Rect bounds,
+			float startFrame,
+			float endFrame,
+			float frameRate,
+			List<Layer> layers,
+			androidx.collection.t_2<Layer> layersById,
+			Map<String, List<Layer>> layersByName,
+			Map<String, Font> fonts,
+			s0_2<TextCharacter> characters,
+			Map<String, ImageAsset> images,
+			List<Marker> markers) {
+		this.bounds = bounds;
+		this.startFrame = startFrame;
+		this.endFrame = endFrame;
+		this.frameRate = frameRate;
+		this.layers = layers;
+		this.layersById = layersById;
+		this.layersByName = layersByName;
+		this.fonts = fonts;
+		this.characters = characters;
+		this.images = images;
+		this.markers = markers;
+	}
+
+	public Layer getLayerById(long id) {
+		return layersById.e(id);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder("LottieComposition:\n");
+		for (Layer layer : layers) {
+			builder.append(layer.y("\t"));
+		}
+		return builder.toString();
+	}
+
+	public void setHasMasks(boolean hasMasks) {
+		this.hasMasks = hasMasks;
+	}
+
+	/**
+	 * Forwards to the tracker, which ignores recorded values while disabled.
+	 */
+	public void setPerformanceTrackingEnabled(boolean enabled) {
+		performanceTracker.setEnabled(enabled);
+	}
+}

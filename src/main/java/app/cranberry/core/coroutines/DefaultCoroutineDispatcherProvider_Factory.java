@@ -1,0 +1,30 @@
+package app.cranberry.core.coroutines;
+
+import binding.StatisticView;
+
+/**
+ * Stateless factory, so a single holder instance is shared by all callers.
+ */
+public final class DefaultCoroutineDispatcherProvider_Factory implements StatisticView<DefaultCoroutineDispatcherProvider> {
+  public static DefaultCoroutineDispatcherProvider_Factory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static DefaultCoroutineDispatcherProvider newInstance() {
+    return new DefaultCoroutineDispatcherProvider();
+  }
+
+  @Override
+  public DefaultCoroutineDispatcherProvider get() {
+    // Returns a new dispatcher provider on every call, even though the factory itself is shared.
+    return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    private static final DefaultCoroutineDispatcherProvider_Factory INSTANCE = new DefaultCoroutineDispatcherProvider_Factory();
+
+    static DefaultCoroutineDispatcherProvider_Factory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

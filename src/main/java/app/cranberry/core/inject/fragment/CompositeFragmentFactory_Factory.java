@@ -1,0 +1,42 @@
+package app.cranberry.core.inject.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import binding.StatisticView;
+
+import java.util.Map;
+
+import supply.InstanceSupplier;
+
+/**
+ * Builds the composite fragment factory from a map keyed by fragment class.
+ */
+public final class CompositeFragmentFactory_Factory implements StatisticView<CompositeFragmentFactory> {
+  private final InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider;
+
+  public CompositeFragmentFactory_Factory(
+      InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
+  public static CompositeFragmentFactory_Factory create(
+      InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider) {
+    return new CompositeFragmentFactory_Factory(mapProvider);
+  }
+
+  /**
+   * The map values are suppliers, so fragments are created on demand rather than when the map is
+   * built.
+   */
+  public static CompositeFragmentFactory newInstance(
+      Map<Class<? extends Fragment>, InstanceSupplier<Fragment>> map) {
+    return new CompositeFragmentFactory(map);
+  }
+
+  @Override
+  public CompositeFragmentFactory get() {
+    // The map is fetched from its supplier on each get, so each factory sees the map current at
+    // that call.
+    return newInstance(mapProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.cranberry.core.inject.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import binding.StatisticView;
+import binding.SectionView;
+
+/**
+ * Stateless factory for the module's fragment binding, shared through its holder.
+ */
+public final class FragmentFactoryModule_GetFragmentFactory implements StatisticView<Fragment> {
+  public static FragmentFactoryModule_GetFragmentFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static Fragment getFragment() {
+    // Whatever the module returns passes through checkProvided before reaching callers.
+    return SectionView.checkProvided(FragmentFactoryModule.INSTANCE.getFragment());
+  }
+
+  @Override
+  public Fragment get() {
+    return getFragment();
+  }
+
+  private static final class InstanceHolder {
+    private static final FragmentFactoryModule_GetFragmentFactory INSTANCE = new FragmentFactoryModule_GetFragmentFactory();
+
+    static FragmentFactoryModule_GetFragmentFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.cranberry.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * actionUrl has no default, so kotlinx.serialization rejects input lacking it unless explicitly
+ * null.
+ */
+@Serializable
+internal data class NextAction(
+    val name: String,
+    val actionUrl: String?,
+)

@@ -1,0 +1,9 @@
+package app.cranberry.main
+
+/**
+ * Held in session scope; gives MainActivity its component factory.
+ */
+interface MainComponentProvider {
+
+    val componentFactory: MainActivityComponent.Factory
+}

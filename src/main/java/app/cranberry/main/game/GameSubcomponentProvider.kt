@@ -1,0 +1,8 @@
+package app.cranberry.main.game
+
+/**
+ * Exposes the factory used to create the game activity subcomponent.
+ */
+interface GameSubcomponentProvider {
+    val factory: GameActivitySubcomponent.Factory
+}

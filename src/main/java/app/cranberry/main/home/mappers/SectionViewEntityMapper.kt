@@ -1,0 +1,164 @@
+package app.cranberry.main.home.mappers
+
+import app.cranberry.main.home.HomeEntity
+import app.cranberry.main.home.HomeViewAction
+import app.cranberry.main.home.api.dto.Component
+import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
+import app.mapping.ButtonViewEntityMapper
+import app.mapping.InviteViewEntityMapper
+import s5.AppRepository
+import sa.AvatarFactory
+import app.cranberry.mapper.AvatarMapper
+import feed.ExpiryFormatter
+
+class SectionViewEntityMapper(
+    private val appRepository: AppRepository,
+    private val inviteViewEntityMapper: InviteViewEntityMapper,
+    private val buttonViewEntityMapper: ButtonViewEntityMapper,
+) {
+    fun map(
+        entity: Component,
+        dispatch: (HomeViewAction) -> Unit,
+    ) : HomeEntity {
+        // Mapping needs a current user id. If getMeId() returns null, the !! throws before any
+        // component is mapped. The value read here is captured by onPoke, while the avatar
+        // handlers read the id again when tapped.
+        val userId = appRepository.getMeId()!!
+
+        return when(entity) {
+            is Component.InfoCard -> {
+                HomeEntity.InfoCardViewEntity(
+                    id = entity.id,
+                    isDismissible = entity.dismissible,
+                    emoji = entity.emoji,
+                    title = entity.title,
+                    subtitle = entity.subtitle,
+                    color = entity.color,
+                    onDismiss = { dispatch(HomeViewAction.DismissInfoCard(entity.id)) },
+                    onCtaClick = { dispatch(HomeViewAction.OpenDeepLink(entity.actionUrl)) }
+                )
+            }
+            is Component.PlayerCarousel -> {
+                // Player carousels are not rendered. They map to the empty entity, as do component
+                // types with no branch below.
+                HomeEntity.EmptyViewEntity
+            }
+            is Component.InviteList -> {
+                HomeEntity.InviteListViewEntity(
+                    id = entity.id,
+                    title = entity.title,
+                    moreText = entity.moreText,
+                    moreActionUrl = entity.moreActionUrl,
+                    items = entity.items.map{
+                        // The lambdas below refer to the invite item. Inside them `it` still means
+                        // that item, not the component.
+                        inviteViewEntityMapper.map(
+                            item = it,
+                            onClickAvatar = {
+                                it.avatar.actionUrl?.let { url ->
+                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                        dispatch(HomeViewAction.OpenDeepLink(url))
+                                    }
+                                }
+                            },
+                            onClickDecline = { dispatch(HomeViewAction.InviteDecline(it.id)) },
+                            onClickAccept = { dispatch(HomeViewAction.InviteAccept(it.id)) },
+                            onClickComplete = { dispatch(HomeViewAction.OpenDeepLink(it.actionUrl)) },
+                        )
+                    }
+                )
+            }
+            is Component.GameList -> {
+                HomeEntity.GameListViewEntity(
+                    id = entity.id,
+                    title = entity.title,
+                    items = entity.items.map { item ->
+                        val expiresAtDate = ExpiryFormatter.parseExpiresAt(item.expiresAt)
+
+                        // Players are read by index 0 and 1, so each game item must carry at least
+                        // two players or mapping throws. A player missing from the score map shows
+                        // 0, and a player without an avatar gets one generated from their name.
+                        HomeEntity.GameListViewEntity.GameItemViewEntity(
+                            player1Avatar = item.players[0].avatar ?: AvatarFactory.create(item.players[0].name),
+                            player1Score = item.score[item.players[0].id] ?: 0,
+                            onTapHeader = { 
+                                item.players[0].avatar?.actionUrl?.let { url ->
+                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                        dispatch(HomeViewAction.OpenDeepLink(url))
+                                    }
+                                }
+                            },
+                            title = item.title,
+                            subtitle = item.subtitle,
+                            color = item.accentColor,
+                            disabled = item.disabled ?: false,
+                            expiresAt = expiresAtDate,
+                            countdownText = ExpiryFormatter.formatPlayableCountdown(item.isPlayable, expiresAtDate),
+                            gradientType = item.gradientType,
+                            playable = item.isPlayable ?: false,
+                            pokeable = item.isPokable ?: false,
+                            player2Score = item.score[item.players[1].id] ?: 0,
+                            player2Avatar = item.players[1].avatar ?: AvatarFactory.create(item.players[1].name),
+                            onPlay = { dispatch(HomeViewAction.OpenDeepLink(item.actionUrl)) },
+                            onTapPlayer2 = { 
+                                item.players[1].avatar?.actionUrl?.let { url ->
+                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                        dispatch(HomeViewAction.OpenDeepLink(url))
+                                    }
+                                }
+                            },
+                            onPoke = {
+                                // The opponent is the first player whose id differs from the current user's
+                                val meId = userId
+                                val otherId = item.players.first { it.id != meId }.id
+                                val meAvatar = item.players.first { it.id == meId }.avatar
+                                    ?.let { AvatarMapper.toParcelable(it) }
+                                val meName = item.players.first { it.id == meId }.name
+
+                                dispatch(HomeViewAction.Navigate(
+                                    GamePokeNavigationDestination(
+                                        gameId = item.id,
+                                        otherPlayerId = otherId,
+                                        meAvatar = meAvatar,
+                                        meDisplayName = meName
+                                    )
+                                ))
+                            }
+                        )
+                    }
+                )
+            }
+            is Component.PlayerList -> {
+                // If sortOptions is null it stays null rather than becoming an empty list. Options
+                // are passed by their enum names.
+                HomeEntity.PlayerListViewEntity(
+                    id = entity.id,
+                    title = entity.title,
+                    sortOptions = entity.sortOptions?.map { it.name },
+                    items = entity.items.map { item ->
+                        HomeEntity.PlayerListViewEntity.PlayerItemViewEntity(
+                            avatar = item.avatar,
+                            onTapAvatar = {
+                                item.avatar.actionUrl?.let {
+                                    // Same own-profile check as the other avatar taps. Here `it`
+                                    // is the URL, not the list item.
+                                    if (!it.contains(appRepository.getMeId() ?: "")) {
+                                        dispatch(HomeViewAction.OpenDeepLink(it))
+                                    }
+                                }
+                            },
+                            title = item.title,
+                            subtitle = item.subtitle,
+                            button = buttonViewEntityMapper.map(item.button) { dispatch(HomeViewAction.OpenDeepLink(item.button.actionUrl)) },
+                        )
+                    }
+                )
+            }
+            else -> {
+                // Unhandled component types become the empty entity instead of failing, so new
+                // server types don't break the home screen.
+                HomeEntity.EmptyViewEntity
+            }
+        }
+    }
+}

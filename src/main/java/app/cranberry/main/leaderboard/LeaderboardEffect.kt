@@ -1,0 +1,13 @@
+package app.cranberry.main.leaderboard
+
+internal sealed interface LeaderboardEffect {
+
+    object NavigateBackEffect : LeaderboardEffect
+
+    /**
+     * The effect carries the URI from the OpenDeepLink intent, so the screen can act on it as a
+     * one-off event.
+     */
+    data class OpenDeepLink(val uri: String) : LeaderboardEffect
+
+}

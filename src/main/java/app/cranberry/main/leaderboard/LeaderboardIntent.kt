@@ -1,0 +1,19 @@
+package app.cranberry.main.leaderboard
+
+internal sealed interface LeaderboardIntent {
+
+    object InitializeIntent : LeaderboardIntent
+
+    object BackIntent : LeaderboardIntent
+
+    data class OpenDeepLink(val uri: String) : LeaderboardIntent
+
+    object CloseIntent : LeaderboardIntent
+
+    /**
+     * When silent is true, the reload is requested without asking for a visible loading
+     * indication.
+     */
+    data class Reload(val silent: Boolean) : LeaderboardIntent
+
+}

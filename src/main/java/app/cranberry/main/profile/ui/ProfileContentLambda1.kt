@@ -1,0 +1,11 @@
+package app.cranberry.main.profile.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws nothing, so a slot given this lambda stays empty.
+ */
+object ProfileContentLambda1 {
+    val content: @Composable () -> Unit = {
+    }
+}

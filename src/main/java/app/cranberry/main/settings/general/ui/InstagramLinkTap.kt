@@ -1,0 +1,24 @@
+package app.cranberry.main.settings.general.ui
+
+import app.cranberry.main.settings.SettingsTapAction
+import app.cranberry.main.settings.general.GeneralAction
+
+import f9.SettingsTapHandler
+
+/**
+ * Asks the screen to open the fixed Instagram profile link, then reports the tap.
+ */
+class InstagramLinkTap(
+    private val onAction: (GeneralAction) -> Unit,
+    private val tapHandler: SettingsTapHandler
+) : () -> Unit {
+
+    override fun invoke() {
+        tap()
+    }
+
+    fun tap() {
+        onAction(GeneralAction.OpenLinkAction("https://www.brand-home.example/instagram"))
+        tapHandler.onTap(SettingsTapAction.instagram)
+    }
+}

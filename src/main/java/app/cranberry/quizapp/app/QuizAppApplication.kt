@@ -1,0 +1,127 @@
+package app.cranberry.quizapp.app
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+import app.cranberry.core.R
+import app.cranberry.core.inject.ComponentAccessor
+import app.cranberry.core.remote_config.RemoteConfig
+import app.cranberry.quizapp.app.base.BaseViewModelApplication
+import app.cranberry.remote_messages.RemoteMessagesDelegate
+
+import coil.ImageLoader
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+
+import fa.AppInitializer
+
+import ha.SessionComponent
+
+import hb.ImageLoaderLogger
+
+import injection.AppComponent
+import injection.AppComponentBuilder
+
+import ig.TabSectionView
+
+import jg.DebugProvider
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import og.ReleaseProvider
+
+import ta.ProfileAction
+
+import uj.i0_2
+
+open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), ProfileAction {
+
+    lateinit var remoteMessagesDelegate: RemoteMessagesDelegate
+
+    private val applicationScope = CoroutineScope(i0_2.a())
+
+    override fun onCreate() {
+        // AppInitializer runs before super.onCreate, so it is in place before the base class
+        // builds its components.
+        AppInitializer.init(this)
+        super.onCreate()
+
+        // Setup Google Firebase
+        FirebaseApp.initializeApp(this)
+
+        val tabSectionView = TabSectionView.getInstance()
+        // Debug builds use the debug provider, all others the release one
+        if (resources.getBoolean(R.bool.debug_mode)) {
+            tabSectionView.install(DebugProvider.getInstance())
+        } else {
+            tabSectionView.install(ReleaseProvider.getInstance())
+        }
+
+        // Remote config loads asynchronously on the process lifecycle scope, so onCreate does not
+        // wait for it.
+        ProcessLifecycleOwner.get().lifecycleScope.launch { RemoteConfig.init(true) }
+
+        // The delegate is injected in onComponentReady, which must have run during super.onCreate;
+        // otherwise this lateinit access throws.
+        remoteMessagesDelegate.collectNotifications(applicationScope)
+
+        // Facebook auto logging, advertiser ID collection and auto init are only switched on when
+        // the analytics preference is enabled; otherwise they are left untouched.
+        when (sessionComponent.preferences().isAnalyticsPrefEnabled()) {
+            true -> {
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+                FacebookSdk.setAutoInitEnabled(true)
+            }
+            false -> Unit
+        }
+    }
+
+    override fun onComponentReady(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun createApplicationComponent(): AppComponent =
+        AppComponentBuilder(this).provideGraph()
+
+    override fun createSessionComponent(): SessionComponent = buildSessionComponent()
+
+    protected open fun buildSessionComponent(): SessionComponent = component.sessionComponentBuilder().build()
+
+    /**
+     * Reads the session component on every access rather than caching it, so a rebuilt session
+     * scope is picked up.
+     */
+    val sessionComponent: SessionComponent
+        get() = ComponentAccessor.Default.getFromSessionScope() as SessionComponent
+
+    override fun newImageLoader(): ImageLoader =
+        ImageLoader.Builder(this)
+            .memoryCache {
+                // The memory cache is capped at 20% of the size Coil computes from available
+                // memory.
+                MemoryCache.Builder(this@QuizAppApplication)
+                    .maxSizePercent(PERCENT)
+                    .build()
+            }
+            .diskCache {
+                // Images are cached on disk under cacheDir/image_cache, up to 5 MB (5 * 1024 *
+                // 1024 = 5,242,880 bytes).
+                DiskCache.Builder()
+                    .directory(cacheDir.resolve("image_cache"))
+                    .d(DISK_CACHE_SIZE)
+                    .build()
+            }
+            .f(ImageLoaderLogger())
+            .j(false)
+            .build()
+
+    companion object {
+        private const val PERCENT = 0.2
+        private const val DISK_CACHE_SIZE: Long = 5 * 1024 * 1024 // 5 MB
+    }
+}

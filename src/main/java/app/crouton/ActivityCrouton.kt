@@ -1,0 +1,20 @@
+package app.crouton
+
+import android.app.Activity
+import app.cranberry.crouton.Crouton
+
+/**
+ * Requires the [croutonViewEntity] value and it displays a crouton with the given
+ * [croutonViewEntity]. Optionally, the overall duration of displaying the crouton for
+ * can be set with [customDelay]
+ */
+fun Activity.showCrouton(
+    croutonViewEntity: CroutonViewEntity,
+    customDelay: Long?
+) {
+    // customDelay always replaces the entity's own delay, so null clears any default rather than
+    // keeping it.
+    croutonViewEntity
+        .withDelay(customDelay)
+        .let { Crouton.show(this, it) }
+}

@@ -1,0 +1,14 @@
+package app.crouton
+
+import app.cranberry.core.inject.ComponentAccessor
+
+/**
+ * Provides access to the [CroutonHost] component from the ComponentAccessor
+ */
+class SessionCroutonComponent : CroutonComponent {
+    /**
+     * Looked up from the session scope on every read, never cached here.
+     */
+    override val croutonShower: CroutonHost
+        get() = ComponentAccessor.getFromSessionScope<CroutonComponent>().croutonShower
+}

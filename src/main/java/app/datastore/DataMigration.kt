@@ -1,0 +1,25 @@
+package app.datastore
+
+/**
+ * Use this class to define how migrations for a return type of type [T] should be handled
+ */
+interface DataMigration<T> {
+
+    /**
+     * Clean up function of the migration
+     */
+    suspend fun cleanUp()
+
+    /**
+     * @return `true` if the migration should be executed, `false` otherwise. The data mutation is done inside
+     * [migrate]
+     *
+     * @param currentData The current data
+     */
+    suspend fun shouldMigrate(currentData: T): Boolean
+
+    /**
+     * @return Return a new [T] from [currentData]
+     */
+    suspend fun migrate(currentData: T): T
+}

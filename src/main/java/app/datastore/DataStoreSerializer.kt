@@ -1,0 +1,29 @@
+package app.datastore
+
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Serializer for DataStore reading and writing capabilities
+ *
+ * @param T The type that is saved to and read from the [DataStore]
+ */
+interface DataStoreSerializer<T> {
+
+    /**
+     * The default value
+     */
+    val defaultValue: T
+
+    /**
+     * Writes [value] to the [output]
+     */
+    @Throws(IOException::class)
+    suspend fun writeTo(value: T, output: OutputStream)
+
+    /**
+     * Reads a [T] from the [input]
+     */
+    suspend fun readFrom(input: InputStream): T
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Pairs a starting value with the value it should reach.
+ */
+data class TargetState<T>(val initial: T, val target: T)

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.internal.InitializerSupport
+
+class InitializerViewModelFactory(
+    private vararg val initializers: ViewModelInitializer<*>
+) : ViewModelProvider.Factory {
+    /**
+     * Hands every initializer given at construction to InitializerSupport, passing the requested
+     * class as a KClass.
+     */
+    override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: ViewModelExtras): VM =
+        InitializerSupport.createViewModel(modelClass.kotlin, extras, *initializers)
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
+
+/**
+ * A view model constructor that should be added to [InitializerViewModelFactory] when building it.
+ */
+class ViewModelInitializer<T : ViewModel>(
+    val clazz: KClass<T>,
+    val initializer: ViewModelExtras.() -> T
+)

@@ -1,0 +1,32 @@
+package appsetup
+
+import android.app.Activity
+
+import app.cranberry.core.navigation.CurrentActivityProvider
+
+import coroutineflow.FlowCollector
+
+class ResumedActivityWatcher(private val currentActivityProvider: CurrentActivityProvider) {
+
+    /**
+     * Suspends while the resumed-activity flow keeps emitting. Every value, including null,
+     * reaches a collector that discards it.
+     */
+    suspend fun observeResumedActivity() {
+
+        currentActivityProvider.resumedActivityFlow.collect(ResumedActivityCollector)
+    }
+
+    private object ResumedActivityCollector : FlowCollector<Activity?> {
+
+        suspend fun collectActivity(activity: Activity?) {
+
+            // Resumed activities are only consumed; nothing is done with them.
+        }
+
+        override suspend fun emit(value: Activity?) {
+
+            collectActivity(value)
+        }
+    }
+}

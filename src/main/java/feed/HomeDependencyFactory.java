@@ -1,0 +1,23 @@
+package feed;
+
+import dagger.internal.Factory;
+
+public final class HomeDependencyFactory implements Factory<HomeScreenTracker> {
+  @Override
+  public HomeScreenTracker get() {
+    return newInstance();
+  }
+
+  public static HomeDependencyFactory create() {
+    // Returns one shared factory, but get() still builds a new HomeScreenTracker each time.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HomeScreenTracker newInstance() {
+    return new HomeScreenTracker();
+  }
+
+  private static final class InstanceHolder {
+    private static final HomeDependencyFactory INSTANCE = new HomeDependencyFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package feed;
+
+import dagger.internal.Factory;
+
+public final class HomeHelperFactory implements Factory<MedalScreenTracker> {
+  @Override
+  public MedalScreenTracker get() {
+    return newInstance();
+  }
+
+  public static HomeHelperFactory create() {
+    // Returns one shared factory, but get() still builds a new MedalScreenTracker each time.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MedalScreenTracker newInstance() {
+    return new MedalScreenTracker();
+  }
+
+  private static final class InstanceHolder {
+    private static final HomeHelperFactory INSTANCE = new HomeHelperFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package feed;
+
+import dagger.internal.Factory;
+
+public final class HomeStateFactory implements Factory<ProfileScreenTracker> {
+  @Override
+  public ProfileScreenTracker get() {
+    return newInstance();
+  }
+
+  public static HomeStateFactory create() {
+    // Returns one shared factory, but get() still builds a new ProfileScreenTracker each time.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ProfileScreenTracker newInstance() {
+    return new ProfileScreenTracker();
+  }
+
+  private static final class InstanceHolder {
+    private static final HomeStateFactory INSTANCE = new HomeStateFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package generic.builder;
+
+/**
+ * T must itself be a SelfType, normally the implementing class.
+ */
+public interface SelfType<T extends SelfType<T>> {
+}

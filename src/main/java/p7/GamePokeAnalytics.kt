@@ -1,0 +1,21 @@
+package p7
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import gg.AnalyticsParamsBuilder
+import gg.AnalyticsProvider
+import ph.AppContextHolder
+
+class GamePokeAnalytics {
+    private val analytics = AnalyticsProvider.create(AppContextHolder.context)
+    fun logScreenView() {
+        // Logs a screen_view event for this screen; the name and class are fixed strings, so
+        // renaming the fragment leaves reports unchanged.
+        analytics.logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            AnalyticsParamsBuilder().apply {
+                put(FirebaseAnalytics.Param.SCREEN_NAME, "find_game")
+                put(FirebaseAnalytics.Param.SCREEN_CLASS, "GamePokeFragment")
+            }.build()
+        )
+    }
+}

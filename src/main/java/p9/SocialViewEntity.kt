@@ -1,0 +1,11 @@
+package p9
+
+import uistate.MutableState
+
+/**
+ * Social screen state; the refresh state can change while components stays fixed.
+ */
+data class SocialViewEntity(
+    val pullToRefreshLoadingState: MutableState<Boolean>,
+    val components: List<ChatListComponent>
+)

@@ -1,0 +1,8 @@
+package velrera
+
+public interface SerializersModuleHolder {
+    /**
+     * Exposes the serializers registry that this holder carries.
+     */
+    public val serializersModule: serialmodules.SerializersRegistry
+}
