@@ -5,7 +5,7 @@ import android.content.Context
 import app.cranberry.core.inject.SessionScope
 
 @SessionScope
-internal class AppRepository(private val application: Application) {
+class AppRepository(private val application: Application) {
     /**
      * Stored in its own private file, separate from the preferences file.
      */

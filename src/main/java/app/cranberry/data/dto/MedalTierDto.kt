@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * the field is absent.
  */
 @Serializable
-internal data class MedalTierDto(
+data class MedalTierDto(
     val id: String,
     val description: String,
     val threshold: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class NextAction(
+data class NextAction(
     val name: String,
     val actionUrl: String?,
 )
