@@ -12,4 +12,7 @@ interface CroutonHost {
         croutonViewEntity: CroutonViewEntity,
         customDelay: Long? = null
     )
+
+    /** The same as [showCrouton], in the form most callers use. */
+    fun show(entity: CroutonViewEntity, customDelay: Long? = null) = showCrouton(entity, customDelay)
 }

@@ -15,6 +15,6 @@ object CroutonModule {
         currentActivityProvider: CurrentActivityProvider
     ): CroutonHost = GlobalCroutonImpl(
         currentActivityProvider = currentActivityProvider,
-        coroutineScope = ProcessLifecycleOwner.get().lifecycleScope
+        applicationCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
     )
 }

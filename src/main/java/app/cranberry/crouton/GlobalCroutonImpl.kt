@@ -2,9 +2,9 @@ package app.cranberry.crouton
 
 import android.app.Activity
 import app.cranberry.core.navigation.CurrentActivityProvider
-import crouton.CroutonHost
-import crouton.SectionView
-import crouton.StatisticView
+import app.crouton.CroutonHost
+import app.crouton.CroutonViewEntity
+import app.crouton.showCrouton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,7 @@ class GlobalCroutonImpl(
     }
 
     /** Shows the crouton on the resumed activity after a short fixed delay */
-    override fun showCrouton(croutonViewEntity: SectionView, durationInMillis: Long?) {
+    override fun showCrouton(croutonViewEntity: CroutonViewEntity, durationInMillis: Long?) {
         // Launched in the application scope so the crouton still shows after the calling screen is
         // gone; the call returns at once.
         applicationCoroutineScope.launch {
@@ -33,7 +33,7 @@ class GlobalCroutonImpl(
             delay(timeMillis = 500)
             withResumedActivity {
                 // A null duration is passed through unchanged to the view.
-                StatisticView.show(it, croutonViewEntity, durationInMillis)
+                it.showCrouton(croutonViewEntity, durationInMillis)
             }
         }
     }
