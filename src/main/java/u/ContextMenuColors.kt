@@ -1,26 +1,26 @@
 package u
 
-import n1.s1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * equals, hashCode and toString are written by hand, so a new field must be added to all three to
  * keep equal instances hashing alike.
  */
 class ContextMenuColors(
-    val backgroundColor: Long,
-    val textColor: Long,
-    val iconColor: Long,
-    val disabledTextColor: Long,
-    val disabledIconColor: Long
+    val backgroundColor: Color,
+    val textColor: Color,
+    val iconColor: Color,
+    val disabledTextColor: Color,
+    val disabledIconColor: Color
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ContextMenuColors) return false
-        if (!s1_2.r(this.backgroundColor, other.backgroundColor)) return false
-        if (!s1_2.r(this.textColor, other.textColor)) return false
-        if (!s1_2.r(this.iconColor, other.iconColor)) return false
-        if (!s1_2.r(this.disabledTextColor, other.disabledTextColor)) return false
-        if (!s1_2.r(this.disabledIconColor, other.disabledIconColor)) return false
+        if (this.backgroundColor != other.backgroundColor) return false
+        if (this.textColor != other.textColor) return false
+        if (this.iconColor != other.iconColor) return false
+        if (this.disabledTextColor != other.disabledTextColor) return false
+        if (this.disabledIconColor != other.disabledIconColor) return false
 
         return true
     }
@@ -30,22 +30,22 @@ class ContextMenuColors(
      * h(disabledIcon), where 31^4 = 923521 and 31^3 = 29791, wrapping on Int overflow.
      */
     override fun hashCode(): Int {
-        var result = s1_2.x(this.backgroundColor)
-        result = 31 * result + s1_2.x(this.textColor)
-        result = 31 * result + s1_2.x(this.iconColor)
-        result = 31 * result + s1_2.x(this.disabledTextColor)
-        result = 31 * result + s1_2.x(this.disabledIconColor)
+        var result = this.backgroundColor.hashCode()
+        result = 31 * result + this.textColor.hashCode()
+        result = 31 * result + this.iconColor.hashCode()
+        result = 31 * result + this.disabledTextColor.hashCode()
+        result = 31 * result + this.disabledIconColor.hashCode()
         return result
     }
 
     override fun toString(): String {
         return (
             "ContextMenuColors(" +
-                "backgroundColor=${s1_2.y(this.backgroundColor)}, " +
-                "textColor=${s1_2.y(this.textColor)}, " +
-                "iconColor=${s1_2.y(this.iconColor)}, " +
-                "disabledTextColor=${s1_2.y(this.disabledTextColor)}, " +
-                "disabledIconColor=${s1_2.y(this.disabledIconColor)}" +
+                "backgroundColor=${this.backgroundColor}, " +
+                "textColor=${this.textColor}, " +
+                "iconColor=${this.iconColor}, " +
+                "disabledTextColor=${this.disabledTextColor}, " +
+                "disabledIconColor=${this.disabledIconColor}" +
                 ")"
             )
     }

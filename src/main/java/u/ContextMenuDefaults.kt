@@ -1,49 +1,48 @@
 package u
 
-import androidx.compose.ui.text.font.u_2
-
-import d3.h_2
-import d3.v_2
-
-import k2.a0_2
-
-import w2.g_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object ContextMenuDefaults {
-    val minMenuWidth = h_2.n(112)
+    val minMenuWidth = 112.dp
 
-    val maxMenuWidth = h_2.n(280)
+    val maxMenuWidth = 280.dp
 
-    val itemMinHeight = h_2.n(48)
+    val itemMinHeight = 48.dp
 
-    val dividerThickness = h_2.n(3)
+    val dividerThickness = 3.dp
 
-    val itemSpacing = h_2.n(4)
+    val itemSpacing = 4.dp
 
-    val menuShape = g1.c_2.i()
+    val menuShape = Alignment.CenterVertically
 
-    val itemPadding = h_2.n(12)
+    val itemPadding = 12.dp
 
-    val iconSpacing = h_2.n(8)
+    val iconSpacing = 8.dp
 
-    val iconSize = h_2.n(24)
+    val iconSize = 24.dp
 
-    private val fontSize = v_2.f(14)
+    private val fontSize = 14.sp
 
-    private val fontWeight = u_2.f()
+    private val fontWeight = FontWeight.Medium
 
-    private val textAlign = g_2.f()
+    private val textAlign = TextAlign.Start
 
-    private val lineHeight = v_2.f(20)
+    private val lineHeight = 20.sp
 
-    private val letterSpacing = v_2.e(0.1f)
+    private val letterSpacing = 0.1f.sp
 
     /**
      * Only the color changes between calls; size, weight, alignment, line height and letter
      * spacing are shared by all menu text.
      */
-    fun createTextStyle(color: Long): a0_2 {
-        return a0_2(
+    fun createTextStyle(color: Color): TextStyle {
+        return TextStyle(
                 color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,

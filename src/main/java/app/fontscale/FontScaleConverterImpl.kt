@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -110,7 +111,7 @@ class FontScaleConverterImpl(
                         preDp = targetValues[indexBefore]
                         postDp = targetValues[nextIndex]
                     }
-                    val percentage: Float = SectionView.mapToRange(preDp, postDp, preSp, postSp, positiveValue)
+                    val percentage: Float = MathUtils.constrainedMap(preDp, postDp, preSp, postSp, positiveValue)
                     targetValue = percentage
                 }
             }
