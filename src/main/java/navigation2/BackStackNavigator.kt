@@ -41,9 +41,9 @@ internal abstract class BackStackNavigator {
     open fun replaceEntry(backStackEntry: NavBackStackEntry) {
         lock.withLock {
             val list = backStackState.value.toMutableList()
-            // Matches on f() rather than equality. If nothing matches, indexOfLast returns -1 and
+            // Matches on id rather than equality. If nothing matches, indexOfLast returns -1 and
             // the assignment below throws IndexOutOfBoundsException.
-            val index = list.indexOfLast { it.f() == backStackEntry.f() }
+            val index = list.indexOfLast { it.id == backStackEntry.id }
             list[index] = backStackEntry
             backStackState.value = list
         }
@@ -52,7 +52,7 @@ internal abstract class BackStackNavigator {
     open fun popWithTransition(backStackEntry: NavBackStackEntry) {
         // Throws NoSuchElementException when no stacked entry matches. Both the old and the
         // replacing entry are marked as transitioning before the swap.
-        val entry = backStackState.value.last { it.f() == backStackEntry.f() }
+        val entry = backStackState.value.last { it.id == backStackEntry.id }
         transitionState.value = transitionState.value + entry + backStackEntry
         replaceEntry(backStackEntry)
     }

@@ -1,14 +1,16 @@
 package app.datastore
 
+import androidx.datastore.core.DataMigration as CoreDataMigration
+
 /**
  * Use this class to define how migrations for a return type of type [T] should be handled
  */
-interface DataMigration<T> {
+interface DataMigration<T> : CoreDataMigration<T> {
 
     /**
      * Clean up function of the migration
      */
-    suspend fun cleanUp()
+    override suspend fun cleanUp()
 
     /**
      * @return `true` if the migration should be executed, `false` otherwise. The data mutation is done inside
@@ -16,10 +18,10 @@ interface DataMigration<T> {
      *
      * @param currentData The current data
      */
-    suspend fun shouldMigrate(currentData: T): Boolean
+    override suspend fun shouldMigrate(currentData: T): Boolean
 
     /**
      * @return Return a new [T] from [currentData]
      */
-    suspend fun migrate(currentData: T): T
+    override suspend fun migrate(currentData: T): T
 }

@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.datastore.core.Serializer
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -9,21 +10,21 @@ import java.io.OutputStream
  *
  * @param T The type that is saved to and read from the [DataStore]
  */
-interface DataStoreSerializer<T> {
+interface DataStoreSerializer<T> : Serializer<T> {
 
     /**
      * The default value
      */
-    val defaultValue: T
+    override val defaultValue: T
 
     /**
      * Writes [value] to the [output]
      */
     @Throws(IOException::class)
-    suspend fun writeTo(value: T, output: OutputStream)
+    override suspend fun writeTo(value: T, output: OutputStream)
 
     /**
      * Reads a [T] from the [input]
      */
-    suspend fun readFrom(input: InputStream): T
+    override suspend fun readFrom(input: InputStream): T
 }

@@ -2,13 +2,14 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 object ViewModelCreator {
     fun <VM : ViewModel> create(
         factory: ViewModelProvider.Factory,
         modelClass: KClass<VM>,
-        extras: ViewModelExtras
+        extras: CreationExtras
     ): VM =
         try {
             // Tries the KClass overload, then Class with extras, then Class alone, falling back

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import app.viewmodel.internal.InitializerSupport
 import app.viewmodel.internal.nameOf
@@ -22,7 +23,7 @@ class ViewModelFactoryBuilder {
      */
     fun <T : ViewModel> addInitializer(
         clazz: KClass<T>,
-        initializer: ViewModelExtras.() -> T
+        initializer: CreationExtras.() -> T
     ) {
         // Only one initializer per class is allowed; registering the same class twice fails
         // instead of replacing the first.

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -8,5 +9,5 @@ import kotlin.reflect.KClass
  */
 class ViewModelInitializer<T : ViewModel>(
     val clazz: KClass<T>,
-    val initializer: ViewModelExtras.() -> T
+    val initializer: CreationExtras.() -> T
 )

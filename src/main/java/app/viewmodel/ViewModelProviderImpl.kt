@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 import app.viewmodel.internal.InitializerSupport
 
@@ -13,7 +15,7 @@ import app.viewmodel.internal.InitializerSupport
 class ViewModelProviderImpl(
     private val store: ViewModelStore,
     private val factory: ViewModelProvider.Factory,
-    private val extras: ViewModelExtras
+    private val extras: CreationExtras
 ) {
 
     @Suppress("UNCHECKED_CAST")
@@ -33,7 +35,7 @@ class ViewModelProviderImpl(
         } else {
             // The store key is added to the extras given to the factory, so creation can depend on
             // it.
-            MutableViewModelExtras(extras).apply {
+            MutableCreationExtras(extras).apply {
                 set(InitializerSupport.ViewModelKeys.key, key)
             }.let {
                 ViewModelCreator.create(factory, modelClass, it)

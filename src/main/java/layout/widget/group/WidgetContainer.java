@@ -1,7 +1,7 @@
 package layout.widget.group;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Holds a set of widgets that can be emptied, filled one at a time, and visited.
@@ -11,5 +11,5 @@ public interface WidgetContainer {
 
     void add(ConstraintWidget widget);
 
-    void visit(d_2 visitor);
+    void visit(ConstraintWidgetContainer visitor);
 }

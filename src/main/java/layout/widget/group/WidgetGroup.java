@@ -1,6 +1,6 @@
 package layout.widget.group;
 
-import androidx.constraintlayout.core.c_2;
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -16,19 +16,19 @@ public class WidgetGroup extends ConstraintWidget {
         children.add(widget);
         // A widget that already has a parent is detached from it; the cast fails if that parent is
         // not a WidgetGroup.
-        if (widget.M() != null) {
+        if (widget.getParent() != null) {
             // Re-adding a child of this group moves it to the end, because remove drops the first
             // occurrence.
-            WidgetGroup group = (WidgetGroup) widget.M();
+            WidgetGroup group = (WidgetGroup) widget.getParent();
             group.removeChild(widget);
         }
-        widget.g1(this);
+        widget.setParent(this);
     }
 
     @Override
-    public void v0() {
+    public void reset() {
         children.clear();
-        super.v0();
+        super.reset();
     }
 
     public ArrayList<ConstraintWidget> getChildren() {
@@ -54,7 +54,7 @@ public class WidgetGroup extends ConstraintWidget {
 
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.v0();
+        widget.reset();
     }
 
     public void clearChildren() {
@@ -62,13 +62,13 @@ public class WidgetGroup extends ConstraintWidget {
     }
 
     @Override
-    public void z0(c_2 system) {
+    public void resetSolverVariables(Cache system) {
         // The group's own state goes first, then each child's, in list order.
-        super.z0(system);
+        super.resetSolverVariables(system);
         final int childrenCount = children.size();
         for (int i = 0; i < childrenCount; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.z0(system);
+            widget.resetSolverVariables(system);
         }
     }
 

@@ -1,9 +1,8 @@
 package layout.widget.group;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.g_2;
-import androidx.constraintlayout.core.widgets.analyzer.m_2;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,12 +42,12 @@ public class WidgetListGroup extends ConstraintWidget implements WidgetContainer
 
 
     @Override
-    public void visit(d_2 visitor) {
+    public void visit(ConstraintWidgetContainer visitor) {
     }
 
     @Override
-    public void n(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        super.n(widget, map);
+    public void copy(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(widget, map);
         WidgetListGroup container = (WidgetListGroup) widget;
         // The count is reset first, so copying twice does not append to the earlier copy.
         widgetCount = 0;
@@ -62,32 +61,32 @@ public class WidgetListGroup extends ConstraintWidget implements WidgetContainer
 
 
     public void dispatchToAnalyzer(
-            ArrayList<m_2> analyzerList,
+            ArrayList<androidx.constraintlayout.core.widgets.analyzer.WidgetGroup> analyzerList,
             int scan_type,
-            m_2 analyzer
+            androidx.constraintlayout.core.widgets.analyzer.WidgetGroup analyzer
     ) {
-        // Every child goes through analyzer.a before any child goes through g_2.a.
+        // Every child goes through analyzer.add before any child goes through Grouping.findDependents.
         for (int i = 0; i < widgetCount; i++) {
-            analyzer.a(widgets[i]);
+            analyzer.add(widgets[i]);
         }
         for (int i = 0; i < widgetCount; i++) {
-            g_2.a(widgets[i], scan_type, analyzerList, analyzer);
+            Grouping.findDependents(widgets[i], scan_type, analyzerList, analyzer);
         }
     }
 
-    // Returns the first value other than -1 found on a child (S0 for orientation 0, T0 for 1), or -1.
+    // Returns the first value other than -1 found on a child (horizontalGroup for orientation 0, verticalGroup for 1), or -1.
     public int findResolvedAnchor(int orientation) {
         // Children are checked in insertion order, so the earliest match wins.
         for (int i = 0; i < widgetCount; i++) {
             ConstraintWidget widget = widgets[i];
             if (orientation == 0) {
-                if (widget.S0 != -1) {
-                    return widget.S0;
+                if (widget.horizontalGroup != -1) {
+                    return widget.horizontalGroup;
                 }
             }
             if (orientation == 1) {
-                if (widget.T0 != -1) {
-                    return widget.T0;
+                if (widget.verticalGroup != -1) {
+                    return widget.verticalGroup;
                 }
             }
         }
