@@ -4,5 +4,5 @@ public interface SerializersModuleHolder {
     /**
      * Exposes the serializers registry that this holder carries.
      */
-    public val serializersModule: serialmodules.SerializersRegistry
+    public val serializersModule: kotlinx.serialization.modules.SerializersModule
 }

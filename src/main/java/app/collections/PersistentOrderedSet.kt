@@ -1,8 +1,10 @@
 package app.collections
 
-import hashmap.PersistentHashMap
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentHashMapOf
+import kotlinx.collections.immutable.persistentSetOf
 import markers.Sentinel
-import persistent.PersistentSet
 
 /**
  * Insertion-ordered set: each element maps to a node holding its neighbours, and
@@ -11,7 +13,7 @@ import persistent.PersistentSet
 internal class PersistentOrderedSet<E>(
     private val firstElement: Any?,
     private val lastElement: Any?,
-    private val hashMap: PersistentHashMap<E, LinkedNode>,
+    private val hashMap: PersistentMap<E, LinkedNode>,
 ) : AbstractSet<E>(), PersistentSet<E> {
 
     companion object {
@@ -20,7 +22,7 @@ internal class PersistentOrderedSet<E>(
          * Sentinel stands for "no element" at both ends, so one empty instance is shared by every
          * element type.
          */
-        private val EMPTY = PersistentOrderedSet<Any?>(Sentinel, Sentinel, PersistentHashMap.empty())
+        private val EMPTY = PersistentOrderedSet<Any?>(Sentinel, Sentinel, persistentHashMapOf())
 
         fun <E> empty(): PersistentSet<E> = EMPTY as PersistentSet<E>
     }
@@ -78,4 +80,18 @@ internal class PersistentOrderedSet<E>(
 
         return PersistentOrderedSet(newFirst, newLast, newMap)
     }
+
+    override fun addAll(elements: Collection<E>): PersistentSet<E> =
+        elements.fold<E, PersistentSet<E>>(this) { set, element -> set.add(element) }
+
+    override fun removeAll(elements: Collection<E>): PersistentSet<E> =
+        elements.fold<E, PersistentSet<E>>(this) { set, element -> set.remove(element) }
+
+    override fun removeAll(predicate: (E) -> Boolean): PersistentSet<E> = removeAll(filter(predicate))
+
+    override fun retainAll(elements: Collection<E>): PersistentSet<E> = removeAll { it !in elements }
+
+    override fun clear(): PersistentSet<E> = empty()
+
+    override fun builder(): PersistentSet.Builder<E> = persistentSetOf<E>().builder().apply { addAll(this@PersistentOrderedSet) }
 }
