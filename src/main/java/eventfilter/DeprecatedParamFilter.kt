@@ -3,12 +3,10 @@ package eventfilter
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as FacebookCrashShield
 
 import org.json.JSONObject
-
-import sdkutil.JsonArrayUtils
-
-import crashshield.FacebookCrashShield
 
 /**
  * Filters deprecated params & events
@@ -49,7 +47,7 @@ object DeprecatedParamFilter {
             val appSettings =
                 FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                     ?: return
-            val jsonStr = appSettings.deprecationRules()
+            val jsonStr = appSettings.restrictiveDataSetting
             // A null or empty rules string leaves both the rules and the deprecated events as they
             // were.
             if (jsonStr != null && jsonStr.length > 0) {
@@ -80,7 +78,7 @@ object DeprecatedParamFilter {
                             val rule = DeprecatedRule(eventKey, deprecateParams)
                             if (jsonParams != null) {
                                 rule.deprecateParams =
-                                    JsonArrayUtils.toStringList(jsonParams)
+                                    Utility.jsonArrayToStringList(jsonParams)
                             }
                             rules.add(rule)
                         }

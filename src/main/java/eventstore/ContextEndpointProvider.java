@@ -2,9 +2,12 @@ package eventstore;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-public final class ContextEndpointProvider implements rd.b_2<String> {
+public final class ContextEndpointProvider implements Factory<String> {
     private final Provider<Context> context;
 
     public ContextEndpointProvider(Provider<Context> context) {
@@ -23,6 +26,6 @@ public final class ContextEndpointProvider implements rd.b_2<String> {
     }
 
     public static String provideEndpoint(Context context) {
-        return rd.d_2.d(EventStoreDefaults.contextEndpoint(context));
+        return Preconditions.checkNotNullFromProvides(EventStoreDefaults.contextEndpoint(context));
     }
 }

@@ -1,10 +1,14 @@
 package eventstore;
 
-public final class DefaultEncoderProvider implements rd.b_2<EventEncoder> {
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.firebase.encoders.DataEncoder;
+
+public final class DefaultEncoderProvider implements Factory<DataEncoder> {
     @Override
-    public EventEncoder get() {
+    public DataEncoder get() {
         // Not cached: every get() asks EventStoreDefaults for the JSON encoder again through
-        // rd.d_2.d.
+        // Preconditions.checkNotNullFromProvides.
         return provideJsonEncoder();
     }
 
@@ -12,8 +16,8 @@ public final class DefaultEncoderProvider implements rd.b_2<EventEncoder> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static EventEncoder provideJsonEncoder() {
-        return rd.d_2.d(EventStoreDefaults.jsonEncoder());
+    public static DataEncoder provideJsonEncoder() {
+        return Preconditions.checkNotNullFromProvides(EventStoreDefaults.jsonEncoder());
     }
 
     private static final class InstanceHolder {

@@ -1,6 +1,9 @@
 package eventstore;
 
-public final class DefaultEndpointProvider implements rd.b_2<String> {
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
+public final class DefaultEndpointProvider implements Factory<String> {
     @Override
     public String get() {
         return provideEndpoint();
@@ -11,8 +14,8 @@ public final class DefaultEndpointProvider implements rd.b_2<String> {
     }
 
     public static String provideEndpoint() {
-        // The default endpoint passes through rd.d_2.d, and get() repeats this on every call.
-        return rd.d_2.d(EventStoreDefaults.defaultEndpoint());
+        // The default endpoint passes through checkNotNullFromProvides, and get() repeats this on every call.
+        return Preconditions.checkNotNullFromProvides(EventStoreDefaults.defaultEndpoint());
     }
 
     private static final class InstanceHolder {

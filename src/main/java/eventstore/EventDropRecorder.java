@@ -1,11 +1,12 @@
 package eventstore;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public interface EventDropRecorder {
     void reset();
 
-    sd.a_2 snapshot();
+    ClientMetrics snapshot();
 
     /**
      * Records count dropped events under the given reason and source.

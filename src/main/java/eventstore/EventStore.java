@@ -1,20 +1,22 @@
 package eventstore;
 
-import java.io.Closeable;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import pd.p_2;
+import java.io.Closeable;
 
 /**
  * This interface extends Closeable, so whoever owns a store must close it once finished.
  */
 public interface EventStore extends Closeable {
-    Iterable<PersistedEvent> loadEvents(p_2 context);
+    Iterable<PersistedEvent> loadEvents(TransportContext context);
 
-    Iterable<p_2> loadContexts();
+    Iterable<TransportContext> loadContexts();
 
-    PersistedEvent store(p_2 context, pd.i_2 event);
+    PersistedEvent store(TransportContext context, EventInternal event);
 
-    long getNextTime(p_2 context);
+    long getNextTime(TransportContext context);
 
     int purge();
 
@@ -22,7 +24,7 @@ public interface EventStore extends Closeable {
 
     void markFailed(Iterable<PersistedEvent> events);
 
-    boolean hasPending(p_2 context);
+    boolean hasPending(TransportContext context);
 
-    void setNextTime(p_2 context, long time);
+    void setNextTime(TransportContext context, long time);
 }

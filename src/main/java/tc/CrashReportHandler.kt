@@ -3,15 +3,13 @@ package tc
 import android.util.Log
 
 import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 import org.json.JSONArray
 import org.json.JSONException
-
-import pc.u0_2
-
-import rc.b_2
-import rc.j_2
 
 /**
  * Records qualifying crashes, then always passes the exception on to the handler that was
@@ -48,13 +46,13 @@ class CrashReportHandler private constructor(
         }
 
         private fun sendCachedReports() {
-            if (u0_2.b0()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
-            val reportFiles = j_2.p()
-            val instrumentData = reportFiles.map { InstrumentData.a_2.d(it) }
-            val validReports = instrumentData.filter { it.f() }.sortedWith { l, r -> l.b(r) }
+            val reportFiles = InstrumentUtility.listExceptionReportFiles()
+            val instrumentData = reportFiles.map { InstrumentData.Builder.load(it) }
+            val validReports = instrumentData.filter { it.isValid }.sortedWith { l, r -> l.compareTo(r) }
 
             // Upload at most five reports
             val reportsToSend = JSONArray()
@@ -62,13 +60,13 @@ class CrashReportHandler private constructor(
                 reportsToSend.put(validReports[i])
             }
 
-            j_2.s("crash_reports", reportsToSend) { response ->
-                val error = response.b()
+            InstrumentUtility.sendReports("crash_reports", reportsToSend) { response ->
+                val error = response.error
                 try {
                     // getBoolean throws JSONException when "success" is missing or not a boolean;
                     // the reports are then left as they are.
-                    if (error == null && response.d()?.getBoolean("success") == true) {
-                        validReports.forEach { it.a() }
+                    if (error == null && response.jsonObject?.getBoolean("success") == true) {
+                        validReports.forEach { it.clear() }
                     }
                 } catch (ignored: JSONException) {
                 }
@@ -77,12 +75,12 @@ class CrashReportHandler private constructor(
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        if (j_2.j(e)) {
-            b_2.c(e)
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
 
-            val data = InstrumentData.a_2
-                .b(e, InstrumentData.Type.CrashReport)
-            data.g()
+            val data = InstrumentData.Builder
+                .build(e, InstrumentData.Type.CrashReport)
+            data.save()
         }
 
         // Runs even when the exception was not recorded, so the previous crash behaviour is kept.
