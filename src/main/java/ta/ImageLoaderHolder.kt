@@ -23,10 +23,10 @@ object ImageLoaderHolder {
         imageLoader?.let { return it }
 
         // A provider set on the holder wins, then an application context that provides a loader,
-        // then coil.c_2.a.
+        // then Coil's default ImageLoader.
         val loader = (loaderProvider?.imageLoader)
             ?: (context.applicationContext as? ImageLoaderProvider)?.imageLoader
-            ?: coil.c_2.a(context)
+            ?: ImageLoader(context)
 
         loaderProvider = null
         imageLoader = loader

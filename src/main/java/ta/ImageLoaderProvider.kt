@@ -1,11 +1,15 @@
 package ta
 
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 /**
  * When the application context implements this, ImageLoaderHolder uses this loader instead of
  * creating one.
  */
-interface ImageLoaderProvider {
-    val imageLoader: ImageLoader
+interface ImageLoaderProvider : ImageLoaderFactory {
+    val imageLoader: ImageLoader get() = newImageLoader()
 }
+
+/** The name the application implements; Coil's own singleton reads the same factory. */
+typealias ProfileAction = ImageLoaderProvider
