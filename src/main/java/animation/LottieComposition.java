@@ -2,20 +2,20 @@ package animation;
 
 import android.graphics.Rect;
 
-import androidx.collection.s0_2;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
 import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import model.ImageAsset;
-import model.Marker;
-import model.TextCharacter;
-
-import utils.Logs;
-import utils.MathUtils;
 
 /**
  * Every field set by init stays null until init runs. Before that, getters return null, and
@@ -30,10 +30,10 @@ public class LottieComposition {
 	private float endFrame;
 	private float frameRate;
 	private List<Layer> layers;
-	private androidx.collection.t_2<Layer> layersById;
+	private LongSparseArray<Layer> layersById;
 	private Map<String, Font> fonts;
-	private s0_2<TextCharacter> characters;
-	private Map<String, ImageAsset> images;
+	private SparseArrayCompat<FontCharacter> characters;
+	private Map<String, LottieImageAsset> images;
 	private List<Marker> markers;
 	private boolean hasMasks;
 	private int warningCount = 0;
@@ -43,7 +43,7 @@ public class LottieComposition {
 	 * here.
 	 */
 	public void addWarning(String warning) {
-		Logs.warning(warning);
+		Logger.warning(warning);
 		warnings.add(warning);
 	}
 
@@ -51,7 +51,7 @@ public class LottieComposition {
 		return bounds;
 	}
 
-	public s0_2<TextCharacter> getCharacters() {
+	public SparseArrayCompat<FontCharacter> getCharacters() {
 		return characters;
 	}
 
@@ -71,7 +71,7 @@ public class LottieComposition {
 		return endFrame;
 	}
 
-	public Map<String, ImageAsset> getImages() {
+	public Map<String, LottieImageAsset> getImages() {
 		return images;
 	}
 
@@ -79,7 +79,7 @@ public class LottieComposition {
 	 * Progress 0 maps to startFrame and 1 to endFrame; for frames 10 to 30, progress 0.5 gives 20.
 	 */
 	public float getFrameForProgress(float progress) {
-		return MathUtils.lerp(startFrame, endFrame, progress);
+		return MiscUtils.lerp(startFrame, endFrame, progress);
 	}
 
 	public float getFrameRate() {
@@ -143,11 +143,11 @@ public class LottieComposition {
 			float endFrame,
 			float frameRate,
 			List<Layer> layers,
-			androidx.collection.t_2<Layer> layersById,
+			LongSparseArray<Layer> layersById,
 			Map<String, List<Layer>> layersByName,
 			Map<String, Font> fonts,
-			s0_2<TextCharacter> characters,
-			Map<String, ImageAsset> images,
+			SparseArrayCompat<FontCharacter> characters,
+			Map<String, LottieImageAsset> images,
 			List<Marker> markers) {
 		this.bounds = bounds;
 		this.startFrame = startFrame;
@@ -163,14 +163,14 @@ public class LottieComposition {
 	}
 
 	public Layer getLayerById(long id) {
-		return layersById.e(id);
+		return layersById.get(id);
 	}
 
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder("LottieComposition:\n");
 		for (Layer layer : layers) {
-			builder.append(layer.y("\t"));
+			builder.append(layer.toString("\t"));
 		}
 		return builder.toString();
 	}

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 
-import network.CacheDirProvider;
-import network.DefaultNetworkFetcherFactory;
-import network.NetworkCache;
-import network.NetworkFetcher;
-import network.NetworkFetcherFactory;
-
-import utils.SectionTrace;
+import com.airbnb.lottie.network.DefaultLottieNetworkFetcher;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
+import com.airbnb.lottie.network.NetworkCache;
+import com.airbnb.lottie.network.NetworkFetcher;
+import com.airbnb.lottie.utils.LottieTrace;
 
 public class LottieGlobals {
 	private static boolean traceEnabled = false;
@@ -19,14 +18,14 @@ public class LottieGlobals {
 	public static boolean debugEnabled;
 	private static boolean performanceTrackingEnabled = true;
 
-	private static NetworkFetcherFactory networkFetcherFactory;
+	private static LottieNetworkFetcher networkFetcherFactory;
 
-	private static CacheDirProvider cacheDirProvider;
+	private static LottieNetworkCacheProvider cacheDirProvider;
 
 	private static volatile NetworkFetcher networkFetcher;
 	private static volatile NetworkCache networkCache;
 
-	private static ThreadLocal<SectionTrace> threadTrace;
+	private static ThreadLocal<LottieTrace> threadTrace;
 
 	/**
 	 * Both calls do nothing while traceEnabled is false, its initial value; endSection then
@@ -51,13 +50,13 @@ public class LottieGlobals {
 	}
 
 	/**
-	 * Each thread keeps its own SectionTrace, created on first use, so a section must begin and
+	 * Each thread keeps its own LottieTrace, created on first use, so a section must begin and
 	 * end on the same thread.
 	 */
-	private static SectionTrace getTrace() {
-		SectionTrace trace = threadTrace.get();
+	private static LottieTrace getTrace() {
+		LottieTrace trace = threadTrace.get();
 		if (trace == null) {
-			trace = new SectionTrace();
+			trace = new LottieTrace();
 			threadTrace.set(trace);
 		}
 		return trace;
@@ -104,7 +103,7 @@ public class LottieGlobals {
 				if (fetcher == null) {
 					// The first caller's context decides the cache, and the cache may be null when
 					// caching is disabled.
-					fetcher = new NetworkFetcher(getNetworkCache(context), networkFetcherFactory == null ? new DefaultNetworkFetcherFactory() : networkFetcherFactory);
+					fetcher = new NetworkFetcher(getNetworkCache(context), networkFetcherFactory == null ? new DefaultLottieNetworkFetcher() : networkFetcherFactory);
 					networkFetcher = fetcher;
 				}
 			}

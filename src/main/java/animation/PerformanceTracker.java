@@ -1,17 +1,18 @@
 package animation;
 
+import androidx.collection.ArraySet;
+import androidx.core.util.Pair;
+
+import com.airbnb.lottie.utils.MeanCalculator;
+
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import pairs.Pair;
-
-import utils.MeanCalculator;
-
 public class PerformanceTracker {
 	private boolean enabled = false;
-	private final Set<ValueListener> listeners = new androidx.collection.b_2<>();
+	private final Set<ValueListener> listeners = new ArraySet<>();
 	private final Map<String, MeanCalculator> values = new HashMap<>();
 	/**
 	 * Sorts by value, largest first. Equal values give 0, and so does a NaN on either side,

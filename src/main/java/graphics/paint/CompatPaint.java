@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import util.MathUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class CompatPaint extends Paint {
 
@@ -39,10 +39,10 @@ public class CompatPaint extends Paint {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             color &= 0x00FFFFFF;
-            color |= (MathUtils.clamp(alpha, 0, 255) << 24);
+            color |= (MiscUtils.clamp(alpha, 0, 255) << 24);
             setColor(color);
         } else {
-            super.setAlpha(MathUtils.clamp(alpha, 0, 255));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         }
     }
 
