@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package cropper
 
 import android.graphics.Matrix
@@ -12,7 +14,7 @@ import com.canhub.cropper.CropOverlayView
  * Linearly moves the crop window, bound points and image matrix from the start state to the end
  * state. Call setStartState and then setEndState before starting.
  */
-class CropWindowAnimation(
+internal class CropWindowAnimation(
     private val imageView: ImageView,
     private val cropOverlayView: CropOverlayView,
 ) : Animation(), Animation.AnimationListener {
@@ -47,7 +49,7 @@ class CropWindowAnimation(
         for (i in newBoundPoints.indices) {
             newBoundPoints[i] = startBoundPoints[i] + (endBoundPoints[i] - startBoundPoints[i]) * interpolatedTime
         }
-        cropOverlayView.setCropWindowRect(newCropWindowRect)
+        cropOverlayView.cropWindowRect = newCropWindowRect
         cropOverlayView.setBounds(newBoundPoints, imageView.width, imageView.height)
         cropOverlayView.invalidate()
 
@@ -63,7 +65,7 @@ class CropWindowAnimation(
         // Copies 8 values, so boundPoints must hold at least 8.
         System.arraycopy(boundPoints, 0, endBoundPoints, 0, startBoundPoints.size)
         // Reads the overlay at call time, so the overlay must already hold the target window.
-        endCropWindowRect.set(cropOverlayView.getCropWindowRect())
+        endCropWindowRect.set(cropOverlayView.cropWindowRect)
         imageMatrix.getValues(endImageMatrix)
     }
 
@@ -71,7 +73,7 @@ class CropWindowAnimation(
         // reset() lets the same instance run again from the beginning.
         reset()
         System.arraycopy(boundPoints, 0, startBoundPoints, 0, startBoundPoints.size)
-        startCropWindowRect.set(cropOverlayView.getCropWindowRect())
+        startCropWindowRect.set(cropOverlayView.cropWindowRect)
         imageMatrix.getValues(startImageMatrix)
     }
 

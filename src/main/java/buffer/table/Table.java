@@ -1,5 +1,7 @@
 package buffer.table;
 
+import com.google.flatbuffers.Utf8;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -10,7 +12,7 @@ public class Table {
   protected ByteBuffer buffer;
   private int vtableStart;
   private int vtableLength;
-  VTableDefaults defaults = VTableDefaults.getInstance();
+  Utf8 defaults = Utf8.getDefault();
 
   protected int getIndirect(int offset) {
     return offset + buffer.getInt(offset);
