@@ -4,27 +4,27 @@ import android.content.Context;
 
 import app.cranberry.core.app_config.AppConfig;
 
-import binding.StatisticView;
-import binding.SectionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds the app config from a context supplied at each call.
  */
-public final class ApplicationModule_ProvideAppConfigFactory implements StatisticView<AppConfig> {
-  private final InstanceSupplier<Context> appContextProvider;
+public final class ApplicationModule_ProvideAppConfigFactory implements Factory<AppConfig> {
+  private final Provider<Context> appContextProvider;
 
-  public ApplicationModule_ProvideAppConfigFactory(InstanceSupplier<Context> appContextProvider) {
+  public ApplicationModule_ProvideAppConfigFactory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
-  public static ApplicationModule_ProvideAppConfigFactory create(InstanceSupplier<Context> appContextProvider) {
+  public static ApplicationModule_ProvideAppConfigFactory create(Provider<Context> appContextProvider) {
     return new ApplicationModule_ProvideAppConfigFactory(appContextProvider);
   }
 
   public static AppConfig provideAppConfig(Context appContext) {
-    return SectionView.checkProvided(ApplicationModule.INSTANCE.provideAppConfig(appContext));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideAppConfig(appContext));
   }
 
   @Override

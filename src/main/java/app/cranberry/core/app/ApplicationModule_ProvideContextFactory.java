@@ -3,27 +3,27 @@ package app.cranberry.core.app;
 import android.app.Application;
 import android.content.Context;
 
-import binding.StatisticView;
-import binding.SectionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Supplies the Context that the module derives from the Application.
  */
-public final class ApplicationModule_ProvideContextFactory implements StatisticView<Context> {
-  private final InstanceSupplier<Application> appProvider;
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
+  private final Provider<Application> appProvider;
 
-  public ApplicationModule_ProvideContextFactory(InstanceSupplier<Application> appProvider) {
+  public ApplicationModule_ProvideContextFactory(Provider<Application> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static ApplicationModule_ProvideContextFactory create(InstanceSupplier<Application> appProvider) {
+  public static ApplicationModule_ProvideContextFactory create(Provider<Application> appProvider) {
     return new ApplicationModule_ProvideContextFactory(appProvider);
   }
 
   public static Context provideContext(Application app) {
-    return SectionView.checkProvided(ApplicationModule.INSTANCE.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideContext(app));
   }
 
   @Override

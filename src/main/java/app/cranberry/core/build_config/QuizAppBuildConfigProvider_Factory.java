@@ -2,21 +2,21 @@ package app.cranberry.core.build_config;
 
 import android.content.Context;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Creates a build config provider around a supplied context.
  */
-public final class QuizAppBuildConfigProvider_Factory implements StatisticView<QuizAppBuildConfigProvider> {
-  private final InstanceSupplier<Context> contextProvider;
+public final class QuizAppBuildConfigProvider_Factory implements Factory<QuizAppBuildConfigProvider> {
+  private final Provider<Context> contextProvider;
 
-  public QuizAppBuildConfigProvider_Factory(InstanceSupplier<Context> contextProvider) {
+  public QuizAppBuildConfigProvider_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static QuizAppBuildConfigProvider_Factory create(InstanceSupplier<Context> contextProvider) {
+  public static QuizAppBuildConfigProvider_Factory create(Provider<Context> contextProvider) {
     return new QuizAppBuildConfigProvider_Factory(contextProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.cranberry.core.coroutines;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so a single holder instance is shared by all callers.
  */
-public final class DefaultCoroutineDispatcherProvider_Factory implements StatisticView<DefaultCoroutineDispatcherProvider> {
+public final class DefaultCoroutineDispatcherProvider_Factory implements Factory<DefaultCoroutineDispatcherProvider> {
   public static DefaultCoroutineDispatcherProvider_Factory create() {
     return InstanceHolder.getInstance();
   }

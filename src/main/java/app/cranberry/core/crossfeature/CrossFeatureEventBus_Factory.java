@@ -1,11 +1,11 @@
 package app.cranberry.core.crossfeature;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance; each get still builds a separate event bus.
  */
-public final class CrossFeatureEventBus_Factory implements StatisticView<CrossFeatureEventBus> {
+public final class CrossFeatureEventBus_Factory implements Factory<CrossFeatureEventBus> {
   public static CrossFeatureEventBus_Factory create() {
     return InstanceHolder.getInstance();
   }

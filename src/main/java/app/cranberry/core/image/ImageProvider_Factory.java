@@ -2,21 +2,21 @@ package app.cranberry.core.image;
 
 import android.app.Application;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds an image provider from the supplied Application.
  */
-public final class ImageProvider_Factory implements StatisticView<ImageProvider> {
-  private final InstanceSupplier<Application> applicationProvider;
+public final class ImageProvider_Factory implements Factory<ImageProvider> {
+  private final Provider<Application> applicationProvider;
 
-  public ImageProvider_Factory(InstanceSupplier<Application> applicationProvider) {
+  public ImageProvider_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ImageProvider_Factory create(InstanceSupplier<Application> applicationProvider) {
+  public static ImageProvider_Factory create(Provider<Application> applicationProvider) {
     return new ImageProvider_Factory(applicationProvider);
   }
 

@@ -2,21 +2,21 @@ package app.cranberry.core.navigation;
 
 import android.app.Application;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds the current activity provider from the supplied Application.
  */
-public final class CurrentActivityProvider_Factory implements StatisticView<CurrentActivityProvider> {
-  private final InstanceSupplier<Application> applicationProvider;
+public final class CurrentActivityProvider_Factory implements Factory<CurrentActivityProvider> {
+  private final Provider<Application> applicationProvider;
 
-  public CurrentActivityProvider_Factory(InstanceSupplier<Application> applicationProvider) {
+  public CurrentActivityProvider_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static CurrentActivityProvider_Factory create(InstanceSupplier<Application> applicationProvider) {
+  public static CurrentActivityProvider_Factory create(Provider<Application> applicationProvider) {
     return new CurrentActivityProvider_Factory(applicationProvider);
   }
 

@@ -2,8 +2,8 @@ package app.cranberry.core.addons.di;
 
 import app.cranberry.core.addons.api.MandatoryAppAddOn;
 
-import binding.StatisticView;
-import binding.SectionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Factory for the add-on list; one shared instance serves every caller, since the factory holds no
  * state.
  */
-public final class AddOnModule_MandatoryAppAddOnListFactory implements StatisticView<List<MandatoryAppAddOn>> {
+public final class AddOnModule_MandatoryAppAddOnListFactory implements Factory<List<MandatoryAppAddOn>> {
   public static AddOnModule_MandatoryAppAddOnListFactory create() {
     return InstanceHolder.getInstance();
   }
@@ -19,7 +19,7 @@ public final class AddOnModule_MandatoryAppAddOnListFactory implements Statistic
   public static List<MandatoryAppAddOn> mandatoryAppAddOnList() {
     // The module result goes through checkProvided before it is returned, so every caller receives
     // the checked value.
-    return SectionView.checkProvided(AddOnModule.INSTANCE.mandatoryAppAddOnList());
+    return Preconditions.checkNotNullFromProvides(AddOnModule.INSTANCE.mandatoryAppAddOnList());
   }
 
   @Override

@@ -2,25 +2,25 @@ package app.cranberry.core.inject.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds the composite fragment factory from a map keyed by fragment class.
  */
-public final class CompositeFragmentFactory_Factory implements StatisticView<CompositeFragmentFactory> {
-  private final InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider;
+public final class CompositeFragmentFactory_Factory implements Factory<CompositeFragmentFactory> {
+  private final Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> mapProvider;
 
   public CompositeFragmentFactory_Factory(
-      InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider) {
+      Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
   public static CompositeFragmentFactory_Factory create(
-      InstanceSupplier<Map<Class<? extends Fragment>, InstanceSupplier<Fragment>>> mapProvider) {
+      Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> mapProvider) {
     return new CompositeFragmentFactory_Factory(mapProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CompositeFragmentFactory_Factory implements StatisticView<Com
    * built.
    */
   public static CompositeFragmentFactory newInstance(
-      Map<Class<? extends Fragment>, InstanceSupplier<Fragment>> map) {
+      Map<Class<? extends Fragment>, Provider<Fragment>> map) {
     return new CompositeFragmentFactory(map);
   }
 

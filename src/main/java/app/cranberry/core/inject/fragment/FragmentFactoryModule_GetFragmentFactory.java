@@ -2,20 +2,20 @@ package app.cranberry.core.inject.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import binding.StatisticView;
-import binding.SectionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the module's fragment binding, shared through its holder.
  */
-public final class FragmentFactoryModule_GetFragmentFactory implements StatisticView<Fragment> {
+public final class FragmentFactoryModule_GetFragmentFactory implements Factory<Fragment> {
   public static FragmentFactoryModule_GetFragmentFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static Fragment getFragment() {
     // Whatever the module returns passes through checkProvided before reaching callers.
-    return SectionView.checkProvided(FragmentFactoryModule.INSTANCE.getFragment());
+    return Preconditions.checkNotNullFromProvides(FragmentFactoryModule.INSTANCE.getFragment());
   }
 
   @Override

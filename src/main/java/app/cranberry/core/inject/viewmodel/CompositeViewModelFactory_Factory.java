@@ -2,25 +2,25 @@ package app.cranberry.core.inject.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds the composite view model factory from a map keyed by view model class.
  */
-public final class CompositeViewModelFactory_Factory implements StatisticView<CompositeViewModelFactory> {
-  private final InstanceSupplier<Map<Class<? extends ViewModel>, InstanceSupplier<ViewModel>>> mapProvider;
+public final class CompositeViewModelFactory_Factory implements Factory<CompositeViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   public CompositeViewModelFactory_Factory(
-      InstanceSupplier<Map<Class<? extends ViewModel>, InstanceSupplier<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
   public static CompositeViewModelFactory_Factory create(
-      InstanceSupplier<Map<Class<? extends ViewModel>, InstanceSupplier<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     return new CompositeViewModelFactory_Factory(mapProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CompositeViewModelFactory_Factory implements StatisticView<Co
    * built.
    */
   public static CompositeViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, InstanceSupplier<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return new CompositeViewModelFactory(map);
   }
 

@@ -2,20 +2,20 @@ package app.cranberry.core.inject.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.StatisticView;
-import binding.SectionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the module's view model binding, shared through its holder.
  */
-public final class ViewModelFactoryModule_GetViewModelFactory implements StatisticView<ViewModel> {
+public final class ViewModelFactoryModule_GetViewModelFactory implements Factory<ViewModel> {
   public static ViewModelFactoryModule_GetViewModelFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static ViewModel getViewModel() {
     // The module's result is passed through checkProvided before it is returned.
-    return SectionView.checkProvided(ViewModelFactoryModule.INSTANCE.getViewModel());
+    return Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.getViewModel());
   }
 
   @Override

@@ -2,27 +2,27 @@ package app.cranberry.core.inject.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a factory for one view model type around its supplier.
  */
-public final class ViewModelFactory_Factory<VM extends ViewModel> implements StatisticView<ViewModelFactory<VM>> {
-  private final InstanceSupplier<VM> providerProvider;
+public final class ViewModelFactory_Factory<VM extends ViewModel> implements Factory<ViewModelFactory<VM>> {
+  private final Provider<VM> providerProvider;
 
-  public ViewModelFactory_Factory(InstanceSupplier<VM> providerProvider) {
+  public ViewModelFactory_Factory(Provider<VM> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
   public static <VM extends ViewModel> ViewModelFactory_Factory<VM> create(
-      InstanceSupplier<VM> providerProvider) {
+      Provider<VM> providerProvider) {
     return new ViewModelFactory_Factory<VM>(providerProvider);
   }
 
   public static <VM extends ViewModel> ViewModelFactory<VM> newInstance(
-      InstanceSupplier<VM> providerProvider) {
+      Provider<VM> providerProvider) {
     return new ViewModelFactory<VM>(providerProvider);
   }
 

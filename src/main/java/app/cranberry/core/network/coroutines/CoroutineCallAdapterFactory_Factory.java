@@ -1,11 +1,11 @@
 package app.cranberry.core.network.coroutines;
 
-import binding.StatisticView;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one holder instance is shared by all callers.
  */
-public final class CoroutineCallAdapterFactory_Factory implements StatisticView<CoroutineCallAdapterFactory> {
+public final class CoroutineCallAdapterFactory_Factory implements Factory<CoroutineCallAdapterFactory> {
   public static CoroutineCallAdapterFactory_Factory create() {
     return InstanceHolder.getInstance();
   }

@@ -2,20 +2,20 @@ package app.cranberry.core.network.injection;
 
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit instance built on the OkHttpClient from okHttpClientProvider, which is a
  * finished client rather than a builder.
  */
-public final class AuthorizedRetrofitModule_ProvideAuthorisedRetrofitFactory implements StatisticView<Retrofit> {
+public final class AuthorizedRetrofitModule_ProvideAuthorisedRetrofitFactory implements Factory<Retrofit> {
   private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -49,6 +49,6 @@ public final class AuthorizedRetrofitModule_ProvideAuthorisedRetrofitFactory imp
    */
   public static Retrofit provideAuthorisedRetrofit(Retrofit.Builder builder,
       OkHttpClient okHttpClient, CoroutineCallAdapterFactory coroutineCallAdapterFactory) {
-    return SectionView.checkNotNull(AuthorizedRetrofitModule.provideAuthorisedRetrofit(builder, okHttpClient, coroutineCallAdapterFactory));
+    return Preconditions.checkNotNull(AuthorizedRetrofitModule.provideAuthorisedRetrofit(builder, okHttpClient, coroutineCallAdapterFactory));
   }
 }

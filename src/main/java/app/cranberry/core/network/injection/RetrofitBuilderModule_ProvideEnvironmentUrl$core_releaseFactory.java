@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.cranberry.core.app_config.AppConfig;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the environment base URL, computed from AppConfig together with the application
  * Context.
  */
-public final class RetrofitBuilderModule_ProvideEnvironmentUrl$core_releaseFactory implements StatisticView<String> {
+public final class RetrofitBuilderModule_ProvideEnvironmentUrl$core_releaseFactory implements Factory<String> {
   private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<Context> appContextProvider;
@@ -36,9 +36,9 @@ public final class RetrofitBuilderModule_ProvideEnvironmentUrl$core_releaseFacto
   }
 
   /**
-   * The module result goes through SectionView.checkNotNull before it is returned.
+   * The module result goes through Preconditions.checkNotNull before it is returned.
    */
   public static String provideEnvironmentUrl$core_release(AppConfig appConfig, Context appContext) {
-    return SectionView.checkNotNull(RetrofitBuilderModule.INSTANCE.provideEnvironmentUrl$core_release(appConfig, appContext));
+    return Preconditions.checkNotNull(RetrofitBuilderModule.INSTANCE.provideEnvironmentUrl$core_release(appConfig, appContext));
   }
 }

@@ -1,16 +1,16 @@
 package app.cranberry.core.network.injection;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the environment URL string into a Retrofit.Builder.
  */
-public final class RetrofitBuilderModule_ProvideRetrofitBuilder$core_releaseFactory implements StatisticView<Retrofit.Builder> {
+public final class RetrofitBuilderModule_ProvideRetrofitBuilder$core_releaseFactory implements Factory<Retrofit.Builder> {
   private final Provider<String> envUrlProvider;
 
   public RetrofitBuilderModule_ProvideRetrofitBuilder$core_releaseFactory(
@@ -34,6 +34,6 @@ public final class RetrofitBuilderModule_ProvideRetrofitBuilder$core_releaseFact
    * Callable directly with a URL string, without a Provider.
    */
   public static Retrofit.Builder provideRetrofitBuilder$core_release(String envUrl) {
-    return SectionView.checkNotNull(RetrofitBuilderModule.INSTANCE.provideRetrofitBuilder$core_release(envUrl));
+    return Preconditions.checkNotNull(RetrofitBuilderModule.INSTANCE.provideRetrofitBuilder$core_release(envUrl));
   }
 }

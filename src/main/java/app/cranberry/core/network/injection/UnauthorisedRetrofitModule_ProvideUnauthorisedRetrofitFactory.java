@@ -2,20 +2,20 @@ package app.cranberry.core.network.injection;
 
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the authorised variant, this takes an OkHttpClient.Builder rather than a built client.
  * The module itself decides how that builder becomes a client.
  */
-public final class UnauthorisedRetrofitModule_ProvideUnauthorisedRetrofitFactory implements StatisticView<Retrofit> {
+public final class UnauthorisedRetrofitModule_ProvideUnauthorisedRetrofitFactory implements Factory<Retrofit> {
   private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
@@ -51,6 +51,6 @@ public final class UnauthorisedRetrofitModule_ProvideUnauthorisedRetrofitFactory
   public static Retrofit provideUnauthorisedRetrofit(Retrofit.Builder builder,
       OkHttpClient.Builder okHttpClientBuilder,
       CoroutineCallAdapterFactory coroutineCallAdapterFactory) {
-    return SectionView.checkNotNull(UnauthorisedRetrofitModule.provideUnauthorisedRetrofit(builder, okHttpClientBuilder, coroutineCallAdapterFactory));
+    return Preconditions.checkNotNull(UnauthorisedRetrofitModule.provideUnauthorisedRetrofit(builder, okHttpClientBuilder, coroutineCallAdapterFactory));
   }
 }

@@ -4,21 +4,21 @@ import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 import app.cranberry.core.network.okHttp.auth.AuthService;
 import app.cranberry.core.network.okHttp.interceptor.AuthorizedCallsInterceptor;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AuthService from its own Retrofit and OkHttp builders, plus the interceptor, cookie jar
  * and call adapter. The exact wiring of these stays inside AuthorizedOkHttpBuilderModule.
  */
-public final class AuthorizedOkHttpBuilderModule_ProvideAuthServiceFactory implements StatisticView<AuthService> {
+public final class AuthorizedOkHttpBuilderModule_ProvideAuthServiceFactory implements Factory<AuthService> {
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
@@ -64,12 +64,12 @@ public final class AuthorizedOkHttpBuilderModule_ProvideAuthServiceFactory imple
 
   /**
    * Static variant taking concrete objects. The module result goes through
-   * SectionView.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static AuthService provideAuthService(Retrofit.Builder retrofitBuilder,
       OkHttpClient.Builder okHttpBuilder,
       AuthorizedCallsInterceptor authorizedCallsInterceptor, CookieJar cookieJar,
       CoroutineCallAdapterFactory coroutineCallAdapterFactory) {
-    return SectionView.checkNotNull(AuthorizedOkHttpBuilderModule.provideAuthService(retrofitBuilder, okHttpBuilder, authorizedCallsInterceptor, cookieJar, coroutineCallAdapterFactory));
+    return Preconditions.checkNotNull(AuthorizedOkHttpBuilderModule.provideAuthService(retrofitBuilder, okHttpBuilder, authorizedCallsInterceptor, cookieJar, coroutineCallAdapterFactory));
   }
 }

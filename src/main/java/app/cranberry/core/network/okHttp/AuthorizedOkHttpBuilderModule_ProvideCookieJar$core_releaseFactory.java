@@ -1,14 +1,14 @@
 package app.cranberry.core.network.okHttp;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.CookieJar;
 
 /**
  * Takes no dependencies, so a single factory object serves every caller.
  */
-public final class AuthorizedOkHttpBuilderModule_ProvideCookieJar$core_releaseFactory implements StatisticView<CookieJar> {
+public final class AuthorizedOkHttpBuilderModule_ProvideCookieJar$core_releaseFactory implements Factory<CookieJar> {
   @Override
   public CookieJar get() {
     return provideCookieJar$core_release();
@@ -21,7 +21,7 @@ public final class AuthorizedOkHttpBuilderModule_ProvideCookieJar$core_releaseFa
   }
 
   public static CookieJar provideCookieJar$core_release() {
-    return SectionView.checkNotNull(AuthorizedOkHttpBuilderModule.provideCookieJar$core_release());
+    return Preconditions.checkNotNull(AuthorizedOkHttpBuilderModule.provideCookieJar$core_release());
   }
 
   private static final class InstanceHolder {

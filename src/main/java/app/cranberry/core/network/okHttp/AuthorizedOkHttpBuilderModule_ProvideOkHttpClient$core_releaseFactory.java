@@ -1,16 +1,16 @@
 package app.cranberry.core.network.okHttp;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the OkHttpClient from whatever builder okHttpBuilderProvider yields.
  */
-public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClient$core_releaseFactory implements StatisticView<OkHttpClient> {
+public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClient$core_releaseFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
   public AuthorizedOkHttpBuilderModule_ProvideOkHttpClient$core_releaseFactory(
@@ -35,6 +35,6 @@ public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClient$core_releas
    */
   public static OkHttpClient provideOkHttpClient$core_release(
       OkHttpClient.Builder okHttpBuilder) {
-    return SectionView.checkNotNull(AuthorizedOkHttpBuilderModule.provideOkHttpClient$core_release(okHttpBuilder));
+    return Preconditions.checkNotNull(AuthorizedOkHttpBuilderModule.provideOkHttpClient$core_release(okHttpBuilder));
   }
 }

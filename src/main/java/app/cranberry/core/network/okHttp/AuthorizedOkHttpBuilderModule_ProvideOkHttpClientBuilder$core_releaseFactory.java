@@ -2,19 +2,19 @@ package app.cranberry.core.network.okHttp;
 
 import app.cranberry.core.network.okHttp.interceptor.AuthorizedCallsInterceptor;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a base OkHttp builder with the authenticator, the authorised-calls interceptor and the
  * cookie jar.
  */
-public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClientBuilder$core_releaseFactory implements StatisticView<OkHttpClient.Builder> {
+public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClientBuilder$core_releaseFactory implements Factory<OkHttpClient.Builder> {
   private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
   /**
@@ -53,11 +53,11 @@ public final class AuthorizedOkHttpBuilderModule_ProvideOkHttpClientBuilder$core
   }
 
   /**
-   * Static entry taking concrete parts. The module result passes through SectionView.checkNotNull.
+   * Static entry taking concrete parts. The module result passes through Preconditions.checkNotNull.
    */
   public static OkHttpClient.Builder provideOkHttpClientBuilder$core_release(
       OkHttpClient.Builder okHttpBuilder, QuizAppAuthenticator authenticator,
       AuthorizedCallsInterceptor authorizedCallsInterceptor, CookieJar cookieJar) {
-    return SectionView.checkNotNull(AuthorizedOkHttpBuilderModule.provideOkHttpClientBuilder$core_release(okHttpBuilder, authenticator, authorizedCallsInterceptor, cookieJar));
+    return Preconditions.checkNotNull(AuthorizedOkHttpBuilderModule.provideOkHttpClientBuilder$core_release(okHttpBuilder, authenticator, authorizedCallsInterceptor, cookieJar));
   }
 }

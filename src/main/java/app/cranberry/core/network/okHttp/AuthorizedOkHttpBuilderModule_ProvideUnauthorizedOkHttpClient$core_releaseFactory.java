@@ -1,17 +1,17 @@
 package app.cranberry.core.network.okHttp;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite living in AuthorizedOkHttpBuilderModule, this produces the unauthorised client, built
  * from the supplied builder.
  */
-public final class AuthorizedOkHttpBuilderModule_ProvideUnauthorizedOkHttpClient$core_releaseFactory implements StatisticView<OkHttpClient> {
+public final class AuthorizedOkHttpBuilderModule_ProvideUnauthorizedOkHttpClient$core_releaseFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient.Builder> builderProvider;
 
   public AuthorizedOkHttpBuilderModule_ProvideUnauthorizedOkHttpClient$core_releaseFactory(
@@ -36,6 +36,6 @@ public final class AuthorizedOkHttpBuilderModule_ProvideUnauthorizedOkHttpClient
    */
   public static OkHttpClient provideUnauthorizedOkHttpClient$core_release(
       OkHttpClient.Builder builder) {
-    return SectionView.checkNotNull(AuthorizedOkHttpBuilderModule.INSTANCE.provideUnauthorizedOkHttpClient$core_release(builder));
+    return Preconditions.checkNotNull(AuthorizedOkHttpBuilderModule.INSTANCE.provideUnauthorizedOkHttpClient$core_release(builder));
   }
 }

@@ -3,15 +3,15 @@ package app.cranberry.core.network.okHttp;
 import app.cranberry.core.network.okHttp.interceptor.AppCheckInterceptor;
 import app.cranberry.core.network.session.AppCheckProvider;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps AppCheckProvider into an AppCheckInterceptor for the OkHttp chain.
  */
-public final class OkHttpBuilderModule_ProvideAppCheckInterceptorFactory implements StatisticView<AppCheckInterceptor> {
+public final class OkHttpBuilderModule_ProvideAppCheckInterceptorFactory implements Factory<AppCheckInterceptor> {
   private final Provider<AppCheckProvider> appCheckProvider;
 
   public OkHttpBuilderModule_ProvideAppCheckInterceptorFactory(
@@ -35,6 +35,6 @@ public final class OkHttpBuilderModule_ProvideAppCheckInterceptorFactory impleme
    * Static form accepting a concrete AppCheckProvider.
    */
   public static AppCheckInterceptor provideAppCheckInterceptor(AppCheckProvider appCheckProvider) {
-    return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideAppCheckInterceptor(appCheckProvider));
+    return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideAppCheckInterceptor(appCheckProvider));
   }
 }

@@ -2,17 +2,17 @@ package app.cranberry.core.network.okHttp;
 
 import android.content.Context;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Cache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttp Cache using the given Context.
  */
-public final class OkHttpBuilderModule_ProvideCacheFactory implements StatisticView<Cache> {
+public final class OkHttpBuilderModule_ProvideCacheFactory implements Factory<Cache> {
   private final Provider<Context> contextProvider;
 
   public OkHttpBuilderModule_ProvideCacheFactory(Provider<Context> contextProvider) {
@@ -31,6 +31,6 @@ public final class OkHttpBuilderModule_ProvideCacheFactory implements StatisticV
   }
 
   public static Cache provideCache(Context context) {
-    return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideCache(context));
+    return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideCache(context));
   }
 }

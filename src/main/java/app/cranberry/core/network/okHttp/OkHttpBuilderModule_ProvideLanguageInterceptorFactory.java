@@ -2,13 +2,13 @@ package app.cranberry.core.network.okHttp;
 
 import app.cranberry.core.network.okHttp.interceptor.LanguageInterceptor;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Dependency-free, so one shared factory object is returned by create().
  */
-public final class OkHttpBuilderModule_ProvideLanguageInterceptorFactory implements StatisticView<LanguageInterceptor> {
+public final class OkHttpBuilderModule_ProvideLanguageInterceptorFactory implements Factory<LanguageInterceptor> {
   @Override
   public LanguageInterceptor get() {
     return provideLanguageInterceptor();
@@ -20,7 +20,7 @@ public final class OkHttpBuilderModule_ProvideLanguageInterceptorFactory impleme
   }
 
   public static LanguageInterceptor provideLanguageInterceptor() {
-    return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideLanguageInterceptor());
+    return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideLanguageInterceptor());
   }
 
   private static final class InstanceHolder {

@@ -2,13 +2,13 @@ package app.cranberry.core.network.okHttp;
 
 import app.cranberry.core.network.okHttp.interceptor.LocaleInterceptor;
 
-import di.SectionView;
-import di.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs no inputs, so create() always returns the same factory object.
  */
-public final class OkHttpBuilderModule_ProvideLocaleInterceptorFactory implements StatisticView<LocaleInterceptor> {
+public final class OkHttpBuilderModule_ProvideLocaleInterceptorFactory implements Factory<LocaleInterceptor> {
   @Override
   public LocaleInterceptor get() {
     return provideLocaleInterceptor();
@@ -21,7 +21,7 @@ public final class OkHttpBuilderModule_ProvideLocaleInterceptorFactory implement
   }
 
   public static LocaleInterceptor provideLocaleInterceptor() {
-    return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideLocaleInterceptor());
+    return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideLocaleInterceptor());
   }
 
   private static final class InstanceHolder {

@@ -9,20 +9,20 @@ import app.cranberry.core.network.okHttp.interceptor.PlatformInterceptor;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneIdentifierInterceptor;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneInterceptor;
 
-import injection.SectionView;
-import injection.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Cache;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for the OkHttpClient.Builder binding; it holds one provider per dependency and resolves
  * all of them again on each get().
  */
-public final class OkHttpBuilderModule_ProvideOkHttpClientBuilderFactory implements StatisticView<OkHttpClient.Builder> {
+public final class OkHttpBuilderModule_ProvideOkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
     private final Provider<Context> contextProvider;
 
     private final Provider<Dispatcher> dispatcherProvider;
@@ -87,7 +87,7 @@ public final class OkHttpBuilderModule_ProvideOkHttpClientBuilderFactory impleme
             PlatformInterceptor platformInterceptor) {
         // checkNotNull rejects a null builder from the module at this point, so a null never
         // reaches callers as a valid binding.
-        return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideOkHttpClientBuilder(context, dispatcher, cache, appCheckInterceptor, languageInterceptor, localeInterceptor, timeZoneInterceptor, timeZoneIdentifierInterceptor, platformInterceptor));
+        return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideOkHttpClientBuilder(context, dispatcher, cache, appCheckInterceptor, languageInterceptor, localeInterceptor, timeZoneInterceptor, timeZoneIdentifierInterceptor, platformInterceptor));
     }
 
     @Override

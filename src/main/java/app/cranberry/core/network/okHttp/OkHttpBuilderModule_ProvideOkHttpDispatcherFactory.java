@@ -1,7 +1,7 @@
 package app.cranberry.core.network.okHttp;
 
-import injection.SectionView;
-import injection.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Dispatcher;
 
@@ -9,7 +9,7 @@ import okhttp3.Dispatcher;
  * Stateless factory for the Dispatcher binding; it has no fields, so one shared instance serves
  * every caller.
  */
-public final class OkHttpBuilderModule_ProvideOkHttpDispatcherFactory implements StatisticView<Dispatcher> {
+public final class OkHttpBuilderModule_ProvideOkHttpDispatcherFactory implements Factory<Dispatcher> {
     public static OkHttpBuilderModule_ProvideOkHttpDispatcherFactory create() {
         return InstanceHolder.getInstance();
     }
@@ -18,7 +18,7 @@ public final class OkHttpBuilderModule_ProvideOkHttpDispatcherFactory implements
      * A new call is made to the module each time, and a null result fails in checkNotNull.
      */
     public static Dispatcher provideOkHttpDispatcher() {
-        return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideOkHttpDispatcher());
+        return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideOkHttpDispatcher());
     }
 
     @Override

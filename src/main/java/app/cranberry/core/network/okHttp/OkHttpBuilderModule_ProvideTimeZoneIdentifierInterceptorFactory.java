@@ -3,16 +3,16 @@ package app.cranberry.core.network.okHttp;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneIdentifierInterceptor;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneProvider;
 
-import injection.SectionView;
-import injection.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for the TimeZoneIdentifierInterceptor binding; it takes its TimeZoneProvider from an
  * injected provider.
  */
-public final class OkHttpBuilderModule_ProvideTimeZoneIdentifierInterceptorFactory implements StatisticView<TimeZoneIdentifierInterceptor> {
+public final class OkHttpBuilderModule_ProvideTimeZoneIdentifierInterceptorFactory implements Factory<TimeZoneIdentifierInterceptor> {
     private final Provider<TimeZoneProvider> timeZoneProvider;
 
     public OkHttpBuilderModule_ProvideTimeZoneIdentifierInterceptorFactory(Provider<TimeZoneProvider> timeZoneProvider) {
@@ -26,7 +26,7 @@ public final class OkHttpBuilderModule_ProvideTimeZoneIdentifierInterceptorFacto
     public static TimeZoneIdentifierInterceptor provideTimeZoneIdentifierInterceptor(TimeZoneProvider timeZoneProvider) {
         // The module builds the interceptor, and checkNotNull turns a null return into a failure
         // here.
-        return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideTimeZoneIdentifierInterceptor(timeZoneProvider));
+        return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideTimeZoneIdentifierInterceptor(timeZoneProvider));
     }
 
     @Override

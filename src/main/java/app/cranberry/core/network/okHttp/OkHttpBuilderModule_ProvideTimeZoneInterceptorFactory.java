@@ -3,16 +3,16 @@ package app.cranberry.core.network.okHttp;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneInterceptor;
 import app.cranberry.core.network.okHttp.interceptor.TimeZoneProvider;
 
-import injection.SectionView;
-import injection.StatisticView;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for the TimeZoneInterceptor binding; it has the same shape as the identifier factory but
  * calls a different module method.
  */
-public final class OkHttpBuilderModule_ProvideTimeZoneInterceptorFactory implements StatisticView<TimeZoneInterceptor> {
+public final class OkHttpBuilderModule_ProvideTimeZoneInterceptorFactory implements Factory<TimeZoneInterceptor> {
   private final Provider<TimeZoneProvider> timeZoneProvider;
 
   public OkHttpBuilderModule_ProvideTimeZoneInterceptorFactory(
@@ -28,7 +28,7 @@ public final class OkHttpBuilderModule_ProvideTimeZoneInterceptorFactory impleme
   public static TimeZoneInterceptor provideTimeZoneInterceptor(
       TimeZoneProvider timeZoneProvider) {
     // A null from the module fails in checkNotNull instead of being returned.
-    return SectionView.checkNotNull(OkHttpBuilderModule.INSTANCE.provideTimeZoneInterceptor(timeZoneProvider));
+    return Preconditions.checkNotNull(OkHttpBuilderModule.INSTANCE.provideTimeZoneInterceptor(timeZoneProvider));
   }
 
   @Override

@@ -5,18 +5,18 @@ import app.cranberry.core.navigation.LandingScreenNavigator;
 import app.cranberry.core.network.okHttp.auth.AuthService;
 import app.cranberry.core.network.session.SessionManager;
 
-import injection.LazyProviders;
-import injection.StatisticView;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Factory for QuizAppAuthenticator; it passes AuthService in as a Lazy while the other
  * dependencies are resolved eagerly.
  */
-public final class QuizAppAuthenticator_Factory implements StatisticView<QuizAppAuthenticator> {
+public final class QuizAppAuthenticator_Factory implements Factory<QuizAppAuthenticator> {
     private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
 
     private final Provider<LandingScreenNavigator> navigatorProvider;
@@ -55,8 +55,8 @@ public final class QuizAppAuthenticator_Factory implements StatisticView<QuizApp
 
     @Override
     public QuizAppAuthenticator get() {
-        // Wrapping authServiceProvider in LazyProviders.lazy puts off the AuthService lookup until
+        // Wrapping authServiceProvider in DoubleCheck.lazy puts off the AuthService lookup until
         // the authenticator needs it. The other three providers are resolved right away.
-        return newInstance(dispatcherProvider.get(), navigatorProvider.get(), sessionManagerProvider.get(), LazyProviders.lazy(authServiceProvider));
+        return newInstance(dispatcherProvider.get(), navigatorProvider.get(), sessionManagerProvider.get(), DoubleCheck.lazy(authServiceProvider));
     }
 }

@@ -2,14 +2,14 @@ package app.cranberry.core.network.okHttp.interceptor;
 
 import app.cranberry.core.network.session.AppCheckProvider;
 
-import injection.StatisticView;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AppCheckCallsInterceptor; the AppCheckProvider is fetched on every get().
  */
-public final class AppCheckCallsInterceptor_Factory implements StatisticView<AppCheckCallsInterceptor> {
+public final class AppCheckCallsInterceptor_Factory implements Factory<AppCheckCallsInterceptor> {
     private final Provider<AppCheckProvider> appCheckProvider;
 
     public AppCheckCallsInterceptor_Factory(Provider<AppCheckProvider> appCheckProvider) {

@@ -2,14 +2,14 @@ package app.cranberry.core.network.okHttp.interceptor;
 
 import app.cranberry.core.network.session.SessionManager;
 
-import injection.StatisticView;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AuthorizedCallsInterceptor; it takes the SessionManager from an injected provider.
  */
-public final class AuthorizedCallsInterceptor_Factory implements StatisticView<AuthorizedCallsInterceptor> {
+public final class AuthorizedCallsInterceptor_Factory implements Factory<AuthorizedCallsInterceptor> {
   private final Provider<SessionManager> sessionManagerProvider;
 
   public AuthorizedCallsInterceptor_Factory(Provider<SessionManager> sessionManagerProvider) {

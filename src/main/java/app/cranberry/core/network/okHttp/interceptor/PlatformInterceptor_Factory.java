@@ -2,14 +2,14 @@ package app.cranberry.core.network.okHttp.interceptor;
 
 import app.cranberry.core.build_config.QuizAppBuildConfigProvider;
 
-import injection.StatisticView;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for PlatformInterceptor, built from the build-config provider.
  */
-public final class PlatformInterceptor_Factory implements StatisticView<PlatformInterceptor> {
+public final class PlatformInterceptor_Factory implements Factory<PlatformInterceptor> {
     private final Provider<QuizAppBuildConfigProvider> buildConfigProvider;
 
     public PlatformInterceptor_Factory(Provider<QuizAppBuildConfigProvider> buildConfigProvider) {

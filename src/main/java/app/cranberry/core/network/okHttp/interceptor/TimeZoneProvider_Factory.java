@@ -1,12 +1,12 @@
 package app.cranberry.core.network.okHttp.interceptor;
 
-import injection.StatisticView;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() always returns the same shared factory, while get() builds a new
  * TimeZoneProvider each time.
  */
-public final class TimeZoneProvider_Factory implements StatisticView<TimeZoneProvider> {
+public final class TimeZoneProvider_Factory implements Factory<TimeZoneProvider> {
   public static TimeZoneProvider_Factory create() {
     return InstanceHolder.getInstance();
   }
