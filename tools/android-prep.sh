@@ -6,8 +6,9 @@
 #  3. one aapt run: app res + all library res -> target/android/resources.ap_ and R.txt (real ids)
 #  4. R.java for the app package (+ APP_EXTRA_PACKAGES) and for every library that has an R.txt
 #  5. com/android/tools/test_config.properties for Robolectric
-#  6. the source folders and files listed in APP_SOURCES (paths under src/main/java, one a line) are copied to
-#     target/selected-src, the only main source root: the build compiles what pom.xml lists, nothing else
+#  6. the source folders and files listed in APP_SOURCES (paths under src/main/java, or stubs/<package path> for the
+#     stand-ins, one a line) are copied to target/selected-src, the only main source root: the build compiles what
+#     pom.xml lists, nothing else
 # usage: android-prep.sh <basedir> <builddir>      env: AAPT, FRAMEWORK_RES, APP_EXTRA_PACKAGES (a:b:c), APP_SOURCES
 set -eu
 BASE=$1; T=$2
@@ -99,7 +100,8 @@ mkdir -p "$T/test-classes/com/android/tools"
 # 6. selected sources
 SEL=$T/selected-src; rm -rf "$SEL"; mkdir -p "$SEL"
 for s in ${APP_SOURCES:-}; do
-  [ -e "$BASE/src/main/java/$s" ] || { echo "android-prep: listed source $s does not exist" >&2; exit 1; }
-  (cd "$BASE/src/main/java" && cp -r --parents "$s" "$SEL/")
+  root=$BASE/src/main/java; case $s in stubs/*) root=$BASE/stubs; s=${s#stubs/};; esac  # stand-ins: stubs/<package path>
+  [ -e "$root/$s" ] || { echo "android-prep: listed source $s does not exist under $root" >&2; exit 1; }
+  (cd "$root" && cp -r --parents "$s" "$SEL/")
 done
 echo "android-prep: ${#LIBS[@]} AARs, ${#SYMS[@]} R classes, $(wc -l < "$A/R.txt") symbols"
