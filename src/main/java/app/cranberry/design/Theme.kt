@@ -8,39 +8,40 @@ import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import theme.AppColors
-import theme.AppShapes
-import theme.AppTypography
+import androidx.compose.material3.ColorScheme
+import app.design.theme.Colors as AppColors
+import app.design.theme.Shapes.materialShapes as AppShapes
+import app.design.theme.Typography.typography as AppTypography
 
 private val lightColors: Colors = lightColors(
-    primary = AppColors.Swatch79,
-    primaryVariant = AppColors.Swatch78,
-    secondary = AppColors.Swatch75,
-    background = AppColors.Swatch36,
-    surface = AppColors.Swatch29,
-    error = AppColors.Swatch52,
-    onPrimary = AppColors.Swatch02,
-    onSecondary = AppColors.Swatch02,
-    onBackground = AppColors.Swatch38,
-    onSurface = AppColors.Swatch31,
-    onError = AppColors.Swatch01
+    primary = AppColors.swatch79,
+    primaryVariant = AppColors.swatch78,
+    secondary = AppColors.swatch75,
+    background = AppColors.swatch36,
+    surface = AppColors.swatch29,
+    error = AppColors.swatch52,
+    onPrimary = AppColors.swatch02,
+    onSecondary = AppColors.swatch02,
+    onBackground = AppColors.swatch38,
+    onSurface = AppColors.swatch31,
+    onError = AppColors.swatch01
 )
 
 /**
  * The only palette any theme below applies; isLight is false here.
  */
 private val darkColors: Colors = darkColors(
-    primary = AppColors.Swatch01,
-    primaryVariant = AppColors.Swatch72,
-    secondary = AppColors.Swatch75,
-    background = AppColors.Swatch02,
-    surface = AppColors.Swatch30,
-    error = AppColors.Swatch51,
-    onPrimary = Color.Companion.a(),
-    onSecondary = Color.Companion.k(),
-    onBackground = AppColors.Swatch39,
-    onSurface = AppColors.Swatch32,
-    onError = Color.Companion.a()
+    primary = AppColors.swatch01,
+    primaryVariant = AppColors.swatch72,
+    secondary = AppColors.swatch75,
+    background = AppColors.swatch02,
+    surface = AppColors.swatch30,
+    error = AppColors.swatch51,
+    onPrimary = Color.Black,
+    onSecondary = Color.White,
+    onBackground = AppColors.swatch39,
+    onSurface = AppColors.swatch32,
+    onError = Color.Black
 )
 
 /**
@@ -48,17 +49,17 @@ private val darkColors: Colors = darkColors(
  * except onSurface; no theme in this file passes it to MaterialTheme.
  */
 private val transparentColors: Colors = lightColors(
-    primary = AppColors.Swatch01,
-    primaryVariant = AppColors.Swatch72,
-    secondary = AppColors.Swatch75,
-    background = AppColors.Swatch02,
-    surface = AppColors.Swatch30,
-    error = AppColors.Swatch51,
-    onPrimary = Color.Companion.a(),
-    onSecondary = Color.Companion.k(),
-    onBackground = AppColors.Swatch39,
-    onSurface = AppColors.Swatch33,
-    onError = Color.Companion.a()
+    primary = AppColors.swatch01,
+    primaryVariant = AppColors.swatch72,
+    secondary = AppColors.swatch75,
+    background = AppColors.swatch02,
+    surface = AppColors.swatch30,
+    error = AppColors.swatch51,
+    onPrimary = Color.Black,
+    onSecondary = Color.White,
+    onBackground = AppColors.swatch39,
+    onSurface = AppColors.swatch33,
+    onError = Color.Black
 )
 
 // Every theme applies the dark palette; darkTheme is not consulted.
@@ -67,8 +68,8 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
     val systemUiController = rememberSystemUiController()
     // Bar colours are set on every recomposition, so the last theme composed decides the system
     // bar colours.
-    systemUiController.setStatusBarColor(AppColors.Swatch02)
-    systemUiController.setNavigationBarColor(AppColors.Swatch02)
+    systemUiController.setStatusBarColor(AppColors.swatch02)
+    systemUiController.setNavigationBarColor(AppColors.swatch02)
     // All three themes pass darkColors, so isLight is false under each of them and every extension
     // below resolves to its false branch.
     MaterialTheme(
@@ -84,8 +85,8 @@ fun MainTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable (
     val systemUiController = rememberSystemUiController()
     // darkIcons = false keeps status bar icons light over Swatch05; the navigation bar keeps
     // Swatch02 as in AppTheme.
-    systemUiController.setStatusBarColor(AppColors.Swatch05, darkIcons = false)
-    systemUiController.setNavigationBarColor(AppColors.Swatch02)
+    systemUiController.setStatusBarColor(AppColors.swatch05, darkIcons = false)
+    systemUiController.setNavigationBarColor(AppColors.swatch02)
     MaterialTheme(
         colors = darkColors,
         typography = AppTypography,
@@ -98,7 +99,7 @@ fun MainTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable (
 fun TransparentTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     // Unlike AppTheme and MainTheme, this sets status and navigation bars together to one colour,
     // so the navigation bar here is Swatch05 rather than Swatch02.
-    rememberSystemUiController().setSystemBarsColor(AppColors.Swatch05, darkIcons = false)
+    rememberSystemUiController().setSystemBarsColor(AppColors.swatch05, darkIcons = false)
     MaterialTheme(
         colors = darkColors,
         typography = AppTypography,
@@ -114,10 +115,10 @@ val Colors.Green: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch48
+                        AppColors.swatch48
                     }
             false -> {
-                        AppColors.Swatch48
+                        AppColors.swatch48
                     }
         }
 
@@ -125,10 +126,10 @@ val Colors.iconPrimary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch02
+                        AppColors.swatch02
                     }
             false -> {
-                        AppColors.Swatch01
+                        AppColors.swatch01
                     }
         }
 
@@ -136,10 +137,10 @@ val Colors.iconSecondary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch07
+                        AppColors.swatch07
                     }
             false -> {
-                        AppColors.Swatch08
+                        AppColors.swatch08
                     }
         }
 
@@ -148,16 +149,16 @@ val Colors.iconSecondary: Color
  */
 val Colors.accent: Color
     @Composable
-    get() = AppColors.Swatch04
+    get() = AppColors.swatch04
 
 val Colors.surfaceAlt: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch15
+                        AppColors.swatch15
                     }
             false -> {
-                        AppColors.Swatch16
+                        AppColors.swatch16
                     }
         }
 
@@ -165,10 +166,10 @@ val Colors.textTitlePrimary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch02
+                        AppColors.swatch02
                     }
             false -> {
-                        AppColors.Swatch01
+                        AppColors.swatch01
                     }
         }
 
@@ -176,10 +177,10 @@ val Colors.textBodyPrimary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch79
+                        AppColors.swatch79
                     }
             false -> {
-                        AppColors.Swatch71
+                        AppColors.swatch71
                     }
         }
 
@@ -187,10 +188,10 @@ val Colors.textSecondary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch82
+                        AppColors.swatch82
                     }
             false -> {
-                        AppColors.Swatch73
+                        AppColors.swatch73
                     }
         }
 
@@ -200,10 +201,10 @@ val Colors.outlinedTextFieldText: Color
             true -> {
                         // Reads MaterialTheme.colors instead of the receiver, so a light palette
                         // other than the current theme's still gets the current theme's value.
-                        MaterialTheme.colors.j()
+                        MaterialTheme.colors.onBackground
                     }
             false -> {
-                        AppColors.Swatch75
+                        AppColors.swatch75
                     }
         }
 
@@ -211,10 +212,10 @@ val Colors.outlinedTextFieldTextFocused: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        MaterialTheme.colors.j()
+                        MaterialTheme.colors.onBackground
                     }
             false -> {
-                        AppColors.Swatch01
+                        AppColors.swatch01
                     }
         }
 
@@ -225,25 +226,25 @@ val Colors.buttonPrimaryContent: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch01
+                        AppColors.swatch01
                     }
             false -> {
-                        AppColors.Swatch01
+                        AppColors.swatch01
                     }
         }
 
 val Colors.buttonSecondaryContent: Color
     /**
-     * Both branches read MaterialTheme.colors.l(), so the result follows the current theme and
+     * Both branches read MaterialTheme.colors.secondary, so the result follows the current theme and
      * ignores the receiver's isLight.
      */
     @Composable
     get() = when (isLight) {
         true -> {
-                    MaterialTheme.colors.l()
+                    MaterialTheme.colors.secondary
                 }
         false -> {
-                    MaterialTheme.colors.l()
+                    MaterialTheme.colors.secondary
                 }
     }
 
@@ -251,25 +252,25 @@ val Colors.buttonSecondaryBackground: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch15
+                        AppColors.swatch15
                     }
             false -> {
-                        AppColors.Swatch16
+                        AppColors.swatch16
                     }
         }
 
 val Colors.textFieldContent: Color
     /**
-     * Both branches read MaterialTheme.colors.j(), so the receiver only picks which branch runs,
+     * Both branches read MaterialTheme.colors.onBackground, so the receiver only picks which branch runs,
      * and both give the same value.
      */
     @Composable
     get() = when (isLight) {
         true -> {
-                    MaterialTheme.colors.j()
+                    MaterialTheme.colors.onBackground
                 }
         false -> {
-                    MaterialTheme.colors.j()
+                    MaterialTheme.colors.onBackground
                 }
     }
 
@@ -277,10 +278,10 @@ val Colors.textFieldPlaceholder: Color
     @Composable
     get() = when (isLight) {
         true -> {
-                    MaterialTheme.colors.l()
+                    MaterialTheme.colors.secondary
                 }
         false -> {
-                    MaterialTheme.colors.l()
+                    MaterialTheme.colors.secondary
                 }
     }
 
@@ -288,16 +289,16 @@ val Colors.textFieldBackground: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch15
+                        AppColors.swatch15
                     }
             false -> {
-                        AppColors.Swatch16
+                        AppColors.swatch16
                     }
         }
 
 val Colors.transparentTextFieldContent: Color
     @Composable
-    get() = MaterialTheme.colors.j()
+    get() = MaterialTheme.colors.onBackground
 
 val Colors.transparentTextFieldPlaceholder: Color
     /**
@@ -306,7 +307,7 @@ val Colors.transparentTextFieldPlaceholder: Color
      * full strength.
      */
     @Composable
-    get() = MaterialTheme.colors.j().copy(
+    get() = MaterialTheme.colors.onBackground.copy(
         alpha = 0.8f
     )
 
@@ -316,7 +317,7 @@ val Colors.transparentTextFieldBackground: Color
      * text colour and shows whatever lies behind it.
      */
     @Composable
-    get() = MaterialTheme.colors.j().copy(
+    get() = MaterialTheme.colors.onBackground.copy(
         alpha = 0.1f
     )
 
@@ -324,10 +325,10 @@ val Colors.dividerSecondary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch11
+                        AppColors.swatch11
                     }
             false -> {
-                        AppColors.Swatch10
+                        AppColors.swatch10
                     }
         }
 
@@ -338,9 +339,35 @@ val Colors.shimmerPrimary: Color
     @Composable
     get() = when (isLight) {
             true -> {
-                        AppColors.Swatch75
+                        AppColors.swatch75
                     }
             false -> {
-                        AppColors.Swatch75
+                        AppColors.swatch75
                     }
         }
+
+// The roles above in the forms screens call on MaterialTheme.colorScheme; they follow the material
+// palette that the themes above apply.
+@Composable
+fun ColorScheme.getAccent(): Color = MaterialTheme.colors.accent
+
+@Composable
+fun ColorScheme.getIconPrimary(): Color = MaterialTheme.colors.iconPrimary
+
+@Composable
+fun ColorScheme.getIconSecondary(): Color = MaterialTheme.colors.iconSecondary
+
+@Composable
+fun ColorScheme.getButtonSecondaryBackground(): Color = MaterialTheme.colors.buttonSecondaryBackground
+
+@Composable
+fun ColorScheme.getTextBodyPrimary(): Color = MaterialTheme.colors.textBodyPrimary
+
+@Composable
+fun ColorScheme.getTextHigh(): Color = MaterialTheme.colors.textTitlePrimary
+
+@Composable
+fun ColorScheme.textSecondary(): Color = MaterialTheme.colors.textSecondary
+
+@Composable
+fun ColorScheme.cardBackground(): Color = MaterialTheme.colors.surfaceAlt

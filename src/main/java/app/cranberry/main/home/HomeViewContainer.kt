@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.cranberry.deeplink.launchDeepLink
-import app.cranberry.main.common.ui.HomeGradient
+import app.cranberry.main.common.ui.GradientBackground
 import app.cranberry.main.home.ui.HomeContentScreen
 import app.cranberry.main.home.ui.HomeErrorScreen
 import app.cranberry.main.home.ui.HomeLoadingScreen
@@ -181,7 +181,7 @@ class HomeViewContainer(
         Box {
 
             // Drawn first inside the Box so it sits behind the content column.
-            HomeGradient(colors = homeGradientColors())
+            GradientBackground(colors = homeGradientColors())
 
             Column(
                 modifier = Modifier

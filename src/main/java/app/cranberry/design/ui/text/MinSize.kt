@@ -1,15 +1,15 @@
 package app.cranberry.design.ui.text
 
-import d3.u_2
+import androidx.compose.ui.unit.Dp
 
 sealed class MinSize(
-    open val min: u_2
+    open val min: Dp
 ) {
     data class Width(
-        override val min: u_2 = u_2.Companion.a()
+        override val min: Dp = Dp.Hairline
     ) : MinSize(min)
 
     data class Height(
-        override val min: u_2
+        override val min: Dp
     ) : MinSize(min)
 }

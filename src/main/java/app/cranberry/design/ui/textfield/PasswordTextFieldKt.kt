@@ -29,11 +29,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 
-import app.cranberry.design.getTextFieldBackground
-import app.cranberry.design.getTextFieldContent
-import app.cranberry.design.getTextFieldPlaceholder
+import app.cranberry.design.textFieldBackground
+import app.cranberry.design.textFieldContent
+import app.cranberry.design.textFieldPlaceholder
 
-import dimens.errorTextPadding
+import app.design.theme.Dimens
 
 @Composable
 fun PasswordTextField(
@@ -67,14 +67,14 @@ fun PasswordTextField(
             errorText = ""
         }
         is TextFieldViewState.Text -> {
-            text = textFieldViewState.value
+            text = textFieldViewState.text
             isError = false
             errorText = ""
         }
         is TextFieldViewState.Error -> {
-            text = textFieldViewState.value
+            text = textFieldViewState.text
             isError = true
-            errorText = textFieldViewState.errorText
+            errorText = textFieldViewState.errorMessage
         }
         is TextFieldViewState.Blank -> {
             text = ""
@@ -105,7 +105,7 @@ fun PasswordTextField(
                     Icon(
                         imageVector = icon,
                         contentDescription = description,
-                        tint = getTextFieldPlaceholder(MaterialTheme.colors),
+                        tint = MaterialTheme.colors.textFieldPlaceholder,
                     )
 
                 }
@@ -114,14 +114,14 @@ fun PasswordTextField(
             onValueChange = { action(it) },
             singleLine = singleLine,
             colors = TextFieldDefaults.textFieldColors(
-                focusedLabelColor = getTextFieldContent(MaterialTheme.colors),
-                unfocusedLabelColor = getTextFieldPlaceholder(MaterialTheme.colors),
-                textColor = getTextFieldContent(MaterialTheme.colors),
-                cursorColor = getTextFieldContent(MaterialTheme.colors),
-                placeholderColor = getTextFieldPlaceholder(MaterialTheme.colors),
+                focusedLabelColor = MaterialTheme.colors.textFieldContent,
+                unfocusedLabelColor = MaterialTheme.colors.textFieldPlaceholder,
+                textColor = MaterialTheme.colors.textFieldContent,
+                cursorColor = MaterialTheme.colors.textFieldContent,
+                placeholderColor = MaterialTheme.colors.textFieldPlaceholder,
                 focusedIndicatorColor = Color.Transparent,
                 errorIndicatorColor = Color.Transparent,
-                backgroundColor = getTextFieldBackground(MaterialTheme.colors),
+                backgroundColor = MaterialTheme.colors.textFieldBackground,
             ),
             isError = isError,
             shape = MaterialTheme.shapes.small,
@@ -137,7 +137,7 @@ fun PasswordTextField(
         if (isError) {
             Text(
                 modifier = Modifier
-                    .padding(errorTextPadding)
+                    .padding(Dimens.errorTextPadding)
                     .fillMaxWidth(),
                 text = errorText,
                 color = MaterialTheme.colors.error,

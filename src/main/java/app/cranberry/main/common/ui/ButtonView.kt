@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,14 +20,13 @@ import androidx.compose.ui.unit.dp
 
 import app.cranberry.data.dto.ButtonDto
 import app.cranberry.design.R
-import app.cranberry.design.getAccent
+import app.cranberry.design.accent
+import app.cranberry.design.textTitlePrimary
 import app.cranberry.design.ui.button.buttonColors
 
 import app.design.theme.Dimens
 
-import entity.ButtonViewEntity
-
-import theme.CranberryTheme
+import app.viewentity.ButtonViewEntity
 
 @Composable
 internal fun ButtonView(
@@ -45,10 +45,10 @@ internal fun ButtonView(
     // Clip comes before clickable so the press ripple stays inside the button shape.
     Row(
         modifier = modifier
-            .clip(CranberryTheme.shapes.button)
+            .clip(MaterialTheme.shapes.small)
             .background(
                 color = mapButtonColor(viewEntity.style),
-                shape = CranberryTheme.shapes.button
+                shape = MaterialTheme.shapes.small
             )
             .clickable { viewEntity.onClick() }
             .padding(
@@ -68,7 +68,7 @@ internal fun ButtonView(
                 modifier = Modifier.size(32.dp),
                 painter = painterResource(id = icon),
                 contentDescription = null,
-                tint = buttonColors().getContentColor(true).value
+                tint = buttonColors().contentColor(true).value
             )
 
             // Sits inside the let, so the gap appears only when an icon exists.
@@ -79,7 +79,7 @@ internal fun ButtonView(
         viewEntity.text?.let { text ->
             Text(
                 text = text,
-                style = CranberryTheme.typography.displaySmall,
+                style = MaterialTheme.typography.button,
                 color = mapTextColor(viewEntity.style)
             )
         }
@@ -107,9 +107,9 @@ private fun mapButtonColor(
 ): Color {
     // SECONDARY is the accent at 20% alpha, a tint with the accent text from mapTextColor.
     return when (style) {
-        ButtonDto.Style.PRIMARY -> CranberryTheme.colors.getAccent()
-        ButtonDto.Style.SECONDARY -> CranberryTheme.colors.getAccent().copy(alpha = 0.2f)
-        else -> CranberryTheme.colors.textPrimary
+        ButtonDto.Style.PRIMARY -> MaterialTheme.colors.accent
+        ButtonDto.Style.SECONDARY -> MaterialTheme.colors.accent.copy(alpha = 0.2f)
+        else -> MaterialTheme.colors.textTitlePrimary
     }
 }
 
@@ -119,7 +119,7 @@ private fun mapTextColor(
 ): Color {
     // Only SECONDARY swaps text to the accent so it reads on its pale background.
     return when (style) {
-        ButtonDto.Style.SECONDARY -> CranberryTheme.colors.getAccent()
-        else -> buttonColors().getContentColor(true).value
+        ButtonDto.Style.SECONDARY -> MaterialTheme.colors.accent
+        else -> buttonColors().contentColor(true).value
     }
 }

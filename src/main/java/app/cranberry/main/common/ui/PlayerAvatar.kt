@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.graphics.drawable.toDrawable
 
 import app.cranberry.data.dto.AvatarDto
 import app.cranberry.data.parcelable.AvatarParcelable
@@ -68,17 +69,17 @@ fun PlayerAvatar(
                     .placeholder(
                         dto.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .fallback(
                         dto.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .error(
                         dto.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .build(),
@@ -148,17 +149,17 @@ fun PlayerAvatar(
                     .placeholder(
                         parcelable.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .fallback(
                         parcelable.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .error(
                         parcelable.source!!.blurHash.toBitmap(
                             size = BlurHashSize.NORMAL,
-                        ),
+                        )?.toDrawable(resources),
                     )
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .build(),
