@@ -371,3 +371,15 @@ fun ColorScheme.textSecondary(): Color = MaterialTheme.colors.textSecondary
 
 @Composable
 fun ColorScheme.cardBackground(): Color = MaterialTheme.colors.surfaceAlt
+
+@JvmName("accentOf")
+@Composable
+fun getAccent(colorScheme: ColorScheme): Color = colorScheme.getAccent()
+
+@JvmName("iconPrimaryOf")
+@Composable
+fun getIconPrimary(colorScheme: ColorScheme): Color = colorScheme.getIconPrimary()
+
+@JvmName("buttonSecondaryBackgroundOf")
+@Composable
+fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.getButtonSecondaryBackground()

@@ -201,6 +201,12 @@ object Colors {
 
     val accent = swatch04
 
+    // Call forms some screens use.
+    @get:JvmName("swatch01Upper")
+    val Swatch01 = swatch01
+
+    fun swatch20() = swatch20
+
     val surface = swatch30
 
     val error = swatch51
