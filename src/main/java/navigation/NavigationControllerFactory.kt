@@ -1,8 +1,8 @@
 package navigation
 
 import app.cranberry.navigation.core.NavigationController
-import bj.b_2
-import tj.a_2
+import dagger.internal.Factory as b_2
+import javax.inject.Provider as a_2
 
 /**
  * Builds a new NavigationController on every get, pulling the interceptors lazily from the

@@ -31,7 +31,7 @@ fun <T : NavigationDestination> Fragment.requireDestination(): T = requireNotNul
  * destination must be Parcelable for the extra to survive.
  */
 fun NavigationDestination.createIntent(context: Context): Intent {
-    return Intent(Intent.ACTION_VIEW).setClassName(context, targetClassName()).putExtra(
+    return Intent(Intent.ACTION_VIEW).setClassName(context, activityClassName).putExtra(
         BUNDLE_DESTINATION,
         Bundle().apply { putParcelable(KEY_DESTINATION, this@createIntent) }
     )

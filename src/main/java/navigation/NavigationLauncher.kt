@@ -40,6 +40,12 @@ fun Fragment.navigate(
     navigationController.navigateFromFragment(navigator = this, destination, options, intentBuilder)
 }
 
+/**
+ * The form view containers call with the fragment they serve.
+ */
+@JvmName("navigateFromFragment")
+fun navigate(fragment: Fragment, destination: NavigationDestination) = fragment.navigate(destination)
+
 @JvmOverloads
 fun Activity.navigateForResult(
     destination: NavigationDestination,

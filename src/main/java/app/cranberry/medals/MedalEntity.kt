@@ -3,6 +3,7 @@ package app.cranberry.medals
 import android.os.Parcel
 import android.os.Parcelable
 import app.cranberry.data.dto.SourceDto
+import kotlinx.parcelize.parcelableCreator
 
 data class MedalEntity(
     val id: String,
@@ -19,7 +20,7 @@ data class MedalEntity(
         parcel.readString()!!,
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            SourceDto.CREATOR.createFromParcel(parcel)
+            parcelableCreator<SourceDto>().createFromParcel(parcel)
         } else null,
         mutableListOf<MedalTierEntity>().also { tiers ->
             repeat(parcel.readInt()) {

@@ -3,6 +3,7 @@ package app.cranberry.medals
 import android.os.Parcel
 import android.os.Parcelable
 import app.cranberry.data.dto.SourceDto
+import kotlinx.parcelize.parcelableCreator
 
 data class MedalTierEntity(
     val id: String,
@@ -22,7 +23,7 @@ data class MedalTierEntity(
             parcel.readInt() != 0
         },
         if (parcel.readInt() != 0) {
-            SourceDto.CREATOR.createFromParcel(parcel)
+            parcelableCreator<SourceDto>().createFromParcel(parcel)
         } else null
     )
 
