@@ -1,5 +1,7 @@
 package app.cranberry.deeplink
 
+import android.app.Activity
+import app.cranberry.core.inject.ComponentAccessor
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
@@ -13,11 +15,18 @@ import app.cranberry.navigation.core.destinations.ReportGameNavigationDestinatio
 import app.cranberry.navigation.core.destinations.ReportPlayerNavigationDestination
 import app.cranberry.navigation.core.destinations.ResetPasswordNavigationDestination
 import app.cranberry.navigation.core.destinations.SettingsNavigationDestination
+import di.store.DefaultStore
+import navigation.NavigationControllerFactory
+import navigation.NavigationControllerProvider
+import navigation.NavigationInterceptors
+import navigation.getDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkParserTest {
@@ -57,5 +66,22 @@ class DeepLinkParserTest {
             "https://app-site.example/terms",
             "not a link",
         ).forEach { assertNull(it, parser.parse(it)) }
+    }
+
+    @Test
+    fun handleDeepLinkOpensTheParsedDestinationAndIgnoresUnknownLinks() {
+        val controller = NavigationControllerFactory.createController(NavigationInterceptors(DefaultStore()))
+        ComponentAccessor.fromSingleton = object : NavigationControllerProvider, DeepLinkParserProvider {
+            override fun getNavigationController() = controller
+            override fun getDeepLinkParser() = parser
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        activity.handleDeepLink(uri = "quizclub://nowhere")
+        activity.handleDeepLink(uri = "quizclub://player/ann")
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PublicProfileNavigationDestination("ann"), started.extras?.getDestination<PublicProfileNavigationDestination>())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
