@@ -78,7 +78,7 @@ class MedalEntityMapper(
      */
     fun toMedalEntities(medals: List<MedalDto>): List<MedalEntity> {
         return medals
-            .mergeMedals(cachedMedals = medalsRepository.getMedals())
+            .mergeMedals(cachedMedals = medalsRepository.medals)
             .map { toMedalEntity(it) }
     }
 
