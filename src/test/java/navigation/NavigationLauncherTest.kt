@@ -3,10 +3,8 @@ package navigation
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
-import app.cranberry.core.inject.ComponentAccessor
 import app.cranberry.navigation.core.destinations.MainNavigationDestination
 import app.cranberry.navigation.core.destinations.PublicProfileNavigationDestination
-import di.store.DefaultStore
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,10 +18,7 @@ class NavigationLauncherTest {
 
     @Before
     fun setUpGraph() {
-        val controller = NavigationControllerFactory.createController(NavigationInterceptors(DefaultStore()))
-        ComponentAccessor.fromSingleton = object : NavigationControllerProvider {
-            override fun getNavigationController() = controller
-        }
+        TestAppGraph.install()
     }
 
     @Test

@@ -28,7 +28,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        appComponent.inject(this)
+        appComponent.injectMessagingService(this)
     }
 
     /**
@@ -55,8 +55,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             val fid = async {
                 FirebaseInstallations.getInstance().id.await()
             }.await()
-            singletonRemoteMessagesProvider.getRepository().saveToken(
-                firebaseInstallationID = fid!!, firebaseToken = token
+            singletonRemoteMessagesProvider.getRepository().registerToken(
+                fid!!, token
             )
         }
     }

@@ -1,9 +1,8 @@
 package app.cranberry.remote_messages
 
 import app.cranberry.core.crossfeature.CrossFeatureEventBus
-import crouton.GlobalCroutonProvider
-import crouton.SectionView
-import crouton.show
+import app.crouton.CroutonComponent
+import app.crouton.CroutonViewEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remotemessages.NotificationsEvent
@@ -11,7 +10,7 @@ import remotemessages.RemoteMessagesProvider
 
 class RemoteMessagesDelegate(
     private val remoteMessagesRepositoryProvider: RemoteMessagesProvider,
-    private val globalCroutonProvider: GlobalCroutonProvider,
+    private val globalCroutonProvider: CroutonComponent,
     private val crossFeatureEventBus: CrossFeatureEventBus
 ) {
 
@@ -21,13 +20,13 @@ class RemoteMessagesDelegate(
      */
     fun collectNotifications(applicationScope: CoroutineScope) {
         applicationScope.launch {
-            remoteMessagesRepositoryProvider.getRepository().notifications()
+            remoteMessagesRepositoryProvider.getRepository().notifications
                 .collect { notification ->
-                    globalCroutonProvider.host().show(
-                        SectionView.FactsGridView(
-                            message = notification.body,
+                    globalCroutonProvider.croutonShower.show(
+                        CroutonViewEntity.InfoCroutonViewEntity(
+                            description = notification.body,
                             title = notification.title,
-                            icon = notification.icon
+                            iconResId = notification.icon
                         )
                     )
                 }

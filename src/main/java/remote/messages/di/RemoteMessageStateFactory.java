@@ -1,6 +1,6 @@
 package remote.messages.di;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a holder class that creates it on first use; every get()

@@ -5,9 +5,9 @@ import app.cranberry.remote_messages.RemoteMessagesDelegate;
 
 import app.crouton.SessionCroutonComponent;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoteMessagesDelegate on each get() from a handler, a crouton component and an

@@ -7,6 +7,6 @@ public final class RemoteMessagingServiceInjector {
      * Writes the handler straight into the service's field, and a later call replaces it.
      */
     public static void injectHandler(CustomFirebaseMessagingService instance, RemoteMessageHandler handler) {
-        instance.remoteMessagesProvider = handler;
+        instance.singletonRemoteMessagesProvider = handler;
     }
 }

@@ -1,7 +1,6 @@
 package app.cranberry.deeplink
 
 import android.app.Activity
-import app.cranberry.core.inject.ComponentAccessor
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
@@ -15,10 +14,7 @@ import app.cranberry.navigation.core.destinations.ReportGameNavigationDestinatio
 import app.cranberry.navigation.core.destinations.ReportPlayerNavigationDestination
 import app.cranberry.navigation.core.destinations.ResetPasswordNavigationDestination
 import app.cranberry.navigation.core.destinations.SettingsNavigationDestination
-import di.store.DefaultStore
-import navigation.NavigationControllerFactory
-import navigation.NavigationControllerProvider
-import navigation.NavigationInterceptors
+import navigation.TestAppGraph
 import navigation.getDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,11 +66,7 @@ class DeepLinkParserTest {
 
     @Test
     fun handleDeepLinkOpensTheParsedDestinationAndIgnoresUnknownLinks() {
-        val controller = NavigationControllerFactory.createController(NavigationInterceptors(DefaultStore()))
-        ComponentAccessor.fromSingleton = object : NavigationControllerProvider, DeepLinkParserProvider {
-            override fun getNavigationController() = controller
-            override fun getDeepLinkParser() = parser
-        }
+        TestAppGraph.install()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         activity.handleDeepLink(uri = "quizclub://nowhere")

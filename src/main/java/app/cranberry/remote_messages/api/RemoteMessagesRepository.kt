@@ -12,7 +12,7 @@ import app.cranberry.remote_messages.api.dto.SetNotificationTokenRequestDto
 import service.RemoteMessagesService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import model.RemoteMessage
+import notifications.NotificationData
 
 @SessionScope
 class RemoteMessagesRepository(
@@ -25,21 +25,21 @@ class RemoteMessagesRepository(
    * No replay or buffer: emit suspends until every current collector takes the message, and a
    * message emitted with no collectors is dropped.
    */
-  val notifications = MutableSharedFlow<RemoteMessage>()
+  val notifications = MutableSharedFlow<NotificationData>()
 
-  suspend fun deleteNotificationToken(token: String): Result<Unit> = withContext(dispatcherProvider.io) {
+  suspend fun deleteNotificationToken(notificationToken: String): Result<Unit> = withContext(dispatcherProvider.io) {
     return@withContext try {
-      remoteMessagesService.deleteNotificationToken(token).toResult()
+      remoteMessagesService.deleteNotificationToken(notificationToken).toResult()
     } catch (t: Throwable) {
       Result.failure(t)
     }
   }
 
-  suspend fun emitNotification(message: RemoteMessage) {
+  suspend fun showNotification(message: NotificationData) {
     notifications.emit(message)
   }
 
-  suspend fun setNotificationToken(
+  suspend fun registerToken(
     userId: String,
     token: String,
   ): Result<Unit> = withContext(dispatcherProvider.io) {

@@ -1,0 +1,6 @@
+package remote.messages.di
+
+/**
+ * The push-notification state MainActivity is handed by the graph; it holds nothing yet.
+ */
+class RemoteMessageState
