@@ -45,4 +45,13 @@ object CroutonMessage {
             iconResId = R.drawable.ic_error
         )
     }
+
+    // The same two entities under the names the view models call them by.
+    fun fromError(errorType: UserFacingErrorType) = toErrorEntity(errorType)
+    fun fromErrorType(errorType: UserFacingErrorType) = toErrorEntity(errorType)
+    fun error(errorType: UserFacingErrorType) = toErrorEntity(errorType)
+    fun of(title: String, description: String) = createInfoEntity(title, description)
+    fun create(title: String, description: String) = createInfoEntity(title, description)
+    fun withText(title: String, description: String) = createInfoEntity(title, description)
+    fun info(title: String, subtitle: String) = createInfoEntity(title, subtitle)
 }
