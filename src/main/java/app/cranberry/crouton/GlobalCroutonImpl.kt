@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class GlobalCroutonImpl(
     private val currentActivityProvider: CurrentActivityProvider,
     private val applicationCoroutineScope: CoroutineScope,
-) : CroutonHost {
+) : common.CroutonHost {
 
     /** Runs the block with the first resumed activity */
     private suspend fun withResumedActivity(block: (Activity) -> Unit) {

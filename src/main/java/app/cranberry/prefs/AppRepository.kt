@@ -5,7 +5,7 @@ import android.content.Context
 import app.cranberry.core.inject.SessionScope
 
 @SessionScope
-class AppRepository(private val application: Application) {
+open class AppRepository(private val application: Application) {
     /**
      * Stored in its own private file, separate from the preferences file.
      */

@@ -5,7 +5,7 @@ import android.content.Context
 import app.cranberry.core.inject.SessionScope
 
 @SessionScope
-class PreferencesRepository(private val application: Application) {
+open class PreferencesRepository(private val application: Application) {
 
     private val sharedPreferences = application.getSharedPreferences("QUIZAPP_PREFERENCES", Context.MODE_PRIVATE)
 

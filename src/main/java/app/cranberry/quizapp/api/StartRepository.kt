@@ -10,7 +10,7 @@ import app.cranberry.data.dto.PlayerDto
 import app.cranberry.data.request_dto.ExchangeRequestDto
 import app.cranberry.data.response_dto.AuthResponseDto
 
-import da.StatisticView
+import startdata.StartService
 
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 @SessionScope
 class StartRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val startService: StatisticView,
+    private val startService: StartService,
 ) {
     // Thrown errors and API error responses both end up as a failed Result.
     suspend fun checkMe(): Result<PlayerDto> = withContext(dispatcherProvider.io) {
@@ -47,12 +47,12 @@ class StartRepository(
      * Same shape as checkMe: a thrown exception, an IO error and an HTTP error response all come
      * back as a failed Result, so callers never see an exception.
      */
-    suspend fun exchangeToken(code: String, codeVerifier: String):
+    suspend fun exchangeToken(type: String, token: String):
             Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         val result = try {
-            // The code and verifier are sent together in one ExchangeRequestDto; neither is
-            // checked for empty here.
-            Result.success(startService.exchangeToken(ExchangeRequestDto(code, codeVerifier)))
+            // The provider's type and its token are sent together in one ExchangeRequestDto; neither
+            // is checked for empty here.
+            Result.success(startService.exchangeToken(ExchangeRequestDto(type = type, token = token)))
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -32,11 +32,12 @@ interface PlayerService {
 const val PLAYER_JSON = """{"id":"p1","username":"ann","email":null,"name":"Ann"}"""
 
 /**
- * The app's HTTP stack wired as the graph wires it, with the base URL pointed at [server]. A call
- * beyond the queued answers gets a 404 at once instead of waiting.
+ * The app's HTTP stack wired as the graph wires it, with the base URL pointed at [url] (the game
+ * server stand-in's, or a MockWebServer's).
  */
-class TestNetworkStack(private val server: MockWebServer) {
-    init {
+class TestNetworkStack(private val url: String) {
+    /** A call beyond the queued answers gets a 404 at once instead of waiting. */
+    constructor(server: MockWebServer) : this(server.url("/").toString()) {
         (server.dispatcher as QueueDispatcher).setFailFast(true)
     }
 
@@ -47,7 +48,6 @@ class TestNetworkStack(private val server: MockWebServer) {
     private val dispatcher = OkHttpBuilderModule.provideOkHttpDispatcher()
     private val cache = OkHttpBuilderModule.provideCache(app)
     private val callAdapterFactory = CoroutineCallAdapterFactory()
-    private val url = server.url("/").toString()
 
     private fun rootBuilder() = OkHttpBuilderModule.provideOkHttpClientBuilder(
         app, dispatcher, cache,

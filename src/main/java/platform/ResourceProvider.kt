@@ -1,0 +1,11 @@
+package platform
+
+import android.app.Application
+import app.cranberry.core.inject.SessionScope
+import app.cranberry.prefs.AppRepository
+
+/**
+ * The graph's name for the signed-in player's stored identity: the session's AppRepository.
+ */
+@SessionScope
+class ResourceProvider(application: Application) : AppRepository(application)
