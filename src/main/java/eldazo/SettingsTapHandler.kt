@@ -6,9 +6,9 @@ import app.cranberry.main.settings.SettingsTapAction
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import analytics.AnalyticsParamsBuilder
-import analytics.AnalyticsProvider
-import appcontext.AppContextHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder as AnalyticsParamsBuilder
+import com.google.firebase.analytics.analytics
 
 class SettingsTapHandler {
 
@@ -16,17 +16,17 @@ class SettingsTapHandler {
      * The analytics instance is fetched once, when the handler is constructed, and reused for
      * every event.
      */
-    private val analytics: FirebaseAnalytics = AnalyticsProvider.provide(AppContextHolder)
+    private val analytics: FirebaseAnalytics = Firebase.analytics
 
     /**
      * The action's name is sent as the parameter value, so renaming an action changes what is
      * reported.
      */
-    fun trackTapAction(tapAction: SettingsTapAction) {
+    fun onTap(tap: SettingsTapAction) {
 
         val params = Bundle().apply {
 
-            putString("settings_tap_action", tapAction.name)
+            putString("settings_tap_action", tap.name)
         }
 
         analytics.logEvent("settings_tap", params)
@@ -137,3 +137,6 @@ class SettingsTapHandler {
         }.build())
     }
 }
+
+/** The event's parameters, as the analytics call takes them. */
+private fun AnalyticsParamsBuilder.build() = bundle

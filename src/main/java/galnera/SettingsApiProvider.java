@@ -3,33 +3,33 @@ package galnera;
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 import app.cranberry.main.settings.api.di.SettingsModule;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import settingsapi.SettingsApi;
+import settingsdata.SettingsService;
 
 import okhttp3.OkHttpClient;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import retrofit2.f_2;
-import retrofit2.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds SettingsApi from four inputs, each fetched from its provider on every get() call.
  */
-public final class SettingsApiProvider implements Factory<SettingsApi> {
-	private final Provider<s_2.b_2> retrofitBuilderProvider;
+public final class SettingsApiProvider implements Factory<SettingsService> {
+	private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
 	private final Provider<OkHttpClient> clientProvider;
 
 	private final Provider<CoroutineCallAdapterFactory> callAdapterProvider;
 
-	private final Provider<f_2.a_2> settingsBuilderProvider;
+	private final Provider<Converter.Factory> settingsBuilderProvider;
 
-	public SettingsApiProvider(Provider<s_2.b_2> retrofitBuilderProvider, Provider<OkHttpClient> clientProvider,
+	public SettingsApiProvider(Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient> clientProvider,
 			Provider<CoroutineCallAdapterFactory> callAdapterProvider,
-			Provider<f_2.a_2> settingsBuilderProvider) {
+			Provider<Converter.Factory> settingsBuilderProvider) {
 		this.retrofitBuilderProvider = retrofitBuilderProvider;
 		this.clientProvider = clientProvider;
 		this.callAdapterProvider = callAdapterProvider;
@@ -37,25 +37,25 @@ public final class SettingsApiProvider implements Factory<SettingsApi> {
 	}
 
 	@Override
-	public SettingsApi get() {
+	public SettingsService get() {
 		// Nothing is cached here, so each call can yield a new SettingsApi unless the module
 		// itself reuses one.
 		return newInstance(retrofitBuilderProvider.get(), clientProvider.get(),
 				callAdapterProvider.get(), settingsBuilderProvider.get());
 	}
 
-	public static SettingsApiProvider create(Provider<s_2.b_2> retrofitBuilderProvider,
+	public static SettingsApiProvider create(Provider<Retrofit.Builder> retrofitBuilderProvider,
 			Provider<OkHttpClient> clientProvider,
 			Provider<CoroutineCallAdapterFactory> callAdapterProvider,
-			Provider<f_2.a_2> settingsBuilderProvider) {
+			Provider<Converter.Factory> settingsBuilderProvider) {
 		return new SettingsApiProvider(retrofitBuilderProvider, clientProvider, callAdapterProvider, settingsBuilderProvider);
 	}
 
-	public static SettingsApi newInstance(s_2.b_2 retrofitBuilder, OkHttpClient client,
-			CoroutineCallAdapterFactory callAdapter, f_2.a_2 settingsBuilder) {
+	public static SettingsService newInstance(Retrofit.Builder retrofitBuilder, OkHttpClient client,
+			CoroutineCallAdapterFactory callAdapter, Converter.Factory settingsBuilder) {
 		// All construction is left to SettingsModule; this method only forwards the four inputs
 		// and passes the result through checkProvided.
-		return Preconditions.checkProvided(
+		return Preconditions.checkNotNullFromProvides(
 				SettingsModule.INSTANCE.provideSettingsApi(retrofitBuilder, client, callAdapter, settingsBuilder));
 	}
 }

@@ -2,12 +2,12 @@ package galnera;
 
 import app.cranberry.main.settings.api.di.SettingsModule;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
-public final class SettingsRetrofitBuilderProvider implements Factory<f_2.a_2> {
+public final class SettingsRetrofitBuilderProvider implements Factory<Converter.Factory> {
 	private static final class SingletonHolder {
 		private static final SettingsRetrofitBuilderProvider INSTANCE = new SettingsRetrofitBuilderProvider();
 	}
@@ -20,13 +20,13 @@ public final class SettingsRetrofitBuilderProvider implements Factory<f_2.a_2> {
 		return SingletonHolder.INSTANCE;
 	}
 
-	public static f_2.a_2 createBuilder() {
+	public static Converter.Factory createBuilder() {
 		// The module result goes through checkProvided before it is returned.
-		return Preconditions.checkProvided(SettingsModule.INSTANCE.provideSettingsBuilder());
+		return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsBuilder());
 	}
 
 	@Override
-	public f_2.a_2 get() {
+	public Converter.Factory get() {
 		return createBuilder();
 	}
 }

@@ -3,11 +3,11 @@ package settings.appicon.di;
 import app.cranberry.main.settings.api.SettingsRepository;
 import app.cranberry.main.settings.app_icon.AppIconChildViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.cranberry.prefs.PreferencesRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import purchases.PurchasesWrapper;
 

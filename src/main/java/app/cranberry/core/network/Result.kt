@@ -9,6 +9,12 @@ sealed class Result<out T> {
 
     fun getOrNull(): T? = (this as? Success)?.value
 
+    /** Runs [action] on a failure's exception; the result is handed on for chaining. */
+    inline fun onFailure(action: (Throwable) -> Unit): Result<T> = also { if (it is Failure) action(it.exception) }
+
+    /** Runs [action] on a success's value; the result is handed on for chaining. */
+    inline fun onSuccess(action: (T) -> Unit): Result<T> = also { if (it is Success) action(it.value) }
+
     companion object {
         fun <T> success(value: T): Result<T> = Success(value)
         fun failure(exception: Throwable): Result<Nothing> = Failure(exception)

@@ -125,7 +125,7 @@ public class ConfirmationBottomSheetViewModel(
                         entity = CroutonMessage.createInfoEntity(
                             title = stringsProvider
                                 .getString(R.string.app_settings_account_logout_confirmation_title),
-                            subtitle = stringsProvider
+                            description = stringsProvider
                                 .getString(R.string.app_settings_account_logout_confirmation_subtitle),
                         ),
                     )
@@ -167,13 +167,13 @@ public class ConfirmationBottomSheetViewModel(
             )
 
             appRepository.updateMeId(
-                id = null,
+                meId = null,
             )
             appRepository.updateUsername(
                 username = null,
             )
             appRepository.updateDisplayName(
-                displayName = null,
+                username = null,
             )
             // Preferences go back to their defaults: the default icon, with sound effects, haptics
             // and analytics all on.
@@ -181,13 +181,13 @@ public class ConfirmationBottomSheetViewModel(
                 appIcon = PreferenceKeys.defaultAppIcon,
             )
             preferencesRepository.setSoundEffectsPref(
-                enabled = true,
+                value = true,
             )
             preferencesRepository.setHapticsPref(
-                enabled = true,
+                value = true,
             )
             preferencesRepository.setAnalyticsPref(
-                enabled = true,
+                value = true,
             )
 
             // Sent only after every local value above has been cleared or reset.
@@ -247,3 +247,6 @@ public class ConfirmationBottomSheetViewModel(
         return state.asStoreFlow()
     }
 }
+
+/** The user-facing kind of [throwable], in the form this file calls it. */
+private fun mapToUserFacingErrorType(throwable: Throwable) = throwable.mapToUserFacingErrorType()

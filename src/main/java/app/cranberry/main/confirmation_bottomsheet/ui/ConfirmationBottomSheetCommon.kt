@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -21,17 +20,17 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.MaterialTheme
 import app.cranberry.design.getAccent
 import app.design.theme.Dimens
-import l0.r_2
 
 @Composable
 fun RowContent(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
-    iconTint: Color = r_2.a.a(currentComposer, r_2.b).getAccent(),
+    iconTint: Color = MaterialTheme.colorScheme.getAccent(),
     title: String,
-    titleColor: Color = r_2.a.a(currentComposer, r_2.b).j(),
+    titleColor: Color = MaterialTheme.colorScheme.onSurface,
     // Not used by the layout.
     flag: Boolean? = null,
     enabled: Boolean = true,
@@ -70,8 +69,8 @@ fun RowContent(
         Text(
             text = title,
             color = titleColor,
-            textAlign = TextAlign.f(),
-            style = r_2.a.c(currentComposer, r_2.b).a().copy(
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge.copy(
                 fontSize = 18.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             ),
@@ -79,3 +78,16 @@ fun RowContent(
         Spacer(Modifier.weight(1f))
     }
 }
+
+// The sheets' action rows, under the names and parameters their screens use.
+@Composable
+fun ConfirmationBottomSheetCommon(text: String, textColor: Color, onClick: () -> Unit) =
+    RowContent(title = text, titleColor = textColor, onClick = onClick)
+
+@Composable
+fun ConfirmationBottomSheetCommonActions(title: String, contentColor: Color, onClick: () -> Unit) =
+    RowContent(title = title, titleColor = contentColor, onClick = onClick)
+
+@Composable
+fun ConfirmationBottomSheetActionButton(textColor: Color, title: String, isEnabled: Boolean, onClick: () -> Unit) =
+    RowContent(title = title, titleColor = textColor, enabled = isEnabled, onClick = onClick)

@@ -86,7 +86,7 @@ fun ConfirmationBottomSheetDeleteAccountScreen(dispatch:(ConfirmationBottomSheet
                 title = stringResource(id = R.string.app_settings_account_delete_alert_action_logout),
                 contentColor = CranberryMaterialAppTheme.colors.textColor,
                 onClick = {
-                    dispatch(ConfirmationBottomSheetAction.Logout)
+                    dispatch(ConfirmationBottomSheetAction.LogoutInstead)
                 }
             )
         }

@@ -34,9 +34,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 
 import app.cranberry.design.R
-import app.cranberry.design.getTextFieldBackground
-import app.cranberry.design.getTextFieldContent
-import app.cranberry.design.getTextFieldPlaceholder
+import app.cranberry.design.textFieldBackground
+import app.cranberry.design.textFieldContent
+import app.cranberry.design.textFieldPlaceholder
+import app.cranberry.design.textSecondary
 import app.cranberry.main.confirmation_bottomsheet.ConfirmationBottomSheetAction
 
 import app.design.theme.Colors
@@ -54,15 +55,15 @@ fun ConfirmationBottomSheetDeleteAccountSecurityScreen(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.app_settings_account_delete_title),
-            color = MaterialTheme.colors.j,
-            style = MaterialTheme.typography.h,
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.h6,
             textAlign = TextAlign.Center
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.app_settings_account_delete_alert_final_security),
-            color = MaterialTheme.colors.l,
-            style = MaterialTheme.typography.a,
+            color = MaterialTheme.colors.textSecondary,
+            style = MaterialTheme.typography.body1,
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.size(Dimens.space16))
@@ -102,7 +103,7 @@ fun ConfirmationBottomSheetDeleteAccountSecurityScreen(
                 isEnabled = textFieldPlaceholder != null && textFieldViewState.value == textFieldPlaceholder,
                 onClick = {
                     dispatch(
-                        ConfirmationBottomSheetAction.DeleteAccountClicked
+                        ConfirmationBottomSheetAction.DeleteAccountConfirm
                     )
                 }
             )
@@ -118,7 +119,7 @@ private fun CustomTextField(
     singleLine: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = 1,
-    imeAction: ImeAction = ImeAction.b,
+    imeAction: ImeAction = ImeAction.Done,
     dispatch: (ConfirmationBottomSheetAction) -> Unit
 ){
     // This may be null when no software keyboard controller is available, so the Done handler uses
@@ -133,8 +134,8 @@ private fun CustomTextField(
         TextField(modifier = Modifier.focusRequester(focusRequest).fillMaxWidth(),
             value = textFieldViewState.value,
             keyboardOptions = KeyboardOptions.Default.copy(
-                capitalization = KeyboardCapitalization.b,
-                keyboardType = KeyboardType.h,
+                capitalization = KeyboardCapitalization.None,
+                keyboardType = KeyboardType.Text,
                 imeAction = imeAction
             ),
             keyboardActions = KeyboardActions(
@@ -143,15 +144,15 @@ private fun CustomTextField(
                 }
             ),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = MaterialTheme.colors.getTextFieldContent(),
-                backgroundColor = MaterialTheme.colors.getTextFieldBackground(),
+                textColor = MaterialTheme.colors.textFieldContent,
+                backgroundColor = MaterialTheme.colors.textFieldBackground,
                 focusedIndicatorColor = Color.Transparent,
                 errorIndicatorColor = Color.Transparent,
-                cursorColor = MaterialTheme.colors.getTextFieldContent(),
-                focusedLabelColor = MaterialTheme.colors.getTextFieldContent(),
-                unfocusedLabelColor = MaterialTheme.colors.getTextFieldPlaceholder(),
-                placeholderColor = MaterialTheme.colors.getTextFieldPlaceholder()),
-            shape = MaterialTheme.shapes.c ,
+                cursorColor = MaterialTheme.colors.textFieldContent,
+                focusedLabelColor = MaterialTheme.colors.textFieldContent,
+                unfocusedLabelColor = MaterialTheme.colors.textFieldPlaceholder,
+                placeholderColor = MaterialTheme.colors.textFieldPlaceholder),
+            shape = MaterialTheme.shapes.small,
             onValueChange = {
                 textFieldViewState.value = it
             },
@@ -161,7 +162,7 @@ private fun CustomTextField(
                     // it inside the field tells them exactly what to type before deletion is
                     // allowed.
                     Text(
-                        color = MaterialTheme.colors.l,
+                        color = MaterialTheme.colors.textSecondary,
                         text = textFieldPlaceholder)
                 }
             },

@@ -1,10 +1,11 @@
 package app.cranberry.main.confirmation_bottomsheet.ui
 
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import app.cranberry.design.getTextFieldPlaceholder
-import l0.r_2
+import app.cranberry.design.textFieldPlaceholder
 
 /**
  * A getter, so every read builds a new lambda; the icon tint follows the text-field placeholder
@@ -13,8 +14,8 @@ import l0.r_2
 internal val content: @Composable () -> Unit
     get() = @Composable {
         Icon(
-            imageVector = o0.b_2.a(m0.b_2.a),
+            imageVector = Icons.Default.Clear,
             contentDescription = "clear",
-            tint = r_2.a.a(currentComposer, r_2.b).getTextFieldPlaceholder(),
+            tint = MaterialTheme.colors.textFieldPlaceholder,
         )
     }

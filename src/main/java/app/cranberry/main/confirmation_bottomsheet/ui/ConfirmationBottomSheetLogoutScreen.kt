@@ -37,7 +37,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             text = stringResource(R.string.app_settings_account_logout_title),
             style = MaterialTheme.typography.headlineSmall,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.j(),
+            color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -45,7 +45,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             text = stringResource(R.string.app_settings_account_logout_alert_subtitle),
             style = MaterialTheme.typography.bodyMedium,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.l(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -71,7 +71,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             ConfirmationBottomSheetCommon(
                 text = stringResource(R.string.app_settings_account_logout_alert_action_single),
                 textColor = Colors.textAction,
-                onClick = { dispatch(ConfirmationBottomSheetAction.LogoutSingle) }
+                onClick = { dispatch(ConfirmationBottomSheetAction.LogoutThisDevice) }
             )
 
             // Thin separator line between the two actions
@@ -88,7 +88,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             ConfirmationBottomSheetCommon(
                 text = stringResource(R.string.app_settings_account_logout_alert_action_other),
                 textColor = Colors.textAction,
-                onClick =  { dispatch(ConfirmationBottomSheetAction.LogoutOther) }
+                onClick =  { dispatch(ConfirmationBottomSheetAction.LogoutOtherDevices) }
             )
 
         }

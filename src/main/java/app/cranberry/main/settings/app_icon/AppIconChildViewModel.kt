@@ -55,7 +55,7 @@ class AppIconChildViewModel(
 	 * without republishing.
 	 */
 	private val status = mutableStateOf(AppIconStatus.LOADING)
-	private var theme = mutableStateOf(LauncherIconManager.getCurrentTheme(preferencesRepository))
+	private var theme = mutableStateOf(LauncherIconManager.currentTheme(preferencesRepository))
 	
 	private lateinit var _viewEntity: AppIconViewEntity
 

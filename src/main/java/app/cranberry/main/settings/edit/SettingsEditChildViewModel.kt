@@ -665,7 +665,7 @@ class SettingsEditChildViewModel(
                     // The policy state is read again here; it is the same non-null value checked
                     // by let above.
                     when (val result = repository.setPrivacyPrefs(
-                        defaultNewChallengesFrom = policy,
+                        allowChallengesFrom = policy,
                         autoAcceptChallengesFrom = invitePolicy.value!!
                     )) {
                         is Failure -> {

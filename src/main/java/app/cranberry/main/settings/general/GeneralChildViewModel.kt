@@ -79,11 +79,11 @@ class GeneralChildViewModel(
     private fun updateToggle(type: GeneralField, newValue: Boolean) {
         when (type) {
             GeneralField.SOUND_EFFECTS -> {
-                preferencesRepository.soundEffectsPref = newValue
+                preferencesRepository.setSoundEffectsPref(newValue)
             }
 
             GeneralField.HAPTICS -> {
-                preferencesRepository.hapticsPref = newValue
+                preferencesRepository.setHapticsPref(newValue)
             }
         }
         // Re-reads both preferences rather than trusting newValue, so the screen shows what the

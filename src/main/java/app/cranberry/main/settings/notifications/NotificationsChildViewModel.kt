@@ -15,7 +15,7 @@ import app.cranberry.remote_messages.api.RemoteMessagesRepository
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import crouton.CroutonHost
-import crouton.croutonMessage
+import crouton.CroutonMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -100,8 +100,8 @@ class NotificationsChildViewModel(
         }) {
             resetStatus.value = NotificationsResetStatus.SUCCESS
 
-            globalCrouton.create(
-                croutonMessage(
+            globalCrouton.show(
+                CroutonMessage.createInfoEntity(
                     stringsProvider.getString(R.string.app_settings_notifications_list_reset_alert_success_title),
                     stringsProvider.getString(R.string.app_settings_notifications_list_reset_alert_success_content)
                 )
@@ -148,7 +148,7 @@ class NotificationsChildViewModel(
 
         // Only the first start moves Initial to Loading. A later start keeps the Content already
         // shown.
-        if (stateFlow.getCurrentState() is ChildState.Initial) {
+        if (stateFlow.currentState is ChildState.Initial) {
             stateFlow._state.value = ChildState.Loading
         }
 

@@ -70,7 +70,7 @@ internal class PremiumChildViewModel(
                 }
 
                 is PremiumAction.OpenAppIcon -> {
-                    rootActions(RootAction.Navigate(Destination.Child(Destination.AppIcon)))
+                    rootActions(RootAction.Navigate(Destination.Child(Destination.AppIcon(Destination.Premium))))
                 }
             }
         }

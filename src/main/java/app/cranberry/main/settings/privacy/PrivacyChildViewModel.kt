@@ -118,7 +118,7 @@ class PrivacyChildViewModel(
     }
 
     private fun applyPlayerDto(playerDto: PlayerDto) {
-        analyticsState.value = if (preferencesRepository.isAnalyticsPrefEnabled()) {
+        analyticsState.value = if (preferencesRepository.isAnalyticsPrefEnabled) {
             ToggleState.ON
         } else {
             ToggleState.OFF
@@ -135,7 +135,7 @@ class PrivacyChildViewModel(
                 // Reads back from preferences instead of trusting newValue, so the toggle shows
                 // what was actually stored.
                 analyticsState.value =
-                    if (preferencesRepository.isAnalyticsPrefEnabled()) ToggleState.ON
+                    if (preferencesRepository.isAnalyticsPrefEnabled) ToggleState.ON
                     else ToggleState.OFF
             }
             PrivacyField.ACTIVITY_STATUS -> updateActivityStatus(newValue)

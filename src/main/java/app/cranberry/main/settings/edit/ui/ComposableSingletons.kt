@@ -8,13 +8,17 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.cranberry.design.getTextFieldPlaceholder
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import app.cranberry.design.textFieldPlaceholder
+import app.cranberry.design.ui.shimmer.ShimmerBox
 import app.cranberry.design.ui.shimmer.ShimmerLoading
 
 /**
  * Composable lambdas shared by the settings edit screens.
  */
-object ComposableSingletons {
+object SettingsEditComposables {
 
     /**
      * These lambdas are built once and reused, so each recomposition receives the same instance
@@ -25,13 +29,13 @@ object ComposableSingletons {
          * Placeholder 56 dp high, shown while the field loads.
          */
         val shimmerContent: @Composable () -> Unit = {
-            ShimmerLoading(56.dp)
+            ShimmerLoading { ShimmerBox(Modifier.fillMaxWidth().height(56.dp)) }
         }
     }
 
     object SettingsEditChildPhoneNumberChangeScreenKt {
         val shimmerContent: @Composable () -> Unit = {
-            ShimmerLoading(56.dp)
+            ShimmerLoading { ShimmerBox(Modifier.fillMaxWidth().height(56.dp)) }
         }
     }
 
@@ -57,7 +61,7 @@ object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.Clear,
                 contentDescription = "clear",
-                tint = MaterialTheme.colors.getTextFieldPlaceholder(),
+                tint = MaterialTheme.colors.textFieldPlaceholder,
             )
         }
     }

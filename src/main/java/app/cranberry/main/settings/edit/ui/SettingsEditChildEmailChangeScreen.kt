@@ -60,9 +60,9 @@ internal fun SettingsEditChildEmailChangeScreen(
                 // The Done IME action routes to onDone, so pressing the keyboard's done key
                 // submits without a separate button.
                 EmailTextField(
-                    value              = emailState.value,
+                    textFieldViewState = emailState.value,
                     imeAction          = ImeAction.Done,
-                    onValueChanged     = { onEmailChanged(it) },
+                    onChange           = { onEmailChanged(it) },
                     onDone             = { onDone() },
                     modifier           = Modifier.fillMaxWidth()
                 )

@@ -18,7 +18,7 @@ class AccountRowTap(
     }
 
     fun tap() {
-        onAction(GeneralAction.OpenAccountAction)
+        onAction(GeneralAction.OpenAccount)
         tapHandler.onTap(SettingsTapAction.account)
     }
 

@@ -18,7 +18,7 @@ class ContactLinkTap(
     }
 
     fun tap() {
-        onAction(GeneralAction.OpenLinkAction("https://support-home.example/contact"))
+        onAction(GeneralAction.OpenLink("https://support-home.example/contact"))
         tapHandler.onTap(SettingsTapAction.feedback)
     }
 }

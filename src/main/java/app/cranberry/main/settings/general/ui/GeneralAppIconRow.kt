@@ -23,7 +23,7 @@ import app.design.theme.Shapes
  * other settings cards, so the corners match.
  */
 @Composable
-private fun GeneralAppIconRow(
+internal fun GeneralAppIconRow(
     onAction: (GeneralAction) -> Unit,
     tapHandler: SettingsTapHandler
 ) {
@@ -41,7 +41,7 @@ private fun GeneralAppIconRow(
             leadingIconRes = R.drawable.ic_paint_outlined,
             text = stringResource(R.string.app_settings_appicon_title),
             onClick = {
-                onAction(GeneralAction.OpenAppIconAction)
+                onAction(GeneralAction.OpenAppIcon)
                 tapHandler.onTap(SettingsTapAction.app_icon)
             }
         )

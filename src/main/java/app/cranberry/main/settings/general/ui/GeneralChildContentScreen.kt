@@ -32,9 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.cranberry.design.R
 import app.cranberry.design.getAccent
 import app.cranberry.design.getTextHigh
-import app.cranberry.main.settings.SettingsTapAction
 import app.cranberry.main.settings.general.GeneralAction
-import app.cranberry.main.settings.general.GeneralField
 
 import app.design.theme.Dimens
 import app.design.theme.Shapes
@@ -52,8 +50,8 @@ internal fun GeneralChildContentScreen(
     // The top and bottom bars are empty, so the paddingValues passed in are expected to be zero.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = {},
-        bottomBar = {}
+        topBar = ComposableSingletons.GeneralChildContentScreenKt.`lambda-1`,
+        bottomBar = ComposableSingletons.GeneralChildContentScreenKt.`lambda-2`
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier
@@ -66,7 +64,7 @@ internal fun GeneralChildContentScreen(
                 alignment = Alignment.Top
             )
         ) {
-
+            item(content = ComposableSingletons.GeneralChildContentScreenKt.`lambda-3`)
             item {
                 Row(
                     modifier = Modifier
@@ -79,49 +77,26 @@ internal fun GeneralChildContentScreen(
                     RowPremium(
                         icon = R.drawable.ic_electric_bolt,
                         title = "QuizApp+",
-                        onClick = { dispatch(GeneralAction.OpenPremiumAction) }
+                        onClick = { dispatch(GeneralAction.OpenPremium) }
                     )
                 }
             }
 
+            item { NotificationSettingsRows(viewEntity, dispatch, tracking) }
+            item { GeneralAppIconRow(dispatch, tracking) }
+            item { AccountRow(dispatch, tracking) }
+            item { GeneralPrivacyRows(dispatch, tracking) }
+            item { GeneralSettingsRows(dispatch, tracking) }
+            item { SocialLinkRows(dispatch, tracking) }
+            // The version line opens the developer panel, which asks for its own pass code.
             item {
-                Column {
-                    RowPremium(
-                        title = "Sound Effects",
-                        onClick = {
-                            dispatch(
-                                GeneralAction.ToggleFieldAction(
-                                    field = GeneralField.SOUND_EFFECTS,
-                                    value = !viewEntity.soundEffectsEnabled
-                                )
-                            )
-                            tracking.onTap(tap = SettingsTapAction.sounds_toggle)
-                        }
-                    )
-                    RowPremium(
-                        title = "Haptic Feedback",
-                        onClick = {
-                            dispatch(
-                                GeneralAction.ToggleFieldAction(
-                                    field = GeneralField.HAPTICS,
-                                    value = !viewEntity.hapticsEnabled
-                                )
-                            )
-                            tracking.onTap(tap = SettingsTapAction.haptics_toggle)
-                        }
-                    )
-                    // This row opens a separate screen instead of toggling a value, so nothing
-                    // from viewEntity is read here.
-                    RowPremium(
-                        title = "Daily Quiz reminders",
-                        onClick = {
-                            dispatch(GeneralAction.OpenNotificationsAction)
-                            tracking.onTap(tap = SettingsTapAction.notifications)
-                        }
-                    )
-                }
+                RowPremium(
+                    title = "${viewEntity.version} (${viewEntity.build})",
+                    subtitle = viewEntity.env,
+                    onClick = { dispatch(GeneralAction.OpenDevPanel) }
+                )
             }
-
+            item(content = ComposableSingletons.GeneralChildContentScreenKt.`lambda-4`)
         }
     }
 }

@@ -30,7 +30,7 @@ import app.design.theme.Shapes
  * through OpenLinkAction, while privacy uses its own action.
  */
 @Composable
-private fun GeneralPrivacyRows(
+internal fun GeneralPrivacyRows(
     onAction: (GeneralAction) -> Unit,
     tapHandler: SettingsTapHandler
 ) {
@@ -51,7 +51,7 @@ private fun GeneralPrivacyRows(
             leadingIconRes = R.drawable.ic_privacy,
             text = stringResource(R.string.app_settings_privacy_title),
             onClick = {
-                onAction(GeneralAction.OpenPrivacyAction)
+                onAction(GeneralAction.OpenPrivacy)
                 tapHandler.onTap(SettingsTapAction.privacy)
             }
         )
@@ -69,7 +69,7 @@ private fun GeneralPrivacyRows(
             leadingIconRes = R.drawable.ic_document_outlined,
             text = stringResource(R.string.app_settings_terms_title),
             onClick = {
-                onAction(GeneralAction.OpenLinkAction("https://app-site.example/terms"))
+                onAction(GeneralAction.OpenLink("https://app-site.example/terms"))
                 tapHandler.onTap(SettingsTapAction.terms)
             }
         )
@@ -88,7 +88,7 @@ private fun GeneralPrivacyRows(
             leadingIconRes = R.drawable.ic_support,
             text = stringResource(R.string.app_settings_support_title),
             onClick = {
-                onAction(GeneralAction.OpenLinkAction("https://app-site.example/contact"))
+                onAction(GeneralAction.OpenLink("https://app-site.example/contact"))
                 tapHandler.onTap(SettingsTapAction.support)
             }
         )

@@ -30,7 +30,7 @@ import app.design.theme.Shapes
  * reports the tap to tapHandler.
  */
 @Composable
-private fun GeneralSettingsRows(
+internal fun GeneralSettingsRows(
     onAction: (GeneralAction) -> Unit,
     tapHandler: SettingsTapHandler
 ) {
@@ -51,7 +51,7 @@ private fun GeneralSettingsRows(
         SettingsRow(
             leadingIconRes = R.drawable.ic_feedback_outlined,
             text = stringResource(R.string.app_settings_feedback_title),
-            onClick = feedbackAction(onAction = onAction, tapHandler = tapHandler)
+            onClick = ContactLinkTap(onAction = onAction, tapHandler = tapHandler)
         )
         // 1dp separator line between rows
         Spacer(
@@ -64,7 +64,7 @@ private fun GeneralSettingsRows(
         SettingsRow(
             leadingIconRes = R.drawable.ic_rules,
             text = stringResource(R.string.app_settings_gamerules_title),
-            onClick = gameRulesAction(onAction = onAction, tapHandler = tapHandler)
+            onClick = RulesLinkTap(onAction = onAction, tapHandler = tapHandler)
         )
         // The padding comes after fillMaxWidth and before background, so the line is drawn inset
         // by space16 on each side. Moving the padding after background would paint the line edge
@@ -82,7 +82,7 @@ private fun GeneralSettingsRows(
             leadingIconRes = R.drawable.ic_heart_outlined,
             text = stringResource(R.string.app_settings_appstore_review_title),
             onClick = {
-                onAction(GeneralAction.OpenPlayStoreAction)
+                onAction(GeneralAction.OpenPlayStore)
                 tapHandler.onTap(SettingsTapAction.review)
             }
         )

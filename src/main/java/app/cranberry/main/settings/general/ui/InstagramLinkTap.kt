@@ -18,7 +18,7 @@ class InstagramLinkTap(
     }
 
     fun tap() {
-        onAction(GeneralAction.OpenLinkAction("https://www.brand-home.example/instagram"))
+        onAction(GeneralAction.OpenLink("https://www.brand-home.example/instagram"))
         tapHandler.onTap(SettingsTapAction.instagram)
     }
 }

@@ -5,7 +5,7 @@ import app.cranberry.main.settings.general.GeneralAction
 
 import f9.SettingsTapHandler
 
-import s2.d_2
+import androidx.compose.ui.text.intl.Locale
 
 /**
  * Opens the rules page for the current language and reports it under the feedback tap action.
@@ -25,7 +25,7 @@ class RulesLinkTap(
      */
     fun tap() {
         // English rules live at the base path; other languages get their code appended
-        onAction(GeneralAction.OpenLinkAction("https://brand-home.example/rules/" + (if (d_2.Companion.a().a() != "en") d_2.Companion.a().a() else "")))
+        onAction(GeneralAction.OpenLink("https://brand-home.example/rules/" + (if (Locale.current.language != "en") Locale.current.language else "")))
         tapHandler.onTap(SettingsTapAction.feedback)
     }
 }

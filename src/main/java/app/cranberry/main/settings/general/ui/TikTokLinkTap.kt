@@ -18,7 +18,7 @@ class TikTokLinkTap(
     }
 
     fun tap() {
-        onAction(GeneralAction.OpenLinkAction("https://www.brand-home.example/tiktok"))
+        onAction(GeneralAction.OpenLink("https://www.brand-home.example/tiktok"))
         tapHandler.onTap(SettingsTapAction.tiktok)
     }
 }

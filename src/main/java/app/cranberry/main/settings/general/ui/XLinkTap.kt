@@ -18,7 +18,7 @@ class XLinkTap(
     }
 
     fun tap() {
-        onAction(GeneralAction.OpenLinkAction("https://www.brand-home.example/x"))
+        onAction(GeneralAction.OpenLink("https://www.brand-home.example/x"))
         tapHandler.onTap(SettingsTapAction.x)
     }
 }

@@ -52,8 +52,8 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
         Text(
             text = stringResource(R.string.app_settings_privacy_title),
             modifier = Modifier,
-            color = MaterialTheme.colorScheme.j(),
-            style = MaterialTheme.typography.f(),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.titleLarge,
         )
     }
 
@@ -64,8 +64,8 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
                 .clip(Shapes.rounded.medium)
                 .background(MaterialTheme.colorScheme.cardBackground(), Shapes.rounded.medium)
                 .padding(Dimens.cardPadding),
-            verticalArrangement = Arrangement.h(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The contentDescription is a fixed literal, not a string resource, so accessibility
             // services read it as-is in every locale.
@@ -83,8 +83,8 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
             Text(
                 text = stringResource(R.string.app_settings_privacy_intro),
                 color = MaterialTheme.colorScheme.textSecondary(),
-                textAlign = TextAlign.a(),
-                style = MaterialTheme.typography.a().copy(
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyLarge.copy(
                     fontSize = 16.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),

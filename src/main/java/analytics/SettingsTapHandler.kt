@@ -1,0 +1,4 @@
+package analytics
+
+/** The settings screens' tap and screen tracker under the name these files import. */
+typealias SettingsTapHandler = eldazo.SettingsTapHandler

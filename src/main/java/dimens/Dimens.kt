@@ -1,0 +1,8 @@
+package dimens
+
+import app.design.theme.Dimens
+
+// The spacing tokens under the names these files import.
+val space4 = Dimens.space4
+val space8 = Dimens.space8
+val space32 = Dimens.space32

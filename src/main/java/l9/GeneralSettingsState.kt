@@ -1,0 +1,4 @@
+package l9
+
+/** The general settings screen's view entity under the name these files import. */
+typealias GeneralSettingsState = viewentity.GeneralSettingsState

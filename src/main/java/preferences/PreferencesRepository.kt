@@ -1,0 +1,4 @@
+package preferences
+
+/** The app's stored preferences under the name these files import. */
+typealias PreferencesRepository = app.cranberry.prefs.PreferencesRepository

@@ -1,0 +1,46 @@
+package settingsaccountui;
+
+import app.cranberry.core.image.ImageProvider;
+import app.cranberry.core.network.session.SessionManager;
+import app.cranberry.core.text.StringsProvider;
+import app.cranberry.main.settings.account.AccountChildViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import platform.PreferencesStorage;
+import platform.ResourceProvider;
+
+/**
+ * Builds a new AccountChildViewModel on every get(), reading each provider again.
+ */
+public final class AccountChildViewModel_Factory implements Factory<AccountChildViewModel> {
+  private final Provider<ResourceProvider> resourceProviderProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<PreferencesStorage> preferencesStorageProvider;
+
+  private final Provider<ImageProvider> imageProviderProvider;
+
+  private final Provider<StringsProvider> stringsProviderProvider;
+
+  public AccountChildViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.preferencesStorageProvider = preferencesStorageProvider;
+    this.imageProviderProvider = imageProviderProvider;
+    this.stringsProviderProvider = stringsProviderProvider;
+  }
+
+  @Override
+  public AccountChildViewModel get() {
+    return newInstance(resourceProviderProvider.get(), sessionManagerProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get());
+  }
+
+  public static AccountChildViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+    return new AccountChildViewModel_Factory(resourceProviderProvider, sessionManagerProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider);
+  }
+
+  public static AccountChildViewModel newInstance(ResourceProvider resourceProvider, SessionManager sessionManager, PreferencesStorage preferencesStorage, ImageProvider imageProvider, StringsProvider stringsProvider) {
+    return new AccountChildViewModel(resourceProvider, sessionManager, preferencesStorage, imageProvider, stringsProvider);
+  }
+}
