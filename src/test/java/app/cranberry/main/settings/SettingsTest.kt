@@ -19,6 +19,10 @@ import app.cranberry.main.settings.edit.SettingsEditState
 import app.cranberry.main.settings.general.GeneralAction
 import app.cranberry.main.settings.general.GeneralField
 import app.cranberry.main.settings.general.GeneralState
+import app.cranberry.main.settings.notifications.ChildAction
+import app.cranberry.main.settings.notifications.ChildState
+import app.cranberry.main.settings.notifications.NotificationsResetStatus
+import android.content.Context
 import app.cranberry.main.settings.premium.PremiumAction
 import app.cranberry.main.settings.premium.PremiumStatus
 import app.cranberry.main.settings.premium.PremiumViewState
@@ -179,6 +183,25 @@ class SettingsTest {
         fun state(launcher: Class<*>) = activity.packageManager.getComponentEnabledSetting(ComponentName(activity, launcher.name))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(PlusGoldActivityLauncher::class.java))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(DefaultActivityLauncher::class.java))
+    }
+
+    @Test
+    fun resetRegistersThePushTokenAndSaysSo() {
+        // The push token FirebaseMessaging got at an earlier registration, still fresh in its store.
+        val versionCode = graph.app.packageManager.getPackageInfo(graph.app.packageName, 0).versionCode
+        graph.app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|123456789012|*", """{"token":"push-token","appVersion":"$versionCode","timestamp":${System.currentTimeMillis()}}""")
+            .commit()
+        val viewModel = viewModel()
+        viewModel.general.dispatch(GeneralAction.OpenNotifications)
+        viewModel.notifications.dispatch(ChildAction.CurrentPermission(true))
+        val entity = (viewModel.notifications.getStateFlow().currentState as ChildState.Content).viewEntity
+
+        viewModel.notifications.dispatch(ChildAction.ResetClick)
+        awaitTrue { entity.resetStatus.value == NotificationsResetStatus.SUCCESS }
+        assertEquals(listOf("push-token"), ann.notificationTokens.values.toList())
+        assertEquals("push-token", graph.stack.session.getNotificationToken())
+        assertEquals("Done", (graph.croutons.single() as CroutonViewEntity.InfoCroutonViewEntity).title)
     }
 
     @Test
