@@ -3,6 +3,7 @@
  */
 package gameserver
 
+import app.cranberry.data.dto.LocationGroupDto
 import app.cranberry.data.dto.MedalDto
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.data.response_dto.AuthResponseDto
@@ -30,7 +31,11 @@ class SeedPlayer(val player: PlayerDto, val password: String, val stats: Map<Str
 class SeedMedal(val statistic: String, val medal: MedalDto)
 
 @Serializable
-class Seed(val players: List<SeedPlayer>, val medals: List<SeedMedal> = emptyList()) {
+class Seed(
+    val players: List<SeedPlayer>,
+    val medals: List<SeedMedal> = emptyList(),
+    val locationGroups: List<LocationGroupDto> = emptyList(),
+) {
     companion object {
         fun load(): Seed = json.decodeFromString(
             Seed::class.java.getResource("/gameserver/seed.json")!!.readText()
@@ -43,6 +48,7 @@ class ServerState(val seed: Seed) {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
+    val registrations = Registrations()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

@@ -8,6 +8,6 @@ import u0.l0_2
  */
 data class AgeViewEntity(
     val initialValue: Int,
-    val ageViewState: l0_2<Int>,
+    val ageViewState: l0_2<Int?>,
     val submitButtonLoading: Boolean = false
 )

@@ -9,7 +9,7 @@ import u0.l0_2
  * defaults to false.
  */
 data class LocationViewEntity(
-    val locationGroupsViewState: l0_2<List<LocationGroupDto>>,
+    val locationGroupsViewState: l0_2<List<LocationGroupDto>?>,
     val selectedLocationGroupViewState: l0_2<LocationGroupDto?>,
     val selectedLocationViewState: l0_2<LocationDto?>,
     val submitButtonLoading: Boolean = false

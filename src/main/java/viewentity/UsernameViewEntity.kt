@@ -10,6 +10,6 @@ import u0.l0_2
  */
 data class UsernameViewEntity(
     val usernameFieldViewState: l0_2<TextFieldViewState>,
-    val usernameAvailability: UsernameAvailability = UsernameAvailability.UNKNOWN,
+    val usernameAvailability: UsernameAvailability? = UsernameAvailability.UNKNOWN,
     val submitButtonLoading: Boolean = false
 )

@@ -383,3 +383,13 @@ fun getIconPrimary(colorScheme: ColorScheme): Color = colorScheme.getIconPrimary
 @JvmName("buttonSecondaryBackgroundOf")
 @Composable
 fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.getButtonSecondaryBackground()
+
+// The text field roles under the getter names the onboarding name field reads them by.
+val Colors.getTextFieldContent: Color
+    @Composable get() = textFieldContent
+
+val Colors.getTextFieldPlaceholder: Color
+    @Composable get() = textFieldPlaceholder
+
+val Colors.getTextFieldBackground: Color
+    @Composable get() = textFieldBackground

@@ -20,7 +20,7 @@ internal suspend fun LoginSignupViewModel.checkUsernameAfterDelay(
     if (username == usernameQuery && username.isNotEmpty()) {
         // Without text in the field there is nothing to send, so availability drops back to
         // unknown.
-        if (userIdField.value !is TextFieldViewState.Text) {
+        if (usernameField.value !is TextFieldViewState.Text) {
             setUsernameAvailability(UsernameAvailability.UNKNOWN)
             return
         }
@@ -29,7 +29,7 @@ internal suspend fun LoginSignupViewModel.checkUsernameAfterDelay(
         setUsernameAvailability(UsernameAvailability.LOADING)
 
         // Perform check with remote source
-        when (val result = loginSignupRepository.checkUsername((userIdField.value as TextFieldViewState.Text).text)) {
+        when (val result = loginSignupRepository.checkUsername((usernameField.value as TextFieldViewState.Text).text)) {
             is Result.Failure -> {
                 val exception = result.exception
                 Log.e("checkUsername", exception.stackTraceToString())

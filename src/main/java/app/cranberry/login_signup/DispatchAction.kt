@@ -82,9 +82,9 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
         }
         LoginSignupAction.SkipClicked -> {
             // Skip goes straight to the main screen on the Home tab, with no further onboarding.
-            navigationChannel.navigate(
+            navigationChannel.setValue(
                 MainNavigationDestination(
-                    initialTab = MainNavigationDestination.Tab.Home
+                    tab = MainNavigationDestination.Tab.Home
                 )
             )
         }
@@ -92,9 +92,9 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
             store._event.value = EventWrapper(LoginSignupEvent.ResendCode, false)
         }
         LoginSignupAction.SignUpClicked -> {
-            navigationChannel.navigate(
+            navigationChannel.setValue(
                 MainNavigationDestination(
-                    initialTab = MainNavigationDestination.Tab.Home
+                    tab = MainNavigationDestination.Tab.Home
                 )
             )
         }
@@ -112,7 +112,7 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
         }
         LoginSignupAction.SubmitClicked -> {
             // Submit opens the developer panel destination rather than sending any form.
-            navigationChannel.navigate(DevPanelNavigationDestination)
+            navigationChannel.setValue(DevPanelNavigationDestination)
         }
         else -> Unit
     }

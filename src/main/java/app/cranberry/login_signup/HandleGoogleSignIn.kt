@@ -48,7 +48,7 @@ internal suspend fun LoginSignupViewModel.handleGoogleSignIn(account: GoogleCred
             setScreenLoading(false)
 
             // Save auth token and initialize player
-            sessionManager.updateAuthToken(token = authResponse.token, refreshToken = 0L)
+            sessionManager.updateAuthToken(authToken = authResponse.token, userId = 0L)
             // Id, username and display name come from the same response player.
             appRepository.updateMeId(authResponse.player.id)
             appRepository.updateUsername(authResponse.player.username)
@@ -72,12 +72,12 @@ internal suspend fun LoginSignupViewModel.handleGoogleSignIn(account: GoogleCred
             }
 
             // Move ahead onboarding steps
-            advanceOnboarding(initialStep = true)
+            advanceOnboarding(start = true)
 
             // Send analytics
-            tracking.track(
-                welcomeLoginType = WelcomeLoginType.google,
-                signupFlow = isSignupFlow()
+            tracking.logWelcomeAuth(
+                type = WelcomeLoginType.google,
+                linkClicked = isSignupFlow()
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.cranberry.login_signup
 
 import app.cranberry.data.dto.LocationDto
+import app.cranberry.data.dto.LocationGroupDto
 import app.cranberry.navigation.core.destinations.LoginSignupNavigationDestination
 
 /**
@@ -45,4 +46,26 @@ sealed interface LoginSignupAction {
     data class UsernameChanged(val text: String) : LoginSignupAction
     data class FullNameChanged(val text: String) : LoginSignupAction
     data class ConfirmPasswordChanged(val text: String) : LoginSignupAction
+
+    // The view model's own step names (LoginSignupViewModel.dispatch); the screens send the
+    // actions above, which dispatchAction maps to the same steps.
+    object Start : LoginSignupAction
+    object HandleGoogleSignIn : LoginSignupAction
+    object Continue : LoginSignupAction
+    data class ValidateEmail(val email: String) : LoginSignupAction
+    data class ValidatePassword(val password: String) : LoginSignupAction
+    data class ValidateConfirmPassword(val password: String) : LoginSignupAction
+    data class SetFullName(val name: String) : LoginSignupAction
+    object GoBack : LoginSignupAction
+    data class HandleAge(val age: Int?) : LoginSignupAction
+    data class HandleUsername(val username: String) : LoginSignupAction
+    object HandleJoinLocation : LoginSignupAction
+    data class AdvanceOnboarding(val start: Boolean) : LoginSignupAction
+    data class SelectGroup(val group: LocationGroupDto) : LoginSignupAction
+    data class SelectLocation(val location: LocationDto) : LoginSignupAction
+    object EnableNotifications : LoginSignupAction
+    data class SubmitOnboardingData(val step: String) : LoginSignupAction
+    data class SubmitLoginRegister(val mode: LoginRegisterMode) : LoginSignupAction
+    object Return : LoginSignupAction
+    object Finish : LoginSignupAction
 }

@@ -5,5 +5,5 @@ package app.cranberry.login_signup
  */
 interface LoginSignupComponentProvider {
     @Suppress("Unused")
-    fun activityComponentFactory(): LoginSignupActivityComponent.Factory
+    fun loginSignupComponentFactory(): LoginSignupActivityComponent.Factory
 }

@@ -66,13 +66,13 @@ import kotlinx.coroutines.tasks.await
 class LoginSignupViewModel(
     private val activity: Activity,
     @ForApplication private val appConfig: AppConfig,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val stringsProvider: StringsProvider,
-    private val appRepository: AppRepository,
-    private val loginSignupRepository: LoginSignupRepository,
+    internal val appRepository: AppRepository,
+    internal val loginSignupRepository: LoginSignupRepository,
     private val remoteMessagesRepository: RemoteMessagesRepository,
-    private val purchasesWrapper: PurchasesWrapper,
-    private val globalCrouton: CroutonHost,
+    internal val purchasesWrapper: PurchasesWrapper,
+    internal val globalCrouton: CroutonHost,
     val tracking: Tracking,
 ) : ViewModel() {
     private var welcomeState = SplashViewEntity(
@@ -84,7 +84,7 @@ class LoginSignupViewModel(
         stringsProvider.getString(R.string.app_onboarding_welcome_tnc_links_privacyPolicy_link),
         false,
     )
-    private val navigationChannel = MutableLiveData<NavigationDestination>()
+    internal val navigationChannel = MutableLiveData<NavigationDestination>()
     val navigationDestinations: LiveData<NavigationDestination> = navigationChannel
     private val stateFlow: MutableStoreFlow<LoginSignupState, LoginSignupEvent> =
         MutableStoreFlow(
@@ -105,19 +105,30 @@ class LoginSignupViewModel(
     private var birthYearState: AgeViewEntity? = null
     private var locationState: LocationViewEntity? = null
     private var notificationsState: NotificationsViewEntity? = null
-    private var usernameQuery: String? = null
+    internal var usernameQuery: String? = null
     private var checkUsernameJob: Job? = null
 
-    private val emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
+    internal val emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private val passwordField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private val confirmPasswordField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private val fullNameField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private val ageField = mutableStateOf<Int?>(null)
-    private val usernameField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
+    internal val usernameField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private val locationGroups = mutableStateOf<List<LocationGroupDto>?>(null)
     private val selectedGroup = mutableStateOf<LocationGroupDto?>(null)
     private val selectedLocation = mutableStateOf<LocationDto?>(null)
     private var notificationsPermissionGranted = false
+
+    // The names the screens' action mapping (DispatchAction.kt) and the Google sign-in step
+    // (HandleGoogleSignIn.kt) use for the members above and below.
+    internal val store get() = stateFlow
+    internal fun signInWithGoogle() = startGoogleSignIn()
+    internal fun setPasswordText(text: String) = validatePassword(text)
+    internal fun setSignupFlow(linkClicked: Boolean) {
+        signupFlow = linkClicked
+    }
+    internal fun isSignupFlow() = signupFlow
+    internal fun isNotificationsGranted() = notificationsPermissionGranted
 
     private var registerStep = RegisterStep.REGISTER
     private var email: String = ""
@@ -206,6 +217,7 @@ class LoginSignupViewModel(
 
                 is LoginSignupAction.Return -> returnToLanding()
                 is LoginSignupAction.Finish -> registerNotificationToken()
+                else -> dispatchAction(action)
             }
         }
     }
@@ -241,7 +253,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private fun setUsernameAvailability(usernameAvailability: UsernameAvailability?) {
+    internal fun setUsernameAvailability(usernameAvailability: UsernameAvailability?) {
         usernameState?.let {
             usernameState =
                 it.copy(usernameAvailability = usernameAvailability)
@@ -276,9 +288,9 @@ class LoginSignupViewModel(
     fun setLoginRegisterMode(mode: LoginRegisterMode) {
         loginRegisterState = LoginRegisterViewEntity(
             mode = mode,
-            email = emailField,
-            password = passwordField,
-            confirmPassword = confirmPasswordField,
+            emailFieldViewState = emailField,
+            passwordFieldViewState = passwordField,
+            confirmPasswordFieldViewState = confirmPasswordField,
         )
         stateFlow.set(
             LoginSignupState.LoginRegister(loginRegisterState!!),
@@ -288,7 +300,7 @@ class LoginSignupViewModel(
     fun showFullNameStep() {
         val fullName = fullNameField
         fullNameState = FullNameViewEntity(
-            text = fullName,
+            fullNameFieldViewState = fullName,
         )
         stateFlow.set(
             LoginSignupState.FullName(fullNameState!!),
@@ -298,7 +310,7 @@ class LoginSignupViewModel(
     fun showUsernameStep() {
         val usernameVar = usernameField
         usernameState = UsernameViewEntity(
-            username = usernameVar,
+            usernameFieldViewState = usernameVar,
         )
         stateFlow.set(
             LoginSignupState.Username(usernameState!!),
@@ -309,7 +321,7 @@ class LoginSignupViewModel(
         // 16 is handed to the age entity as its first argument.
         birthYearState = AgeViewEntity(
             16,
-            age = ageField,
+            ageViewState = ageField,
         )
         stateFlow.set(
             LoginSignupState.BirthYear(birthYearState!!),
@@ -340,7 +352,7 @@ class LoginSignupViewModel(
         )
     }
 
-    private fun advanceOnboarding(start: Boolean) {
+    internal fun advanceOnboarding(start: Boolean) {
         if (start) {
             onboardingStepIndex.intValue = 0
         } else {
@@ -411,7 +423,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private fun validateEmail(text: String) {
+    internal fun validateEmail(text: String) {
         val field = if (text.isNotEmpty()) {
             if (isValidEmail(text)) {
                 // Only a value that passes the email pattern is stored in email. An invalid entry
@@ -443,7 +455,7 @@ class LoginSignupViewModel(
         passwordField.value = field
     }
 
-    private fun validatePasswordConfirmation(text: String) {
+    internal fun validatePasswordConfirmation(text: String) {
         val field = if (text.isNotEmpty()) {
             val value = passwordField.value
             // Only compared once a password has been entered
@@ -465,7 +477,7 @@ class LoginSignupViewModel(
         confirmPasswordField.value = field
     }
 
-    private fun setFullNameText(text: String) {
+    internal fun setFullNameText(text: String) {
         fullNameField.value = if (text.isNotEmpty()) {
             TextFieldViewState.Text(text)
         } else {
@@ -481,7 +493,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun checkEmail() {
+    internal suspend fun checkEmail() {
         // Nothing is submitted unless the field holds Text. Empty, Blank and Error states return
         // before the loading indicator is turned on.
         val value = emailField.value as? TextFieldViewState.Text ?: return
@@ -513,7 +525,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun submitLogin() {
+    internal suspend fun submitLogin() {
         val value = emailField.value as? TextFieldViewState.Text ?: return
         val value2 = passwordField.value as? TextFieldViewState.Text ?: return
         setLoginLoading(true)
@@ -557,7 +569,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun submitRegister() {
+    internal suspend fun submitRegister() {
         val value = emailField.value as? TextFieldViewState.Text ?: return
         val value2 = passwordField.value as? TextFieldViewState.Text ?: return
         registerStep = RegisterStep.REGISTER
@@ -586,7 +598,7 @@ class LoginSignupViewModel(
                 advanceOnboarding(start = true)
                 // The event is tracked only after a successful registration. signupFlow is true
                 // only when the session began with the Start action.
-                tracking.trackWelcomeLogin(WelcomeLoginType.email, signupFlow = signupFlow)
+                tracking.logWelcomeAuth(WelcomeLoginType.email, linkClicked = signupFlow)
             }
 
             is Result.Failure -> {
@@ -600,11 +612,11 @@ class LoginSignupViewModel(
         }
     }
 
-    private fun setAge(age: Int?) {
+    internal fun setAge(age: Int?) {
         ageField.value = age
     }
 
-    private fun returnToLanding() {
+    internal fun returnToLanding() {
         // Back inside login or register first returns to Landing mode, a second back returns to
         // the splash screen, and back anywhere else steps back one onboarding step.
         if (state.currentState is LoginSignupState.LoginRegister) {
@@ -630,7 +642,7 @@ class LoginSignupViewModel(
         return currentYear - age
     }
 
-    private fun checkUsername(text: String) {
+    internal fun checkUsername(text: String) {
         usernameQuery = text
         setUsernameText(text)
         // Cancelling the previous job means only the last keystroke within the debounce window
@@ -647,14 +659,14 @@ class LoginSignupViewModel(
             }
             val errors = UsernameValidator.validate(query)
             if (errors.isEmpty()) {
-                val result = appRepository.checkUsername(query)
+                val result = loginSignupRepository.checkUsername(query)
                 if (query != usernameQuery) {
                     return@launch
                 }
                 if (result is Result.Success) {
                     val data = result.value
                     setUsernameAvailability(
-                        UsernameAvailability.checkAvailability(data.available),
+                        if (data) UsernameAvailability.AVAILABLE else UsernameAvailability.UNAVAILABLE,
                     )
                 }
             } else {
@@ -665,14 +677,14 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun submitAge() {
+    internal suspend fun submitAge() {
         // Nothing is submitted until an age has been picked, because the field starts as null.
         val age = ageField.value ?: return
         setBirthYearLoading(true)
         val birthYear = calculateBirthYear(age)
         val result =
             loginSignupRepository.setBirthYear(
-                birthYear =
+                year =
                 birthYear,
             )
 
@@ -694,7 +706,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun submitFullName() {
+    internal suspend fun submitFullName() {
         (fullNameField.value as? TextFieldViewState.Text ?: return)
         setFullNameLoading(true)
         // The cast cannot fail here, because the guard above has already returned unless the field
@@ -725,7 +737,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private suspend fun submitUsername() {
+    internal suspend fun submitUsername() {
         (usernameField.value as? TextFieldViewState.Text ?: return)
         setUsernameLoading(true)
         // The cast is guaranteed by the guard above, which returns unless the field holds Text.
@@ -789,7 +801,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private fun selectLocation(location: LocationDto) {
+    internal fun selectLocation(location: LocationDto) {
         // The owning group is found by location name, not by id. The first group with a matching
         // name is used, or null when none matches.
         val group =
@@ -798,7 +810,7 @@ class LoginSignupViewModel(
         selectedLocation.value = location
     }
 
-    private suspend fun submitLocation() {
+    internal suspend fun submitLocation() {
         (selectedLocation.value ?: return)
         setLocationLoading(true)
         // The guard above has already returned on null, so the non-null assertion holds.
@@ -865,7 +877,7 @@ class LoginSignupViewModel(
         setScreenLoading(false)
     }
 
-    private fun setScreenLoading(loading: Boolean) {
+    internal fun setScreenLoading(loading: Boolean) {
         welcomeState = welcomeState.copy(googleSignInLoading = loading)
         stateFlow.set(
             LoginSignupState.Splash(welcomeState),
@@ -903,7 +915,7 @@ class LoginSignupViewModel(
     private fun submitGoogleSignIn(credential: GoogleIdTokenCredential) {
         viewModelScope.launch {
             viewModelScope.launch {
-                val result = loginSignupRepository.googleSignIn(credential.idToken)
+                val result = loginSignupRepository.exchangeToken("GOOGLE", credential.idToken)
 
                 when (result) {
                     is Result.Success -> {
@@ -928,7 +940,7 @@ class LoginSignupViewModel(
                         advanceOnboarding(start = true)
                         // Tracked with the google type once the backend accepts the id token.
                         // signupFlow still reflects whether Start was dispatched.
-                        tracking.trackWelcomeLogin(WelcomeLoginType.google, signupFlow = signupFlow)
+                        tracking.logWelcomeAuth(WelcomeLoginType.google, linkClicked = signupFlow)
                     }
 
                     is Result.Failure -> {
@@ -954,7 +966,7 @@ class LoginSignupViewModel(
         }
     }
 
-    private fun registerNotificationToken() {
+    internal fun registerNotificationToken() {
         viewModelScope.launch {
             // Each async is awaited right away, so the installation id and the messaging token are
             // fetched one after the other, not at the same time.

@@ -101,7 +101,7 @@ class LoginSignupRepository(
     suspend fun register(username: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         // Anything thrown by the call is turned into a failed result
         val result = try {
-            Result.success(loginSignupService.register(AuthRequestDto(username = username, password = password)))
+            Result.success(loginSignupService.register(AuthRequestDto(email = username, password = password)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -122,7 +122,7 @@ class LoginSignupRepository(
     suspend fun login(username: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         // Anything thrown by the call is turned into a failed result
         val result = try {
-            Result.success(loginSignupService.login(AuthRequestDto(username = username, password = password)))
+            Result.success(loginSignupService.login(AuthRequestDto(email = username, password = password)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -137,14 +137,14 @@ class LoginSignupRepository(
     }
 
     /**
-     * The verifier goes into the codeVerifier field of ExchangeRequestDto. Both strings are
+     * The provider's type (GOOGLE) and its token go into ExchangeRequestDto. Both strings are
      * forwarded as given, so their order in the call matters, because swapping them still
      * compiles.
      */
-    suspend fun exchangeToken(code: String, verifier: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
+    suspend fun exchangeToken(type: String, token: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         // Anything thrown by the call is turned into a failed result
         val result = try {
-            Result.success(loginSignupService.exchangeToken(ExchangeRequestDto(code = code, codeVerifier = verifier)))
+            Result.success(loginSignupService.exchangeToken(ExchangeRequestDto(type = type, token = token)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -189,7 +189,7 @@ class LoginSignupRepository(
         val result = try {
             // Same single-field update as setBirthYear, with only fullName passed to the request.
             Result.success(loginSignupLoggedService.updatePlayerData(
-                PlayerDataRequestDto(fullName = fullName)
+                PlayerDataRequestDto(name = fullName)
             ))
         } catch (e: Throwable) {
             Result.failure(e)

@@ -1,17 +1,11 @@
 package app.cranberry.login_signup.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Holds one shared composable lambda instance, so callers pass the same object every composition.
  */
-public object `ComposableSingletons$LoginSignupAgeScreenKt` {
-    @Suppress("UNCHECKED_CAST")
-    public val ageLambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            881495834,
-            false,
-            ComposableSingletonsLoginSignupAgeScreenKtLambda1,
-        ) as Function2<Composer, Int, Unit>
+public object ComposableSingletonsLoginSignupAgeScreenKt {
+    // The age screen's empty top bar; the body emits nothing.
+    public val ageLambda1: @Composable () -> Unit = {}
 }

@@ -1,17 +1,20 @@
 package app.cranberry.login_signup.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.cranberry.design.R.string
 
 /**
  * Exposes the full name placeholder lambda as a single shared instance.
  */
-public object `ComposableSingletons$LoginSignupFullNameScreenKt` {
-    @Suppress("UNCHECKED_CAST")
-    public val fullNameLambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            -1089509863,
-            false,
-            ComposableSingletonsLoginSignupFullNameScreenKtLambda1,
-        ) as Function2<Composer, Int, Unit>
+public object ComposableSingletonsLoginSignupFullNameScreenKt {
+    // Draws the name placeholder, every optional parameter left at its default.
+    public val fullNameLambda1: @Composable () -> Unit = {
+        Text(
+            stringResource(
+                string.app_onboarding_name_placeholder,
+            ),
+        )
+    }
 }

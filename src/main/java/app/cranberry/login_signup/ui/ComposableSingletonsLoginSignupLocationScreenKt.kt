@@ -1,17 +1,11 @@
 package app.cranberry.login_signup.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Holds the location screen lambda once so recomposition sees a stable instance.
  */
-public object `ComposableSingletons$LoginSignupLocationScreenKt` {
-    @Suppress("UNCHECKED_CAST")
-    public val locationLambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            1684161454,
-            false,
-            ComposableSingletonsLoginSignupLocationScreenKtLambda1,
-        ) as Function2<Composer, Int, Unit>
+public object ComposableSingletonsLoginSignupLocationScreenKt {
+    // The location screen's empty top bar; the body emits nothing either way.
+    public val locationLambda1: @Composable () -> Unit = {}
 }

@@ -1,17 +1,20 @@
 package app.cranberry.login_signup.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.cranberry.design.R.string
 
 /**
  * Exposes the username placeholder lambda as one stable instance.
  */
-public object `ComposableSingletons$LoginSignupUsernameScreenKt` {
-    @Suppress("UNCHECKED_CAST")
-    public val usernameLambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            507712491,
-            false,
-            ComposableSingletonsLoginSignupUsernameScreenKtLambda1,
-        ) as Function2<Composer, Int, Unit>
+public object ComposableSingletonsLoginSignupUsernameScreenKt {
+    // Renders the username placeholder text; every optional text argument stays at its default.
+    public val usernameLambda1: @Composable () -> Unit = {
+        Text(
+            stringResource(
+                string.app_onboarding_username_placeholder,
+            ),
+        )
+    }
 }

@@ -121,20 +121,20 @@ private fun NameTextField(
     var isError = false
     var label = ""
 
-    // Blank and Idle both leave text empty and isError false, so they look the same.
+    // Blank and Empty both leave text empty and isError false, so they look the same.
     when (state) {
         is TextFieldViewState.Blank -> Unit
         is TextFieldViewState.Error -> {
-            // In the Error state the field shows state.message as its value, so the rejected input
-            // stays editable. state.label goes to the caption below the field instead.
+            // In the Error state the field shows state.text as its value, so the rejected input
+            // stays editable. state.errorMessage goes to the caption below the field instead.
             isError = true
-            text = state.message
-            label = state.label
+            text = state.text
+            label = state.errorMessage
         }
         is TextFieldViewState.Text -> {
             text = state.text
         }
-        is TextFieldViewState.Idle -> Unit
+        is TextFieldViewState.Empty -> Unit
     }
 
     Column(
@@ -148,9 +148,7 @@ private fun NameTextField(
                 .fillMaxWidth(),
             value = text,
             onValueChange = { onAction(LoginSignupAction.FullNameChanged(it)) },
-            placeholder = {
-                Text(text = stringResource(R.string.app_onboarding_name_placeholder))
-            },
+            placeholder = ComposableSingletonsLoginSignupFullNameScreenKt.fullNameLambda1,
             isError = isError,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words,

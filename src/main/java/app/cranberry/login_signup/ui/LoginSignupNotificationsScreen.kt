@@ -32,11 +32,11 @@ fun LoginSignupNotificationsScreen(
     viewEntity: NotificationsViewEntity,
     dispatch: (LoginSignupAction) -> Unit
 ) {
-    // Material Scaffold with an empty top bar and empty content, so the whole screen is the two
-    // buttons in the bottom bar, over a white background.
+    // Material Scaffold with an empty top bar, the title, subtitle and image as content, and the
+    // two buttons in the bottom bar, over a white background.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = {},
+        topBar = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda1,
         bottomBar = {
             Column(
                 modifier = Modifier
@@ -69,6 +69,6 @@ fun LoginSignupNotificationsScreen(
             }
         },
         backgroundColor = Color.White,
-        content = {},
+        content = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda2,
     )
 }

@@ -1,0 +1,4 @@
+package appcontext
+
+/** The Firebase entry point (the default Firebase app), under the name the trackers import. */
+typealias AppContextHolder = com.google.firebase.Firebase
