@@ -1,0 +1,4 @@
+package gg
+
+/** analytics.AnalyticsParamsBuilder, under the name some trackers import. */
+typealias AnalyticsParamsBuilder = analytics.AnalyticsParamsBuilder
