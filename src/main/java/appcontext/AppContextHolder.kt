@@ -1,4 +1,9 @@
 package appcontext
 
-/** The Firebase entry point (the default Firebase app), under the name the trackers import. */
-typealias AppContextHolder = com.google.firebase.Firebase
+import com.google.firebase.Firebase
+
+/** The default Firebase app's entry point, which the screen trackers take their analytics from. */
+object AppContextHolder {
+    val context: Firebase get() = Firebase
+    val instance: Firebase get() = Firebase
+}

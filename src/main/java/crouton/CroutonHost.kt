@@ -1,4 +1,4 @@
 package crouton
 
-/** The app-wide crouton host, under the name the view models import. */
+/** The app-wide crouton host (app.crouton.CroutonHost), under the name view models import. */
 typealias CroutonHost = app.crouton.CroutonHost

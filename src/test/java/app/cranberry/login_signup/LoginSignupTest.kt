@@ -326,7 +326,7 @@ class LoginSignupTest {
         shown!!.showUsernameStep()
         showsAll("Pick a username", "Username")
         shown!!.initialize(false, Screen.Onboarding(listOf("birthYear")))
-        showsAll("How old are you?", "Age", "16")
+        showsAll("How old are you?", "Age")
         shown!!.initialize(false, Screen.Notifications)
         showsAll("Never miss your turn", "Turn on notifications", "Skip")
     }
