@@ -91,6 +91,7 @@ class GameServer(port: Int = 0) {
         playerRoutes()
         reviewRoutes()
         settingsRoutes()
+        loginSignupRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

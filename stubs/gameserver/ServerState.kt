@@ -50,6 +50,7 @@ class ServerState(val seed: Seed) {
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
     val settings = SettingsState(seed)
+    val registrations = Registrations()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

@@ -1,7 +1,7 @@
 /*
  * Stand-in game server (see GameServer.kt): the settings of the signed-in player (email, location,
- * phone number, password, privacy and challenge preferences), the locations to choose from, the
- * players each player has blocked, ending the player's other sessions, and deleting the account.
+ * phone number, password, privacy and challenge preferences), the players each player has
+ * blocked, ending the player's other sessions, and deleting the account.
  */
 package gameserver
 
@@ -10,7 +10,6 @@ import app.cranberry.data.dto.PrivacyPrefs
 import app.cranberry.data.response_dto.BlockDto
 import app.cranberry.data.response_dto.BlockedPlayerDto
 import app.cranberry.data.response_dto.BlockedPlayersResponseDto
-import app.cranberry.data.response_dto.LocationsResponseDto
 import app.cranberry.data.response_dto.PlayerDataRequestDto
 import app.cranberry.main.settings.api.dto.InvitePolicyRequestDto
 import app.cranberry.main.settings.api.dto.PasswordRequestDto
@@ -95,8 +94,6 @@ fun GameServer.settingsRoutes() {
         prefs.allowChallengesFrom?.let { state.settings.allowChallengesFrom[me.player.id] = it }
         noContent()
     }
-
-    route("GET", "v1/locations") { ok(LocationsResponseDto(state.seed.locationGroups)) }
 
     route("GET", "v1/player/me/blocks") {
         ok(BlockedPlayersResponseDto(state.settings.blocks[me.player.id].orEmpty().mapNotNull { block ->

@@ -1,6 +1,4 @@
 package crouton
 
-/** The app's crouton host and messages under the names these files import. */
+/** The app-wide crouton host (app.crouton.CroutonHost), under the name view models import. */
 typealias CroutonHost = app.crouton.CroutonHost
-
-typealias CroutonMessage = app.crouton.CroutonMessage

@@ -6,9 +6,9 @@ import app.cranberry.main.settings.SettingsTapAction
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.ParametersBuilder as AnalyticsParamsBuilder
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsParamsBuilder
+import analytics.AnalyticsProvider
+import appcontext.AppContextHolder
 
 class SettingsTapHandler {
 
@@ -16,7 +16,7 @@ class SettingsTapHandler {
      * The analytics instance is fetched once, when the handler is constructed, and reused for
      * every event.
      */
-    private val analytics: FirebaseAnalytics = Firebase.analytics
+    private val analytics: FirebaseAnalytics = AnalyticsProvider.provide(AppContextHolder)
 
     /**
      * The action's name is sent as the parameter value, so renaming an action changes what is
@@ -137,6 +137,3 @@ class SettingsTapHandler {
         }.build())
     }
 }
-
-/** The event's parameters, as the analytics call takes them. */
-private fun AnalyticsParamsBuilder.build() = bundle

@@ -1,4 +1,4 @@
 package error
 
-/** An error screen's content under the name these files import. */
+/** What an error screen shows (app.cranberry.core.model.ErrorViewEntity), under this name. */
 typealias ErrorViewEntity = app.cranberry.core.model.ErrorViewEntity

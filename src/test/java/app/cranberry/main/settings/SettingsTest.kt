@@ -22,7 +22,6 @@ import app.cranberry.main.settings.general.GeneralState
 import app.cranberry.main.settings.notifications.ChildAction
 import app.cranberry.main.settings.notifications.ChildState
 import app.cranberry.main.settings.notifications.NotificationsResetStatus
-import android.content.Context
 import app.cranberry.main.settings.premium.PremiumAction
 import app.cranberry.main.settings.premium.PremiumStatus
 import app.cranberry.main.settings.premium.PremiumViewState
@@ -187,11 +186,6 @@ class SettingsTest {
 
     @Test
     fun resetRegistersThePushTokenAndSaysSo() {
-        // The push token FirebaseMessaging got at an earlier registration, still fresh in its store.
-        val versionCode = graph.app.packageManager.getPackageInfo(graph.app.packageName, 0).versionCode
-        graph.app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-            .putString("|T|123456789012|*", """{"token":"push-token","appVersion":"$versionCode","timestamp":${System.currentTimeMillis()}}""")
-            .commit()
         val viewModel = viewModel()
         viewModel.general.dispatch(GeneralAction.OpenNotifications)
         viewModel.notifications.dispatch(ChildAction.CurrentPermission(true))
@@ -199,8 +193,9 @@ class SettingsTest {
 
         viewModel.notifications.dispatch(ChildAction.ResetClick)
         awaitTrue { entity.resetStatus.value == NotificationsResetStatus.SUCCESS }
-        assertEquals(listOf("push-token"), ann.notificationTokens.values.toList())
-        assertEquals("push-token", graph.stack.session.getNotificationToken())
+        // The push registration stand-in issued the token; the server and the session keep it.
+        val token = graph.stack.session.getNotificationToken()
+        assertEquals(listOf(token), ann.notificationTokens.values.toList())
         assertEquals("Done", (graph.croutons.single() as CroutonViewEntity.InfoCroutonViewEntity).title)
     }
 

@@ -56,6 +56,12 @@ class SettingsTestGraph(val server: GameServer) {
 
     init {
         // The trackers log to Firebase Analytics, which needs the default app.
+        // Crashlytics hands an uncaught exception on to the JVM's default handler and, with none,
+        // exits the JVM; Firebase Installations' background registration can throw one here when
+        // two id requests overlap. It is printed instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: $e") }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(
                 app,

@@ -4,10 +4,10 @@ import app.cranberry.navigation.core.NavigationDestination
 import kotlinx.parcelize.Parcelize
 
 /**
- * The developer panel.
+ * The developer panel; it carries no data.
  */
 @Parcelize
-data object DevPanelNavigationDestination : NavigationDestination {
+object DevPanelNavigationDestination : NavigationDestination {
     override val activityClassName
         get() = "app.cranberry.dev_panel.DevPanelActivity"
 }
