@@ -3,9 +3,11 @@ package brivera;
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider;
 import app.cranberry.main.new_game_bottomsheet.api.NewGameRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
+
+import newgamedata.NewGameService;
 
 public final class NewGameRepositoryProvider implements Factory<NewGameRepository> {
 	private final Provider<CoroutineDispatcherProvider> dispatcherProvider;

@@ -10,7 +10,7 @@ import j6.AppUtils
  * Turns AppPackage values into display items for the new-game app picker, using AppUtils to check
  * installation.
  */
-class AppItemMapper(private val appUtils: AppUtils) {
+open class AppItemMapper(private val appUtils: AppUtils) {
 
     /**
      * The when has no else branch, so a new AppPackage constant fails to compile until it gets a
@@ -48,10 +48,10 @@ class AppItemMapper(private val appUtils: AppUtils) {
                 // Packages that are not installed are dropped before this point, so the result can
                 // be shorter than the input and keeps the input order.
                 NewGameInstalledApp(
-                    packageName = it.packageName,
-                    iconResourceId = iconOf(it),
-                    label = labelOf(it),
-                    colorArgb = colorOf(it),
+                    appPackage = it.packageName,
+                    icon = iconOf(it),
+                    name = labelOf(it),
+                    backgroundColor = colorOf(it),
                 )
             }
 }

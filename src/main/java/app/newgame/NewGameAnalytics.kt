@@ -6,8 +6,8 @@ import app.cranberry.main.new_game_bottomsheet.NewGameSource
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 
 /**
  * Logs new-game screen events to Firebase Analytics.

@@ -2,9 +2,10 @@ package app.overview
 
 import app.cranberry.data.dto.PlayerDto
 
-import app.cranberry.main.game.overview.GameStatus
+import app.cranberry.data.dto.GameStatus
 
-import buttons.ButtonViewEntity
+import app.viewentity.ButtonViewEntity
+import app.cranberry.main.game.overview.AppBarTitle
 
 import java.time.ZonedDateTime
 
@@ -30,4 +31,10 @@ data class OverviewViewEntity(
     val questions: Map<Int, Any>,
     val rounds: List<RoundViewEntity>,
     val buttons: List<ButtonViewEntity>?,
-)
+    /** What the app bar shows in its middle: the turn's countdown, or a text. */
+    val title: AppBarTitle? = null,
+) {
+    /** The player who is not the signed-in one. */
+    val opponent: PlayerDto
+        get() = if (player1.id == loggedPlayerId) player2 else player1
+}

@@ -2,26 +2,26 @@ package network.newgame.di;
 
 import app.cranberry.main.new_game_bottomsheet.api.di.NewGameModule;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Shared stateless factory in which every get() asks NewGameModule again.
  */
-public final class NewGameRetrofitProvider implements Factory<f_2.a_2> {
+public final class NewGameRetrofitProvider implements Factory<Converter.Factory> {
     public static NewGameRetrofitProvider getInstance() {
         return NewGameRetrofitHolder.getInstance();
     }
 
-    public static f_2.a_2 provideRetrofit() {
+    public static Converter.Factory provideRetrofit() {
         // A null from the module is rejected here instead of being returned.
         return Preconditions.checkNotNull(NewGameModule.INSTANCE.provideRetrofit());
     }
 
     @Override
-    public f_2.a_2 get() {
+    public Converter.Factory get() {
         return provideRetrofit();
     }
 

@@ -1,36 +1,36 @@
 package network.newgame.di;
 
-import api.NewGameService;
+import newgamedata.NewGameService;
 
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 import app.cranberry.main.new_game_bottomsheet.api.di.NewGameModule;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import retrofit2.f_2;
-import retrofit2.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Resolves four dependencies on each get() and asks NewGameModule for the service.
  */
 public final class NewGameServiceProvider implements Factory<NewGameService> {
-    private final Provider<s_2.b_2> serializerBuilder;
+    private final Provider<Retrofit.Builder> serializerBuilder;
 
     private final Provider<OkHttpClient> okHttpClient;
 
     private final Provider<CoroutineCallAdapterFactory> callAdapterFactory;
 
-    private final Provider<f_2.a_2> retrofitProvider;
+    private final Provider<Converter.Factory> retrofitProvider;
 
-    public NewGameServiceProvider(Provider<s_2.b_2> serializerBuilder,
+    public NewGameServiceProvider(Provider<Retrofit.Builder> serializerBuilder,
                                   Provider<OkHttpClient> okHttpClient,
                                   Provider<CoroutineCallAdapterFactory> callAdapterFactory,
-                                  Provider<f_2.a_2> retrofitProvider) {
+                                  Provider<Converter.Factory> retrofitProvider) {
         this.serializerBuilder = serializerBuilder;
         this.okHttpClient = okHttpClient;
         this.callAdapterFactory = callAdapterFactory;
@@ -40,17 +40,17 @@ public final class NewGameServiceProvider implements Factory<NewGameService> {
     /**
      * Static form of the constructor; its arguments come in the same order as provideService.
      */
-    public static NewGameServiceProvider create(Provider<s_2.b_2> serializerBuilder,
+    public static NewGameServiceProvider create(Provider<Retrofit.Builder> serializerBuilder,
                                                 Provider<OkHttpClient> okHttpClient,
                                                 Provider<CoroutineCallAdapterFactory> callAdapterFactory,
 
-                                                Provider<f_2.a_2> retrofitProvider) {
+                                                Provider<Converter.Factory> retrofitProvider) {
         return new NewGameServiceProvider(serializerBuilder, okHttpClient, callAdapterFactory, retrofitProvider);
     }
 
-    public static NewGameService provideService(s_2.b_2 jsonSerializerBuilder,
+    public static NewGameService provideService(Retrofit.Builder jsonSerializerBuilder,
                                                      OkHttpClient okHttpClient,
-                                                     CoroutineCallAdapterFactory callAdapterFactory, f_2.a_2 retrofitBuilder) {
+                                                     CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory retrofitBuilder) {
         // A null service from the module is rejected instead of being returned.
         return Preconditions.checkNotNull(NewGameModule.INSTANCE.provideService(jsonSerializerBuilder, okHttpClient, callAdapterFactory, retrofitBuilder));
     }

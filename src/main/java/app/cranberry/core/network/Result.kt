@@ -9,6 +9,18 @@ sealed class Result<out T> {
 
     fun getOrNull(): T? = (this as? Success)?.value
 
+    /** Runs [action] with the value of a success; gives this result back for chaining. */
+    inline fun onSuccess(action: (T) -> Unit): Result<T> {
+        if (this is Success) action(value)
+        return this
+    }
+
+    /** Runs [action] with the exception of a failure; gives this result back for chaining. */
+    inline fun onFailure(action: (Throwable) -> Unit): Result<T> {
+        if (this is Failure) action(exception)
+        return this
+    }
+
     companion object {
         fun <T> success(value: T): Result<T> = Success(value)
         fun failure(exception: Throwable): Result<Nothing> = Failure(exception)

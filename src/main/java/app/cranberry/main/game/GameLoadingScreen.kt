@@ -24,7 +24,7 @@ import app.cranberry.main.game.overview.ui.OverviewLoadingScreen
  * from the back button.
  */
 @Composable
-fun GameLoadingScreen(
+internal fun GameLoadingScreen(
     dispatch: (GameAction) -> Unit
 ) {
     // safeDrawingPadding comes before fillMaxSize so the column fills only the area inside system

@@ -4,5 +4,5 @@ package app.cranberry.main.game
  * Exposes the factory used to create the game activity subcomponent.
  */
 interface GameSubcomponentProvider {
-    val factory: GameActivitySubcomponent.Factory
+    fun gameComponentFactory(): GameComponent.Factory
 }

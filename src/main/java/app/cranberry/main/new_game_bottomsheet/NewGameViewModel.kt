@@ -65,12 +65,12 @@ internal class NewGameViewModel(
         // The view entity wraps the same snapshot lists and states this class mutates, so later
         // clears and additions show up without emitting a new state.
         viewEntity = NewGameViewEntity(
-            carouselItems = carouselItems,
-            players = players,
-            shareTargets = shareTargets,
-            query = queryState,
-            isLoadingSearch = isLoadingSearch,
-            isLoadingPlayers = isLoadingPlayers,
+            carouselState = carouselItems,
+            resultsState = players,
+            installedAppState = shareTargets,
+            searchQueryState = queryState,
+            randomLoadingState = isLoadingSearch,
+            inviteLoadingState = isLoadingPlayers,
         )
         // Content is published before the feed loads, so the sheet shows with an empty carousel
         // that fills in when the request returns.
@@ -84,7 +84,7 @@ internal class NewGameViewModel(
      * before.
      */
     private suspend fun loadFeedNewGame() {
-        when (val result = newGameRepository.fetchFeedNewGame()) {
+        when (val result = newGameRepository.feedNewGame()) {
             is Result.Failure -> {
                 result.exception.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(result.exception)
@@ -106,7 +106,7 @@ internal class NewGameViewModel(
     private fun loadShareTargets() {
         shareTargets.clear()
         shareTargets += installedAppMapper.toAppItems(
-            packages = listOf(
+            appPackages = listOf(
                 AppPackage.WHATSAPP,
                 AppPackage.INSTAGRAM,
                 AppPackage.MESSENGER,
@@ -119,8 +119,8 @@ internal class NewGameViewModel(
         // branches reset it.
         setLoading(playerIds, true)
         viewModelScope.launch {
-            when (val result = newGameRepository.createNewGame(
-                playerIds = playerIds,
+            when (val result = newGameRepository.newGame(
+                initialPositions = playerIds,
             )) {
                 is Result.Failure -> {
                     val exception = result.exception
@@ -140,7 +140,7 @@ internal class NewGameViewModel(
                         NewGameEffect.Navigate(
                             destination = GameNavigationDestination(
                                 mode = GameNavigationDestination.Mode.ExistingGame(
-                                    id = data.id
+                                    gameId = data.id
                                 )
                             )
                         ),
@@ -212,9 +212,9 @@ internal class NewGameViewModel(
                 )
                 is NewGameAction.Invite -> {
                     // The username is appended as is, without encoding.
-                    val shareUrl = "https://share.app.example/player/" + appRepository.getUsername()
+                    val shareUrl = "https://share.app.example/player/" + appRepository.username
                     // With no display name the body is null and the share carries only the URL.
-                    val text = appRepository.getDisplayName()?.let {
+                    val text = appRepository.displayName?.let {
                         stringsProvider.getString(R.string.app_newgame_sharing_content_var)
                             .replace("%s", it)
                     }
@@ -225,7 +225,7 @@ internal class NewGameViewModel(
                             NewGameEffect.OpenInstalledApp(
                                 appPackage = action.appPackage,
                                 url = shareUrl,
-                                body = text,
+                                text = text,
                             ),
                             false,
                         )
@@ -233,7 +233,7 @@ internal class NewGameViewModel(
                         stateFlow._event.value = EventWrapper(
                             NewGameEffect.ShareProfile(
                                 url = shareUrl,
-                                body = text,
+                                text = text,
                             ),
                             false,
                         )

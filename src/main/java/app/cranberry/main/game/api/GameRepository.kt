@@ -15,7 +15,7 @@ import app.cranberry.main.game.api.dto.requests.SetCategoryRequestDto
 import app.cranberry.main.game.api.dto.requests.SetQuestionFeedbackRequestDto
 import app.cranberry.main.game.api.dto.requests.StartGameRequestDto
 
-import service.GameService
+import gamedata.GameService
 
 import java.util.Base64
 
@@ -43,8 +43,8 @@ class GameRepository constructor(
         // A new Json instance is built on every call with this configuration; the parse below
         // depends on it.
         val json = Json {
-            f(true)
-            g(false)
+            ignoreUnknownKeys = true
+            explicitNulls = false
         }
         // Kotlin's String(ByteArray) decodes as UTF-8, so the decoded bytes must be UTF-8 JSON
         // text.

@@ -47,7 +47,7 @@ import app.cranberry.main.game.overview.ui.OverviewContentScreen
 import app.cranberry.main.game.overview.ui.OverviewErrorScreen
 import app.cranberry.main.game.overview.ui.OverviewLoadingScreen
 
-import analytics.GameTracking
+import app.analytics.GameAnalyticsLogger
 
 import feed.ExpiryFormatter
 
@@ -59,12 +59,12 @@ import app.design.theme.Dimens
 import java.time.ZonedDateTime
 import java.util.Locale
 
-class OverviewChildViewContainer(
+internal class OverviewChildViewContainer(
     private val childViewModel: OverviewChildViewModel,
 ) {
     @Composable
     fun OverviewViewScreen(lifecycleOwner: LifecycleOwner) {
-        val store = childViewModel.storeFlow
+        val store = childViewModel.getStoreFlow()
         // Collection follows the given owner's lifecycle, so state stops being collected while
         // that owner is below STARTED.
         val uiState by store.state.collectAsStateWithLifecycle(lifecycleOwner = lifecycleOwner)
@@ -74,30 +74,30 @@ class OverviewChildViewContainer(
                 .statusBarsPadding()
                 .fillMaxSize(),
         ) {
-            Spacer(modifier = Modifier.height(Dimens.space16()))
+            Spacer(modifier = Modifier.height(Dimens.space16))
             // Loading and Error states cast to null, so the bar then shows no title and passes
             // enabled as false.
-            val overviewState = uiState as? OverviewViewState.Content
+            val overviewState = uiState as? OverviewState.OverviewContent
             AppBarView(
                 title = overviewState?.viewEntity?.title,
-                enabled = overviewState?.viewEntity?.enabled ?: false,
-                timeRemaining = overviewState?.viewEntity?.expiresAt,
+                enabled = overviewState?.viewEntity?.isPlayable ?: false,
+                timeRemaining = overviewState?.viewEntity?.expiresAtValue,
                 tracking = childViewModel.tracking,
-                onBack = { childViewModel.dispatch(OverviewViewAction.OverviewBack) },
-                onCancel = { childViewModel.dispatch(OverviewViewAction.OverviewOpenCancelGame) },
-                onReport = { childViewModel.dispatch(OverviewViewAction.OverviewOpenReportGame) },
+                onBack = { childViewModel.dispatch(OverviewAction.OverviewBack) },
+                onCancel = { childViewModel.dispatch(OverviewAction.OverviewOpenCancelGame) },
+                onReport = { childViewModel.dispatch(OverviewAction.OverviewOpenReportGame) },
             )
             Spacer(modifier = Modifier.height(Dimens.contentSpacing()))
             // Any state other than these three leaves only the app bar on screen.
             when (val state = uiState) {
-                is OverviewViewState.OverviewLoading -> OverviewLoadingScreen()
-                is OverviewViewState.Content ->
+                is OverviewState.OverviewLoading -> OverviewLoadingScreen()
+                is OverviewState.OverviewContent ->
                     OverviewContentScreen(
                         viewEntity = state.viewEntity,
                         dispatch = childViewModel::dispatch,
                     )
 
-                is OverviewViewState.Error ->
+                is OverviewState.OverviewError ->
                     OverviewErrorScreen(
                         viewEntity = state.viewEntity,
                     )
@@ -112,7 +112,7 @@ class OverviewChildViewContainer(
         title: AppBarTitle?,
         enabled: Boolean,
         timeRemaining: ZonedDateTime?,
-        tracking: GameTracking,
+        tracking: GameAnalyticsLogger,
         onBack: () -> Unit,
         onCancel: () -> Unit,
         onReport: () -> Unit,
@@ -127,7 +127,7 @@ class OverviewChildViewContainer(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.space16()),
+                .padding(horizontal = Dimens.space16),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             BackButton(onClick = onBack)
@@ -201,25 +201,25 @@ class OverviewChildViewContainer(
                     // The action runs first, then the menu closes, then the tap is tracked.
                     // Tracking comes after the action is dispatched.
                     ContextMenuItem(
-                        iconId = R.drawable.ic_close,
-                        label = stringResource(
+                        iconRes = R.drawable.ic_close,
+                        title = stringResource(
                             R.string.app_rounds_cancel_alert_action_cancel_easy,
                         ),
                         onClick = {
                             onCancel()
                             expanded = false
-                            tracking.trackTap(GameTapAction.cancel)
+                            tracking.logGameTap(GameTapAction.cancel)
                         },
                     )
                     ContextMenuItem(
-                        iconId = R.drawable.ic_warning,
-                        label = stringResource(
+                        iconRes = R.drawable.ic_warning,
+                        title = stringResource(
                             R.string.app_rounds_header_context_menu_report_problem,
                         ),
                         onClick = {
                             onReport()
                             expanded = false
-                            tracking.trackTap(GameTapAction.problem)
+                            tracking.logGameTap(GameTapAction.problem)
                         },
                     )
                 }

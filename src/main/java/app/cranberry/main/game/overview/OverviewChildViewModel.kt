@@ -15,7 +15,7 @@ import app.cranberry.main.game.GameParams
 import app.cranberry.main.game.GameScreen
 import app.cranberry.main.game.api.GameRepository
 import app.cranberry.main.game.overview.OverviewState.*
-import app.cranberry.main.game.overview.OverviewViewAction.*
+import app.cranberry.main.game.overview.OverviewAction.*
 import app.cranberry.main.game.overview.mappers.OverviewViewEntityMapper
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
@@ -28,18 +28,18 @@ import errorui.toErrorEntity
 import gamelist.GameListChangedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapping.toParcelable
+import app.cranberry.mapper.toParcelable
 import overviewevents.OverviewChangedEvent
-import tracking.Tracking
-import viewentity.OverviewViewEntity
+import app.analytics.GameAnalyticsLogger
+import app.overview.OverviewViewEntity
 
-class OverviewChildViewModel(
+internal class OverviewChildViewModel(
     private val gameRepository: GameRepository,
     private val viewEntityMapper: OverviewViewEntityMapper,
     private val crossFeatureEventBus: CrossFeatureEventBus,
     private val stringsProvider: StringsProvider,
     private val globalCrouton: CroutonHost,
-    val tracking: Tracking,
+    val tracking: GameAnalyticsLogger,
 ) {
 
     lateinit var rootActions: (GameAction) -> Unit
@@ -110,7 +110,7 @@ class OverviewChildViewModel(
             }
             is OverviewOpenCategory -> rootActions(
                 GameAction.ChangeScreen(
-                    GameScreen.CategoryScreen(
+                    GameScreen.Category(
                         action.gameId,
                         action.roundIndex,
                         action.player,
@@ -121,7 +121,7 @@ class OverviewChildViewModel(
             )
             is OverviewOpenRound -> rootActions(
                 GameAction.ChangeScreen(
-                    GameScreen.RoundScreen(
+                    GameScreen.Round(
                         action.gameId,
                         action.roundIndex,
                         null,
@@ -250,10 +250,11 @@ class OverviewChildViewModel(
                     .onSuccess { game ->
                         applyGame(game)
 
-                        // Only a FINISHED game sends the summary effect, and it follows applyGame,
-                        // so the overview content is already in the store when navigation starts.
-                        if (game.status == GameStatus.FINISHED) {
-                            rootEvents(GameEffect.NavigateEffect(GameSummaryNavigationDestination(game.toParcelable())))
+                        // Only a FINISHED game asked to open its summary sends the summary effect, and
+                        // it follows applyGame, so the overview content is already in the store when
+                        // navigation starts.
+                        if (openSummary && game.status == GameStatus.FINISHED) {
+                            rootEvents(GameEffect.Navigate(GameSummaryNavigationDestination(game.toParcelable())))
                         }
                     }
         }
@@ -281,10 +282,10 @@ class OverviewChildViewModel(
 
     private fun setRoundExpanded(roundIndex: Int, expand: Boolean) {
         val rounds = _viewEntity.rounds.toMutableList()
-        val index = rounds.indexOfFirst { it.roundIndex == roundIndex }
+        val index = rounds.indexOfFirst { it.index == roundIndex }
         // The round must be present in rounds; first throws if no round has this roundIndex, and
         // indexOfFirst would give -1.
-        val round = rounds.first { it.roundIndex == roundIndex }
+        val round = rounds.first { it.index == roundIndex }
         rounds[index] = round.copy(expanded = expand)
         // OverviewViewEntity is replaced by a copy, so the store gets a new value and observers
         // see the change.

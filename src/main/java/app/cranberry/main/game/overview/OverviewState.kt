@@ -1,7 +1,7 @@
 package app.cranberry.main.game.overview
 
 import errorview.ErrorViewEntity
-import gameoverview.OverviewViewEntity
+import app.overview.OverviewViewEntity
 
 /**
  * Screen states for the game overview, one at a time; OverviewNotStarted is a state of its own,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -22,9 +23,9 @@ import app.design.theme.Dimens
 
 import model.TimerStep
 
-import r.c0_2
+import androidx.compose.animation.core.LinearEasing
 
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws one bar per step; steps before currentStepIndex are shown full, the step at it animates,
@@ -34,7 +35,7 @@ import u0.l0_2
 fun GameTimer(
     modifier: Modifier = Modifier,
     steps: List<TimerStep>,
-    currentStepIndex: l0_2<Int>,
+    currentStepIndex: MutableState<Int>,
 ) {
     Row(
         modifier = modifier,
@@ -83,7 +84,7 @@ private fun GameTimerStep(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = (durationMs * (1f - progress.value)).toInt(),
-                easing = c0_2.d()
+                easing = LinearEasing
             ),
         ) {
             // Checked on every frame, so onFinished runs only once progress has reached exactly 1.
@@ -100,7 +101,7 @@ private fun GameTimerStep(
         Row(
             modifier = Modifier
                 .height(4.dp)
-                .clip(e0.g_2.b(50, 50, 50, 50))
+                .clip(RoundedCornerShape(50, 50, 50, 50))
                 .weight(1f)
                 .background(color)
         ) {

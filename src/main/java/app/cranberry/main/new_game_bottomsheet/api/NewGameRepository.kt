@@ -11,7 +11,7 @@ import app.cranberry.data.dto.PlayerDto
 import app.cranberry.main.new_game_bottomsheet.api.dto.FeedNewGameDto
 import app.cranberry.main.new_game_bottomsheet.api.dto.requests.SetNewGameRequestDto
 import kotlinx.coroutines.withContext
-import newgameapi.StatisticView
+import newgamedata.NewGameService
 
 /**
  * One instance per session scope; every call switches to the IO dispatcher and never throws to the
@@ -20,7 +20,7 @@ import newgameapi.StatisticView
 @SessionScope
 class NewGameRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val newGameService: StatisticView,
+    private val newGameService: NewGameService,
 ) {
     /**
      * Two layers of failure end up in one Result: a thrown call, or an ApiResponse error wrapped
@@ -46,12 +46,12 @@ class NewGameRepository(
     suspend fun newGame(initialPositions: List<String>): Result<GameDto> =
         withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<GameDto>> = try {
-                // An empty list means a random game: isRandomGame is sent instead of positions, so
-                // an empty positions list is never sent.
+                // An empty list means a random game: matchmaking is sent instead of player ids, so
+                // an empty id list is never sent.
                 val dto = if (initialPositions.isNotEmpty()) {
-                    SetNewGameRequestDto(initialPositions = initialPositions)
+                    SetNewGameRequestDto(playerIds = initialPositions)
                 } else {
-                    SetNewGameRequestDto(isRandomGame = true)
+                    SetNewGameRequestDto(matchmaking = true)
                 }
 
                 Result.success(newGameService.newGame(dto))

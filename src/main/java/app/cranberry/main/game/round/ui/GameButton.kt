@@ -98,14 +98,7 @@ fun GameButton(
             // between one and two lines.
             AnimatedContent(
                 targetState = title,
-                content = {
-                    Text(
-                        text = it,
-                        textAlign = TextAlign.Center,
-                        maxLines = 2,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                },
+                content = gameButtonTitle,
             )
 
             Spacer(
@@ -131,7 +124,7 @@ fun GameButton(
                             shape = CircleShape,
                         )
                         .clip(CircleShape),
-                    avatar = avatar,
+                    dto = avatar,
                 )
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-internal data class SetNewGameRequestDto(
+data class SetNewGameRequestDto(
     val playerIds: List<String>? = null,
     val matchmaking: Boolean? = null,
 )

@@ -1,0 +1,4 @@
+package errorview
+
+/** What an error screen shows (app.cranberry.core.model.ErrorViewEntity), under this name. */
+typealias ErrorViewEntity = app.cranberry.core.model.ErrorViewEntity
