@@ -1,11 +1,9 @@
 package appcontext
 
-import android.content.Context
 import com.google.firebase.Firebase
-import com.google.firebase.app
 
-/** The application context, as the default Firebase app holds it (the trackers read it here). */
+/** The default Firebase app's entry point, which the screen trackers take their analytics from. */
 object AppContextHolder {
-    val context: Context
-        get() = Firebase.app.applicationContext
+    val context: Firebase get() = Firebase
+    val instance: Firebase get() = Firebase
 }

@@ -1,4 +1,4 @@
 package crouton
 
-/** The app's crouton host (app.crouton.CroutonHost), under the name view models import it by. */
+/** The app-wide crouton host (app.crouton.CroutonHost), under the name view models import. */
 typealias CroutonHost = app.crouton.CroutonHost

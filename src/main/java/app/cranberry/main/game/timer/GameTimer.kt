@@ -25,7 +25,7 @@ import model.TimerStep
 
 import androidx.compose.animation.core.LinearEasing
 
-import androidx.compose.runtime.MutableState
+import u0.l0_2
 
 /**
  * Draws one bar per step; steps before currentStepIndex are shown full, the step at it animates,
@@ -35,7 +35,7 @@ import androidx.compose.runtime.MutableState
 fun GameTimer(
     modifier: Modifier = Modifier,
     steps: List<TimerStep>,
-    currentStepIndex: MutableState<Int>,
+    currentStepIndex: l0_2<Int>,
 ) {
     Row(
         modifier = modifier,
