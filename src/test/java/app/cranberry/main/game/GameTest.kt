@@ -235,9 +235,14 @@ class GameTest {
         eventually { game.roundChildViewModel.getStoreFlow().state.value as? RoundState.Start }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Start round").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(started.rounds[0].category!!.name).assertExists()
+        // The clock moves by hand from here, so the question's timer bar does not run its time out.
+        compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Start round").performClick()
         val question = started.rounds[0].questions[0]
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(question.prompt).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText(question.prompt).fetchSemanticsNodes().isNotEmpty()
+        }
         question.responses.forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("Question 1 of 3").assertExists()
     }
