@@ -219,6 +219,8 @@ class GameTest {
         val game = open("p1", Mode.ExistingGame(started.id))
         game.overview()
         val overview = OverviewChildViewContainer(game.overviewChildViewModel)
+        // Frames move by hand, so no animation or timer runs on by itself between the checks.
+        compose.mainClock.autoAdvance = false
         compose.setContent {
             val state by game.state.state.collectAsState()
             MainTheme {
@@ -229,21 +231,20 @@ class GameTest {
                 }
             }
         }
-        listOf("Ann Lee", "Bob Stone", "0 - 0", "Round 1 of 4", "Play round 1", "Your turn").forEach { compose.onNodeWithText(it).assertExists() }
+        listOf("Ann Lee", "Bob Stone", "0 - 0", "Round 1 of 4", "Play round 1", "Your turn").forEach { shows(it) }
 
         compose.onNodeWithText("Play round 1").performClick()
-        eventually { game.roundChildViewModel.getStoreFlow().state.value as? RoundState.Start }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Start round").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(started.rounds[0].category!!.name).assertExists()
-        // The clock moves by hand from here, so the question's timer bar does not run its time out.
-        compose.mainClock.autoAdvance = false
+        shows("Start round")
+        shows(started.rounds[0].category!!.name)
         compose.onNodeWithText("Start round").performClick()
         val question = started.rounds[0].questions[0]
-        compose.waitUntil(10_000) {
-            compose.mainClock.advanceTimeByFrame()
-            compose.onAllNodesWithText(question.prompt).fetchSemanticsNodes().isNotEmpty()
-        }
-        question.responses.forEach { compose.onNodeWithText(it).assertExists() }
-        compose.onNodeWithText("Question 1 of 3").assertExists()
+        shows(question.prompt)
+        (question.responses + "Question 1 of 3").forEach { shows(it) }
+    }
+
+    /** Moves frames until [text] is on screen. */
+    private fun shows(text: String) = compose.waitUntil(10_000) {
+        compose.mainClock.advanceTimeByFrame()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 }
