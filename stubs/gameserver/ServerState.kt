@@ -3,6 +3,7 @@
  */
 package gameserver
 
+import app.cranberry.data.dto.LocationGroupDto
 import app.cranberry.data.dto.MedalDto
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.data.response_dto.AuthResponseDto
@@ -34,6 +35,7 @@ class Seed(
     val players: List<SeedPlayer>,
     val medals: List<SeedMedal> = emptyList(),
     val categories: List<SeedCategory> = emptyList(),
+    val locationGroups: List<LocationGroupDto> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(
@@ -48,6 +50,7 @@ class ServerState(val seed: Seed) {
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
     val games = Games(this)
+    val registrations = Registrations()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L
