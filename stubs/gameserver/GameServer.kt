@@ -91,6 +91,7 @@ class GameServer(port: Int = 0) {
         playerRoutes()
         reviewRoutes()
         settingsRoutes()
+        gameRoutes()
         loginSignupRoutes()
         server.createContext("/") { exchange ->
             try {

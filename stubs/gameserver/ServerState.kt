@@ -34,6 +34,7 @@ class SeedMedal(val statistic: String, val medal: MedalDto)
 class Seed(
     val players: List<SeedPlayer>,
     val medals: List<SeedMedal> = emptyList(),
+    val categories: List<SeedCategory> = emptyList(),
     val locationGroups: List<LocationGroupDto> = emptyList(),
     val blocks: List<SeedBlock> = emptyList(),
 ) {
@@ -50,6 +51,7 @@ class ServerState(val seed: Seed) {
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
     val settings = SettingsState(seed)
+    val games = Games(this)
     val registrations = Registrations()
 
     /** How long an issued token is accepted. */
