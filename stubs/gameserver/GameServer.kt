@@ -93,6 +93,7 @@ class GameServer(port: Int = 0) {
         settingsRoutes()
         gameRoutes()
         loginSignupRoutes()
+        socialRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

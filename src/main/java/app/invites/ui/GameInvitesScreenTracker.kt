@@ -2,8 +2,8 @@ package app.invites.ui
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 
 class GameInvitesScreenTracker {
     private val analytics: FirebaseAnalytics =

@@ -1,6 +1,6 @@
 package app.cranberry.main.leaderboard
 
-internal sealed interface LeaderboardEffect {
+sealed interface LeaderboardEffect {
 
     object NavigateBackEffect : LeaderboardEffect
 

@@ -1,10 +1,13 @@
 package app.cranberry.main.leaderboard
 
-internal sealed interface LeaderboardIntent {
+sealed interface LeaderboardIntent {
 
     object InitializeIntent : LeaderboardIntent
 
     object BackIntent : LeaderboardIntent
+
+    /** Pull to refresh: loads again with the boards kept on screen. */
+    object RefreshIntent : LeaderboardIntent
 
     data class OpenDeepLink(val uri: String) : LeaderboardIntent
 

@@ -3,21 +3,21 @@ package app.cranberry.main.leaderboard
 import errorview.ErrorViewEntity
 import leaderboardview.LeaderboardViewEntity
 
-internal sealed interface LeaderboardState {
+sealed interface LeaderboardViewState {
 
     data class Content(
         val viewEntity: LeaderboardViewEntity,
-    ) : LeaderboardState
+    ) : LeaderboardViewState
 
     data class Error(
         val viewEntity: ErrorViewEntity,
-    ) : LeaderboardState
+    ) : LeaderboardViewState
 
     /**
      * Loading and empty carry no data, so each is a single shared object.
      */
-    object LoadingState : LeaderboardState
+    object LoadingState : LeaderboardViewState
 
-    object EmptyState : LeaderboardState
+    object EmptyState : LeaderboardViewState
 
 }

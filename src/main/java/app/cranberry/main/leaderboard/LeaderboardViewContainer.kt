@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.cranberry.deeplink.launchDeepLink
 import app.cranberry.main.leaderboard.ui.LeaderboardContentScreen
@@ -24,12 +25,12 @@ class LeaderboardViewContainer(
     private val activity: LeaderboardActivity,
     private val viewModel: LeaderboardViewModel,
     private val tracking: LeaderboardTracking,
-    private val dispatch: (action: LeaderboardViewAction) -> Unit
+    private val dispatch: (action: LeaderboardIntent) -> Unit
 ) {
     @Composable
     fun LeaderboardViewScreen(lifecycleOwner: LifecycleOwner) {
-        // lifecycleOwner is taken as the initial value of the collected state
-        val viewState by viewModel.state.state.collectAsState(lifecycleOwner)
+        // Collected while lifecycleOwner is at least started.
+        val viewState by viewModel.state.state.collectAsStateWithLifecycle(lifecycleOwner = lifecycleOwner)
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -63,13 +64,13 @@ class LeaderboardViewContainer(
     }
 
     /**
-     * NavigateBackEffect closes the activity, and OpenDeepLinkEffect hands its uri to the
+     * NavigateBackEffect closes the activity, and OpenDeepLink hands its uri to the
      * activity's deep link launcher.
      */
     fun handleEvent(event: LeaderboardEffect) {
         when (event) {
             is LeaderboardEffect.NavigateBackEffect -> activity.finish()
-            is LeaderboardEffect.OpenDeepLinkEffect -> openDeepLink(event.uri)
+            is LeaderboardEffect.OpenDeepLink -> openDeepLink(event.uri)
         }
     }
 

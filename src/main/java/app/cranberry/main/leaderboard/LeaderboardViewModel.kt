@@ -49,7 +49,7 @@ class LeaderboardViewModel @AssistedInject constructor(
     val tracking: LeaderboardTracking
 ) : ViewModel() {
     @AssistedFactory
-    interface LeaderboardViewModelFactory {
+    interface Factory {
         fun create(@Assisted("statistic") statistic: String?, @Assisted("location") location: String?): LeaderboardViewModel
     }
 
@@ -68,28 +68,28 @@ class LeaderboardViewModel @AssistedInject constructor(
     private val loading = mutableStateOf(false)
     private val retryCount = mutableStateOf(0)
 
-    fun dispatch(action: LeaderboardViewAction) {
+    fun dispatch(action: LeaderboardIntent) {
         // Each action runs in its own coroutine in viewModelScope, so the work stops when the view
         // model is cleared.
         viewModelScope.launch {
             when (action) {
-                is LeaderboardViewAction.InitializeIntent -> {
+                is LeaderboardIntent.InitializeIntent -> {
                     startLoading()
                 }
-                is LeaderboardViewAction.RefreshIntent -> {
+                is LeaderboardIntent.RefreshIntent -> {
                     loading.value = true
                     refresh(true)
                 }
-                is LeaderboardViewAction.BackIntent -> {
+                is LeaderboardIntent.BackIntent, is LeaderboardIntent.CloseIntent -> {
                     // Effects are wrapped in EventWrapper and sent on the event channel instead of
                     // the state, so they are kept apart from the screen state.
                     _state._event.value = EventWrapper(LeaderboardEffect.NavigateBackEffect, false)
                 }
-                is LeaderboardViewAction.ReloadIntent -> {
+                is LeaderboardIntent.Reload -> {
                     refresh(action.silent)
                 }
-                is LeaderboardViewAction.OpenDeepLinkIntent -> {
-                    _state._event.value = EventWrapper(LeaderboardEffect.OpenDeepLinkEffect(action.uri), false)
+                is LeaderboardIntent.OpenDeepLink -> {
+                    _state._event.value = EventWrapper(LeaderboardEffect.OpenDeepLink(action.uri), false)
                 }
             }
         }
@@ -164,7 +164,7 @@ class LeaderboardViewModel @AssistedInject constructor(
     private fun loadError(userFacingError: UserFacingErrorType) {
         val viewEntity = userFacingError.toErrorViewEntity {
             // Retrying from the error screen is always non-silent, so loading shows again.
-            dispatch(LeaderboardViewAction.ReloadIntent(silent = false))
+            dispatch(LeaderboardIntent.Reload(silent = false))
         }
         _state._state.value = LeaderboardViewState.Error(viewEntity)
     }

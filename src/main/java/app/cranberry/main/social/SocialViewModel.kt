@@ -44,13 +44,13 @@ class SocialViewModel(
     private val mutableNavigation = MutableLiveData<NavigationDestination>()
     val navigation: LiveData<NavigationDestination> = mutableNavigation
 
-    private val store = MutableStoreFlow<SocialViewState, StatisticView>(SocialViewState.NotStarted)
+    private val store = MutableStoreFlow<SocialViewState, SocialViewEvent>(SocialViewState.NotStarted)
 
     private var currentViewEntity: SocialViewEntity? = null
 
     private var isLoading = mutableStateOf(false)
 
-    val stateFlow: StoreFlow<SocialViewState, StatisticView>
+    val stateFlow: StoreFlow<SocialViewState, SocialViewEvent>
         get() = store.asStoreFlow()
 
     init {
@@ -62,8 +62,8 @@ class SocialViewModel(
             is SocialViewAction.Init -> loadIfNotStarted()
             is SocialViewAction.Reload -> reload(silent = action.silent)
             is SocialViewAction.PullToRefresh -> { isLoading.value = true; reload(silent = true) }
-            is SocialViewAction.Navigate -> store._event.value = EventWrapper(StatisticView.Navigate(action.destination), false)
-            is SocialViewAction.OpenDeepLink -> store._event.value = EventWrapper(StatisticView.OpenDeepLink(action.url), false)
+            is SocialViewAction.Navigate -> store._event.value = EventWrapper(SocialViewEvent.NavigateTo(action.destination), false)
+            is SocialViewAction.OpenDeepLink -> store._event.value = EventWrapper(SocialViewEvent.OpenDeepLink(action.url), false)
         }
     }
 
@@ -84,7 +84,7 @@ class SocialViewModel(
             // replaced, so a failed silent reload drops content already on screen.
             if (result is Result.Failure) {
                 val cause = result.exception
-                setErrorState(mapToUserFacingErrorType(cause))
+                setErrorState(cause.mapToUserFacingErrorType())
                 FirebaseCrashlytics.getInstance().recordException(cause)
             }
             if (result is Result.Success) {

@@ -15,7 +15,7 @@ import leaderboardapi.LeaderboardService
  * One instance is shared for the whole session scope, so it must hold no per-call state.
  */
 @SessionScope
-internal class LeaderboardRepository(
+class LeaderboardRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val leaderboardService: LeaderboardService,
 ) {

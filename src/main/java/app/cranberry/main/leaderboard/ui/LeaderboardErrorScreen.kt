@@ -18,7 +18,7 @@ import app.design.theme.Dimens
 
 /**
  * Error screen for the leaderboard.
- * Shows [DisplayError] below an app bar whose action dispatches [app.cranberry.main.leaderboard.LeaderboardIntent.InitializeIntent].
+ * Shows [DisplayError] below an app bar whose action dispatches [app.cranberry.main.leaderboard.LeaderboardIntent.BackIntent].
  */
 @Composable
 fun LeaderboardErrorScreen(viewEntity: ErrorViewEntity, dispatch: (LeaderboardIntent) -> Unit) {
@@ -36,10 +36,9 @@ fun LeaderboardErrorScreen(viewEntity: ErrorViewEntity, dispatch: (LeaderboardIn
                 .align(Alignment.TopCenter)
         ) {
             Spacer(modifier = Modifier.height(Dimens.space12))
-            // The app bar's back action reinitialises the leaderboard, so "back" retries loading
-            // rather than leaving the screen.
-            AppBarView(onBackClick = {
-                dispatch(LeaderboardIntent.InitializeIntent)
+            // The app bar's back action leaves the screen; the error's own button retries.
+            AppBarView(onBackButtonClick = {
+                dispatch(LeaderboardIntent.BackIntent)
             })
 
             Spacer(modifier = Modifier.height(Dimens.space8))

@@ -16,20 +16,20 @@ class SocialComponentViewEntityMapper(
     ): ChatListComponent {
         // Throws if no current user id is set, so mapping fails before any view entity is built
         // rather than producing avatar links checked against an empty id.
-        appRepository.getMeId()!!
+        appRepository.meId!!
 
         return when (entity) {
             is Component.ChatList -> ChatListComponent.ChatListViewEntity(
                 id = entity.id,
                 title = entity.title,
-                menu = entity.sortOptions?.map { it.name },
+                sortOptions = entity.sortOptions?.map { it.name },
                 items = entity.items.map { item ->
                     ChatListComponent.ChatListViewEntity.ChatItemViewEntity(
                         avatar = item.avatar,
                         onAvatarClick = {
                             val actionUrl = item.avatar.actionUrl
                             // Links that point at the current user are not opened.
-                            if (actionUrl != null && !actionUrl.contains(appRepository.getMeId().orEmpty())) {
+                            if (actionUrl != null && !actionUrl.contains(appRepository.meId.orEmpty())) {
                                 dispatch(SocialViewAction.OpenDeepLink(actionUrl))
                             }
                         },
@@ -44,7 +44,7 @@ class SocialComponentViewEntityMapper(
                 },
             )
 
-            else -> ChatListComponent.EmptyChatListComponent
+            else -> ChatListComponent.EmptyChatListComponent.EMPTY
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -74,6 +75,7 @@ private fun AppBarView(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewAction) -> Unit) {
     val density = LocalDensity.current
@@ -157,9 +159,9 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
                                     .fillMaxWidth()
                                     .padding(horizontal = Dimens.Space12, vertical = 0.dp)
                                     .animateItem(),
-                                chat = component,
-                                isStatusHidden = isStatusHidden(),
-                                title = ""
+                                viewEntity = component,
+                                isSearching = isStatusHidden(),
+                                searchQuery = ""
                             )
                     }
                     // The bound comes from the unfiltered viewEntity.components, not the filtered

@@ -25,6 +25,6 @@ fun SocialErrorScreen(viewEntity: ErrorViewEntity) {
             .padding(horizontal = Dimens.space32),
         contentAlignment = Alignment.Center,
     ) {
-        DisplayError(error = viewEntity)
+        DisplayError(viewEntity = viewEntity)
     }
 }

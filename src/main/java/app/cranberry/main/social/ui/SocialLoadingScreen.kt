@@ -60,6 +60,6 @@ internal fun SocialLoadingScreen() {
 }
 
 @Composable
-private fun generateItems(): List<Int> {
+internal fun generateItems(): List<Int> {
     return listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
 }

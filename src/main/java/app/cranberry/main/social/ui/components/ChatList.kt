@@ -33,6 +33,11 @@ import p9.ChatListComponent
 import app.design.theme.Dimens
 
 import theme.CranberryTheme
+import theme.border
+import theme.shapes
+import theme.text
+import theme.titleMedium
+import theme.titleSmall
 
 /**
  * Filters the items by title before layout, so an empty query keeps every item and an unmatched
@@ -107,7 +112,7 @@ fun ChatCell(
         // Clipping comes before clickable, so the touch ripple stays inside the circle; only the
         // avatar takes clicks, not the row.
         PlayerAvatar(
-            avatar = viewEntity.avatar,
+            dto = viewEntity.avatar,
             modifier = Modifier
                 .size(48.dp)
                 .border(
@@ -153,7 +158,7 @@ fun ChatCell(
         Spacer(modifier = Modifier.width(Dimens.space16))
 
         ButtonView(
-            buttonEntity = viewEntity.button,
+            viewEntity = viewEntity.button,
             size = ButtonSize.SMALL,
             modifier = Modifier
         )

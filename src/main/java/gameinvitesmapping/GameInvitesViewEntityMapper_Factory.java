@@ -1,0 +1,45 @@
+package gameinvitesmapping;
+
+import app.cranberry.core.text.StringsProvider;
+import app.cranberry.main.game_invites.mappers.GameInvitesViewEntityMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import mapping.UserViewEntityMapper;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds a new game invites view-entity mapper on every get().
+ */
+public final class GameInvitesViewEntityMapper_Factory implements Factory<GameInvitesViewEntityMapper> {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<UserViewEntityMapper> inviteMapperProvider;
+
+  private final Provider<StringsProvider> stringsProvider;
+
+  public GameInvitesViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<UserViewEntityMapper> inviteMapperProvider, Provider<StringsProvider> stringsProvider) {
+    this.resourceProvider = resourceProvider;
+    this.inviteMapperProvider = inviteMapperProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  @Override
+  public GameInvitesViewEntityMapper get() {
+    return newInstance(resourceProvider.get(), inviteMapperProvider.get(), stringsProvider.get());
+  }
+
+  public static GameInvitesViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider,
+      Provider<UserViewEntityMapper> inviteMapperProvider, Provider<StringsProvider> stringsProvider) {
+    return new GameInvitesViewEntityMapper_Factory(resourceProvider, inviteMapperProvider, stringsProvider);
+  }
+
+  public static GameInvitesViewEntityMapper newInstance(ResourceProvider resourceProvider,
+      UserViewEntityMapper inviteMapper, StringsProvider stringsProvider) {
+    return new GameInvitesViewEntityMapper(resourceProvider, inviteMapper, stringsProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package socialmapping;
+
+import app.cranberry.main.social.mappers.SocialComponentViewEntityMapper;
+import app.mapping.ButtonMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds a new chat-list component mapper on every get(), over the session's stored identity.
+ */
+public final class SocialComponentViewEntityMapper_Factory implements Factory<SocialComponentViewEntityMapper> {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<ButtonMapper> buttonMapperProvider;
+
+  public SocialComponentViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<ButtonMapper> buttonMapperProvider) {
+    this.resourceProvider = resourceProvider;
+    this.buttonMapperProvider = buttonMapperProvider;
+  }
+
+  @Override
+  public SocialComponentViewEntityMapper get() {
+    return newInstance(resourceProvider.get(), buttonMapperProvider.get());
+  }
+
+  public static SocialComponentViewEntityMapper_Factory create(
+      Provider<ResourceProvider> resourceProvider, Provider<ButtonMapper> buttonMapperProvider) {
+    return new SocialComponentViewEntityMapper_Factory(resourceProvider, buttonMapperProvider);
+  }
+
+  public static SocialComponentViewEntityMapper newInstance(ResourceProvider resourceProvider,
+      ButtonMapper buttonMapper) {
+    return new SocialComponentViewEntityMapper(resourceProvider, buttonMapper);
+  }
+}
