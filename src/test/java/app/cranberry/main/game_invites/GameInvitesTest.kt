@@ -1,7 +1,8 @@
 package app.cranberry.main.game_invites
 
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import app.cranberry.main.social.setContentByHand
+import app.cranberry.main.social.shows
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
 import app.cranberry.main.game.SessionGraph
@@ -121,8 +122,8 @@ class GameInvitesTest {
     fun noInvitesShowTheEmptyScreen() {
         val viewModel = viewModel("p1")
         eventually { viewModel.store.currentState as? TabSectionView.Empty }
-        compose.setContent { MainTheme { GameInvitesScreen(viewModel.store.currentState, viewModel::dispatch) } }
-        compose.onNodeWithText("No one has challenged you yet.").assertExists()
+        compose.setContentByHand { MainTheme { GameInvitesScreen(viewModel.store.currentState, viewModel::dispatch) } }
+        compose.shows("No one has challenged you yet.")
     }
 
     @Test
@@ -157,7 +158,7 @@ class GameInvitesTest {
         invite("p1")
         val viewModel = viewModel("p2")
         viewModel.content()
-        compose.setContent { MainTheme { GameInvitesScreen(viewModel.store.currentState, viewModel::dispatch) } }
-        listOf("Challenges", "Ann Lee", "challenges you to a game", "Accept", "Decline").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.setContentByHand { MainTheme { GameInvitesScreen(viewModel.store.currentState, viewModel::dispatch) } }
+        listOf("Challenges", "Ann Lee", "challenges you to a game", "Accept", "Decline").forEach { compose.shows(it) }
     }
 }

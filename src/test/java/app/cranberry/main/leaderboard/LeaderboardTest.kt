@@ -2,8 +2,11 @@ package app.cranberry.main.leaderboard
 
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.cranberry.main.social.setContentByHand
+import app.cranberry.main.social.shows
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
 import app.cranberry.main.game.SessionGraph
@@ -111,14 +114,18 @@ class LeaderboardTest {
         val viewModel = viewModel()
         viewModel.content()
         val container = LeaderboardViewContainer(LeaderboardActivity(), viewModel, viewModel.tracking, viewModel::dispatch)
-        compose.setContent { MainTheme { container.LeaderboardViewScreen(LocalLifecycleOwner.current) } }
-        listOf("Trophies", "\uD83C\uDF0D Global", "\uD83D\uDCCD United Kingdom", "Bob Stone", "60").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.setContentByHand { MainTheme { container.LeaderboardViewScreen(LocalLifecycleOwner.current) } }
+        listOf("Trophies", "\uD83C\uDF0D Global", "\uD83D\uDCCD United Kingdom", "Bob Stone", "60").forEach { compose.shows(it) }
 
         compose.onNodeWithText("Bob Stone").performClick()
         assertEquals(LeaderboardEffect.OpenDeepLink("quizclub://player/p2"), viewModel.nextEffect())
         compose.onNodeWithText("\uD83D\uDCCD United Kingdom").performClick()
-        compose.onNodeWithText("Dan Ruiz").assertExists()
-        compose.onNodeWithText("Bob Stone").assertDoesNotExist()
+        // The United Kingdom's board has no Bob.
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText("Bob Stone").fetchSemanticsNodes().isEmpty()
+        }
+        compose.shows("Dan Ruiz")
         viewModel.dispatch(LeaderboardIntent.BackIntent)
         assertEquals(LeaderboardEffect.NavigateBackEffect, viewModel.nextEffect())
     }

@@ -2,7 +2,6 @@ package app.cranberry.main.social
 
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import app.cranberry.core.inject.viewmodel.ViewModelFactory
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
@@ -141,7 +140,7 @@ class SocialTest {
         val viewModel = viewModel()
         viewModel.chats()
         val container = SocialViewContainer(SocialFragment(ViewModelFactory { viewModel }), viewModel, viewModel.tracking, viewModel::dispatch)
-        compose.setContent { MainTheme { container.SocialViewScreen(LocalLifecycleOwner.current) } }
-        listOf("Played with", "Bob Stone", "BOB STONE'S TURN", "Open").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.setContentByHand { MainTheme { container.SocialViewScreen(LocalLifecycleOwner.current) } }
+        listOf("Played with", "Bob Stone", "BOB STONE'S TURN", "Open").forEach { compose.shows(it) }
     }
 }
