@@ -57,8 +57,11 @@ class GameTest {
         games.timings = TimingsDto(startDelayMs = 0, gapMs = 50, questionMs = 600)
     }
 
+    private val graphs = mutableListOf<SessionGraph>()
+
     @After
     fun tearDown() {
+        clearViewModels(graphs.flatMap { it.viewModels })
         Dispatchers.resetMain()
         server.stop()
     }
@@ -68,7 +71,7 @@ class GameTest {
     private lateinit var graph: SessionGraph
 
     private fun open(player: String, mode: Mode) =
-        SessionGraph(server, player).also { graph = it }.gameViewModel(mode).also { it.dispatch(GameAction.Init) }
+        SessionGraph(server, player).also { graph = it; graphs += it }.gameViewModel(mode).also { it.dispatch(GameAction.Init) }
 
     private fun GameViewModel.overview(until: (OverviewViewEntity) -> Boolean = { true }): OverviewViewEntity = eventually {
         (overviewChildViewModel.getStoreFlow().state.value as? OverviewState.OverviewContent)?.viewEntity?.takeIf(until)

@@ -1,5 +1,8 @@
 package app.cranberry.main.game
 
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider
 import app.cranberry.core.coroutines.DefaultCoroutineDispatcherProvider
 import app.cranberry.core.crossfeature.CrossFeatureEventBus
@@ -26,7 +29,18 @@ import gameui.GameNavigator_Factory
 import gameui.GameViewModel_Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import platform.ResourceProvider
+
+/**
+ * Ends the view models a test made, as their screens' going would, so no work of theirs outlives
+ * it; then runs what their state changes left on the main looper (Compose's snapshot notices),
+ * which would otherwise be dropped with the looper and stop later screens from updating.
+ */
+fun clearViewModels(viewModels: List<ViewModel>) {
+    ViewModelStore().apply { viewModels.forEachIndexed { index, viewModel -> put("$index", viewModel) } }.clear()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** What a test waits for: [value] once it is non-null (at most 10 s). */
 fun <T> eventually(value: () -> T?): T {
@@ -74,6 +88,9 @@ class SessionGraph(val server: GameServer, playerId: String) {
         ),
     )
 
+    /** The view models made here, for [clearViewModels]. */
+    val viewModels = mutableListOf<ViewModel>()
+
     /** The game screen's view model, as GameComponent builds it. */
     internal fun gameViewModel(mode: GameNavigationDestination.Mode): GameViewModel {
         val resources = Provider { appRepository }
@@ -91,6 +108,6 @@ class SessionGraph(val server: GameServer, playerId: String) {
             ),
             { bus }, crouton, GameNavigator_Factory.create(),
         )
-        return GameViewModel_Factory_Impl.create(factory).get().create(mode)
+        return GameViewModel_Factory_Impl.create(factory).get().create(mode).also { viewModels += it }
     }
 }

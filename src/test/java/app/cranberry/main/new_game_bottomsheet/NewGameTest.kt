@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.data.dto.GameStatus
 import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
 import app.cranberry.main.game.eventually
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.crouton.CroutonViewEntity
@@ -54,7 +55,10 @@ class NewGameTest {
         graph.strings,
         { graph.croutonHost as CroutonHost },
         NewGameNavigator_Factory.create(),
-    ).get().also { it.dispatch(NewGameAction.Init) }
+    ).get().also {
+        graph.viewModels += it
+        it.dispatch(NewGameAction.Init)
+    }
 
     private fun NewGameViewModel.content() = eventually { (state.currentState as? NewGameState.Content)?.viewEntity }
 
@@ -65,6 +69,7 @@ class NewGameTest {
 
     @After
     fun tearDown() {
+        clearViewModels(graph.viewModels)
         Dispatchers.resetMain()
         server.stop()
     }
