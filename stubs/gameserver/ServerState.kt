@@ -36,6 +36,7 @@ class Seed(
     val medals: List<SeedMedal> = emptyList(),
     val categories: List<SeedCategory> = emptyList(),
     val locationGroups: List<LocationGroupDto> = emptyList(),
+    val blocks: List<SeedBlock> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(
@@ -50,6 +51,7 @@ class ServerState(val seed: Seed) {
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
     val games = Games(this)
+    val settings = SettingsState(seed)
     val registrations = Registrations()
 
     /** How long an issued token is accepted. */

@@ -9,17 +9,11 @@ sealed class Result<out T> {
 
     fun getOrNull(): T? = (this as? Success)?.value
 
-    /** Runs [action] with the value of a success; gives this result back for chaining. */
-    inline fun onSuccess(action: (T) -> Unit): Result<T> {
-        if (this is Success) action(value)
-        return this
-    }
+    /** Runs [action] on a failure's exception; the result is handed on for chaining. */
+    inline fun onFailure(action: (Throwable) -> Unit): Result<T> = also { if (it is Failure) action(it.exception) }
 
-    /** Runs [action] with the exception of a failure; gives this result back for chaining. */
-    inline fun onFailure(action: (Throwable) -> Unit): Result<T> {
-        if (this is Failure) action(exception)
-        return this
-    }
+    /** Runs [action] on a success's value; the result is handed on for chaining. */
+    inline fun onSuccess(action: (T) -> Unit): Result<T> = also { if (it is Success) action(it.value) }
 
     companion object {
         fun <T> success(value: T): Result<T> = Success(value)
