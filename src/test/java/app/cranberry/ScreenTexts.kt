@@ -30,3 +30,10 @@ fun idleUntil(done: () -> Boolean): Boolean {
     }
     return done()
 }
+
+/**
+ * Runs what is left for the main looper. Compose hands state written off the main thread (view
+ * models under an unconfined Main) to its screens through one message there; a test that ends
+ * before it runs drops it, and later tests' screens never update again. Call it when a test ends.
+ */
+fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package app.cranberry.login_signup
 
+import app.cranberry.runMainLooper
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
@@ -136,6 +137,7 @@ class LoginSignupTest {
 
     @After
     fun tearDown() {
+        runMainLooper()
         server.stop()
     }
 

@@ -1,5 +1,6 @@
 package app.cranberry.quizapp
 
+import app.cranberry.runMainLooper
 import androidx.fragment.app.Fragment
 import app.cranberry.core.activity.ActivityModule
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider
@@ -82,6 +83,7 @@ class StartTest {
 
     @After
     fun tearDown() {
+        runMainLooper()
         Dispatchers.resetMain()
         server.stop()
     }

@@ -1,5 +1,6 @@
 package app.cranberry.main.confirmation_bottomsheet
 
+import app.cranberry.runMainLooper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -52,6 +53,7 @@ class ConfirmationBottomSheetTest {
 
     @After
     fun tearDown() {
+        runMainLooper()
         Dispatchers.resetMain()
         server.stop()
     }

@@ -1,5 +1,6 @@
 package app.cranberry.main.settings
 
+import app.cranberry.runMainLooper
 import app.cranberry.core.network.HttpErrorException
 import app.cranberry.data.dto.AutoAcceptChallengesFrom
 import app.cranberry.data.dto.ShowActivityStatus
@@ -89,6 +90,7 @@ class SettingsTest {
 
     @After
     fun tearDown() {
+        runMainLooper()
         Dispatchers.resetMain()
         server.stop()
     }
