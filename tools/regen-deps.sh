@@ -25,7 +25,7 @@ cd "$(dirname "$0")/.." && python3 tools/resolve-android-deps.py \
   com.squareup.okhttp3:okhttp:4.12.0 org.jetbrains.kotlinx:kotlinx-serialization-json:1.7.3 \
   org.jetbrains.kotlinx:kotlinx-coroutines-android:1.9.0 org.jetbrains.kotlinx:kotlinx-coroutines-play-services:1.9.0 \
   org.jetbrains.kotlinx:kotlinx-collections-immutable-jvm:0.3.8 org.jetbrains.kotlin:kotlin-parcelize-runtime:2.1.20 \
-  androidx.databinding:viewbinding:8.7.0 org.bouncycastle:bcprov-jdk18on:1.79 com.google.flatbuffers:flatbuffers-java:24.3.25 \
+  androidx.databinding:viewbinding:8.7.0 org.bouncycastle:bcprov-jdk18on:1.79 com.google.flatbuffers:flatbuffers-java:24.3.25 com.google.zxing:core:3.5.3 \
   TEST androidx.compose.ui:ui-test-junit4:1.7.6 androidx.compose.ui:ui-test-manifest:1.7.6 \
   androidx.test:monitor:1.8.0 androidx.test.espresso:espresso-idling-resource:3.7.0 \
   com.squareup.okhttp3:mockwebserver:4.12.0 org.jetbrains.kotlinx:kotlinx-coroutines-test:1.9.0 \

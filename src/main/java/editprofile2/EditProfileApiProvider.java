@@ -5,9 +5,9 @@ import app.cranberry.main.edit_profile.api.di.EditProfileModule;
 import binding.BindingChecks;
 import binding.BindingFactory;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
-public final class EditProfileApiProvider implements BindingFactory<f_2.a_2> {
+public final class EditProfileApiProvider implements BindingFactory<Converter.Factory> {
 
     /**
      * The holder class is not initialized until getInstance is first called. After that, class
@@ -30,12 +30,12 @@ public final class EditProfileApiProvider implements BindingFactory<f_2.a_2> {
      * Nothing is cached here. Each call asks the module again and passes the result through
      * checkProvided.
      */
-    public static f_2.a_2 provideApi() {
+    public static Converter.Factory provideApi() {
         return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideApi());
     }
 
     @Override
-    public f_2.a_2 get() {
+    public Converter.Factory get() {
         return provideApi();
     }
 

@@ -6,31 +6,31 @@ import app.cranberry.main.edit_profile.api.di.EditProfileModule;
 import binding.BindingChecks;
 import binding.BindingFactory;
 
-import editprofile.EditProfileService;
+import editprofiledata.EditProfileService;
 
 import okhttp3.OkHttpClient;
 
 import provider.InstanceProvider;
 
-import retrofit2.f_2;
-import retrofit2.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Keeps providers rather than the instances themselves, so the dependencies are looked up only
  * when get runs.
  */
 public final class EditProfileServiceProvider implements BindingFactory<EditProfileService> {
-    private final InstanceProvider<s_2.b_2> retrofitBuilderProvider;
+    private final InstanceProvider<Retrofit.Builder> retrofitBuilderProvider;
 
     private final InstanceProvider<OkHttpClient> okHttpClientProvider;
 
     private final InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
 
-    private final InstanceProvider<f_2.a_2> apiProvider;
+    private final InstanceProvider<Converter.Factory> apiProvider;
 
-    public EditProfileServiceProvider(InstanceProvider<s_2.b_2> retrofitBuilderProvider,
+    public EditProfileServiceProvider(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
             InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<f_2.a_2> apiProvider) {
+            InstanceProvider<Converter.Factory> apiProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.callAdapterFactoryProvider = callAdapterFactoryProvider;
@@ -40,9 +40,9 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
     /**
      * Same as calling the constructor directly.
      */
-    public static EditProfileServiceProvider create(InstanceProvider<s_2.b_2> retrofitBuilderProvider,
+    public static EditProfileServiceProvider create(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
             InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<f_2.a_2> apiProvider) {
+            InstanceProvider<Converter.Factory> apiProvider) {
         return new EditProfileServiceProvider(retrofitBuilderProvider, okHttpClientProvider, callAdapterFactoryProvider,
                 apiProvider);
     }
@@ -51,8 +51,8 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
      * This is static, so the service can be built from ready instances without a factory. The
      * module's result goes through checkProvided before it is returned.
      */
-    public static EditProfileService provideService(s_2.b_2 retrofitBuilder, OkHttpClient client,
-            CoroutineCallAdapterFactory callAdapterFactory, f_2.a_2 api) {
+    public static EditProfileService provideService(Retrofit.Builder retrofitBuilder, OkHttpClient client,
+            CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory api) {
         return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideService(retrofitBuilder, client, callAdapterFactory, api));
     }
 

@@ -383,3 +383,7 @@ fun getIconPrimary(colorScheme: ColorScheme): Color = colorScheme.getIconPrimary
 @JvmName("buttonSecondaryBackgroundOf")
 @Composable
 fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.getButtonSecondaryBackground()
+
+@JvmName("textFieldPlaceholderOf")
+@Composable
+fun getTextFieldPlaceholder(colors: Colors): Color = colors.textFieldPlaceholder

@@ -3,6 +3,7 @@ package app.profile.ui
 import app.cranberry.data.dto.AvatarDto
 import app.cranberry.main.profile.api.dto.ActivityStatus
 import app.cranberry.main.profile.api.dto.Badge
+import viewentity.StatisticView
 
 /**
  * activityStatus, subtitle and bio may be null, while avatar, name, badges and stats are always

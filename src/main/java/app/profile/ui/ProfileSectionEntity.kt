@@ -11,40 +11,40 @@ sealed interface ProfileSectionEntity {
     /**
      * A single shared instance with no data for a section that has nothing to show.
      */
-    object EmptySection : ProfileSectionEntity
+    object UnknownSectionView : ProfileSectionEntity
 
-    data class FactsGrid(val cells: List<Cell>) : ProfileSectionEntity {
+    data class FactsGridView(val cells: List<FactCellView>) : ProfileSectionEntity {
 
-        data class Cell(
+        data class FactCellView(
             val name: String,
             val value: String
         )
     }
 
-    data class CategoryGrid(val cells: List<Cell>) : ProfileSectionEntity {
+    data class CategoryGridView(val cells: List<CategoryCellView>) : ProfileSectionEntity {
 
         /**
          * Colors are strings and may be null, as may backgroundImage; the other fields are always
          * set.
          */
-        data class Cell(
+        data class CategoryCellView(
             val name: String,
             val subtitle: String,
             val value: String,
-            val color: String?,
+            val fontColor: String?,
             val backgroundColor: String?,
             val backgroundImage: SourceDto?
         )
     }
 
-    data class MedalGrid(val medals: List<MedalEntity>) : ProfileSectionEntity
+    data class MedalGridView(val medals: List<MedalEntity>) : ProfileSectionEntity
 
-    data class LeaderboardList(val cells: List<Cell>) : ProfileSectionEntity {
+    data class LeaderboardListView(val cells: List<LeaderboardCellView>) : ProfileSectionEntity {
 
         /**
          * actionUrl may be null, so a cell can have no action.
          */
-        data class Cell(
+        data class LeaderboardCellView(
             val icon: String,
             val title: String,
             val subtitle: String,

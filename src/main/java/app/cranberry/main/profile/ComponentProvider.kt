@@ -4,5 +4,5 @@ package app.cranberry.main.profile
  * Looked up through ComponentAccessor from the session scope, not created per activity.
  */
 interface ComponentProvider {
-    val componentBuilder: ProfileComponent.Builder
+    fun publicProfileComponentFactory(): PublicProfileComponent.Factory
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class PublicProfileActivity : BaseInjectingActivity<ProfileComponent>() {
 
     @Inject
-    lateinit var viewModelFactory: ProfileViewModel.Factory
+    lateinit var viewModelFactory: PublicProfileViewModel.Factory
     private lateinit var binding: ActivityPublicProfileBinding
     private val navigationDestination by NavigationDelegate.lazyDestination(this)
     /**
@@ -24,12 +24,12 @@ class PublicProfileActivity : BaseInjectingActivity<ProfileComponent>() {
     /**
      * Created lazily on first access, so viewModelFactory must already be injected by then.
      */
-    private val viewModel: ProfileViewModel by assistedViewModels { viewModelFactory.create() }
+    private val viewModel: PublicProfileViewModel by assistedViewModels { viewModelFactory.create() }
 
     override fun createComponent(): ProfileComponent {
         // Uses the session-scoped provider, so a session must exist before this activity is
         // created.
-        return ComponentAccessor.getFromSessionScope<ComponentProvider>().componentBuilder.build(
+        return ComponentAccessor.getFromSessionScope<ComponentProvider>().publicProfileComponentFactory().create(
             activityModule = ActivityModule(this)
         )
     }

@@ -92,3 +92,11 @@ fun ShimmerLoadingBar(width: Dp) {
 fun shimmerLoading(modifier: Modifier, color: Color) {
     ShimmerLoading { Box(modifier = modifier.background(color)) }
 }
+
+/**
+ * A shimmering block of [width] by [height] in [shape], filled with [brush].
+ */
+@Composable
+fun ShimmerLoading(width: Dp, height: Dp, shape: Shape = RoundedCornerShape(Dimens.space8), brush: Brush) {
+    ShimmerLoading { Box(Modifier.width(width).height(height).background(brush, shape)) }
+}

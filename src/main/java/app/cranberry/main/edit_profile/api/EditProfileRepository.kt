@@ -82,7 +82,7 @@ class EditProfileRepository(
             // Every exception thrown by the service call is caught, whatever its type, and
             // returned as a failed Result instead of propagating.
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.setAvatar(imagePart))
+                Result.success(editProfileService.uploadAvatar(imagePart))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -103,7 +103,7 @@ class EditProfileRepository(
     suspend fun setBio(bio: String): Result<Unit> {
         return withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.setBio(BioRequestDto(bio)))
+                Result.success(editProfileService.updateBio(BioRequestDto(bio)))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -124,7 +124,7 @@ class EditProfileRepository(
     suspend fun setBirthdate(birthdate: String): Result<Unit> {
         return withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.setBirthdate(BirthdateRequestDto(birthdate)))
+                Result.success(editProfileService.updateBirthdate(BirthdateRequestDto(birthdate)))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -145,7 +145,7 @@ class EditProfileRepository(
                 // The flag travels nested inside PrivacyPrefsRequestDto, wrapped again in
                 // DisplayLocationRequestDto, rather than as a top-level field.
                 Result.success(
-                    editProfileService.setDisplayLocation(
+                    editProfileService.updateDisplayLocation(
                         DisplayLocationRequestDto(PrivacyPrefsRequestDto(displayLocation))
                     )
                 )
@@ -166,7 +166,7 @@ class EditProfileRepository(
     suspend fun setName(name: String): Result<Unit> {
         return withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.setName(NameRequestDto(name)))
+                Result.success(editProfileService.updateName(NameRequestDto(name)))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -187,7 +187,7 @@ class EditProfileRepository(
     suspend fun setUsername(username: String): Result<Unit> {
         return withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.setUsername(UsernameRequestDto(username)))
+                Result.success(editProfileService.updateUsername(UsernameRequestDto(username)))
             } catch (e: Throwable) {
                 Result.failure(e)
             }

@@ -118,7 +118,7 @@ class EditChildViewModel(
 
                     if (setNameResult is Result.Success) {
                         // The local copy is updated only after the server accepts the new name.
-                        appRepository.updateDisplayName(displayName = text)
+                        appRepository.updateDisplayName(username = text)
                         globalCrouton.show(
                             CroutonMessage.of(
                                 title = "Success!",
@@ -257,6 +257,7 @@ class EditChildViewModel(
             is EditProfileParams.Edit -> {
                 beginEditing(params.type, params.title, params.initialValue)
             }
+            else -> Unit
         }
     }
 

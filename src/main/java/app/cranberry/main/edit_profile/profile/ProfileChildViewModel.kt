@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewentity.ProfileChildViewEntity
 
-internal class ProfileChildViewModel(
+class ProfileChildViewModel(
     private val editProfileRepository: EditProfileRepository,
     private val crossFeatureEventBus: CrossFeatureEventBus,
     private val globalCrouton: CroutonHost,
@@ -72,7 +72,7 @@ internal class ProfileChildViewModel(
 		coroutineScope.launch {
 			when (action) {
 				ProfileAction.Load -> rootActions(EditProfileRootAction.Load)
-				is ProfileAction.Reload -> Unit
+				is ProfileAction.Reload -> loadContent()
 				is ProfileAction.ChangeAvatar -> setAvatar(action.uri)
 				is ProfileAction.UploadAvatar -> uploadAvatar(action.uri)
 				is ProfileAction.ChangeField -> {
@@ -108,8 +108,7 @@ internal class ProfileChildViewModel(
 	}
 
 	private fun showLoadError(userFacingError: UserFacingErrorType) {
-		// The retry handler dispatches Reload, which does nothing in dispatch, so retrying does
-		// not reload.
+		// The retry handler dispatches Reload, which loads the profile again.
 		stateFlow._state.value = ProfileState.Error(
 			createErrorViewEntity(userFacingError) { dispatch(ProfileAction.Reload(false)) }
 		)

@@ -2,6 +2,7 @@ package app.cranberry.main.profile.mappers
 
 import app.cranberry.design.R
 import app.cranberry.main.profile.ProfileAction
+import app.cranberry.main.profile.ProfileEvent
 import app.cranberry.main.profile.api.dto.ContextActionIcon
 import app.cranberry.main.profile.api.dto.Component
 import app.cranberry.main.profile.api.dto.ProfileDto
@@ -11,12 +12,12 @@ import app.mapping.ButtonMapper
 import app.profile.ui.ProfileContextActionViewEntity
 import app.profile.ui.ProfileHeaderViewEntity
 import viewentity.ProfileView
-import viewentity.SectionView
+import app.profile.ui.ProfileSectionEntity as SectionView
 import viewentity.StatisticView
 import viewentity.TabSectionView
 import viewentity.TabView
 import button.ButtonViewEntity
-import u0.l0_2
+import androidx.compose.runtime.MutableState as l0_2
 import medal.MedalEntityMapper
 
 /**
@@ -60,7 +61,7 @@ class ProfileViewEntityMapper(
             // Each click dispatches an open-url action with that button's own actionUrl, captured
             // per button by the map lambda.
             buttonViewEntityMapper.map(it, onClick = {
-                dispatch(ProfileAction.ProfileActionOpenUrl(it.actionUrl))
+                dispatch(ProfileEvent.OpenDeepLink(it.actionUrl))
             })
         } ?: emptyList()
     }
@@ -131,7 +132,7 @@ class ProfileViewEntityMapper(
      */
     private fun mapMedalGrid(sectionComponent: SectionComponent.MedalGridComponent): SectionView.MedalGridView {
         return SectionView.MedalGridView(
-            medals = medalEntityMapper.map(sectionComponent.medals),
+            medals = medalEntityMapper.toMedalEntities(sectionComponent.medals),
         )
     }
 
@@ -141,7 +142,7 @@ class ProfileViewEntityMapper(
                 avatar = header.avatar,
                 name = header.name,
                 badges = header.badges ?: emptyList(),
-                online = header.activityStatus,
+                activityStatus = header.activityStatus,
                 subtitle = header.subtitle,
                 bio = header.bio,
                 stats = header.statistics.map { mapStatistic(it) },

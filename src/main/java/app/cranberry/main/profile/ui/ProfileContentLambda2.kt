@@ -1,7 +1,7 @@
 package app.cranberry.main.profile.ui
 
 import androidx.compose.runtime.Composable
-import r0.d0_2
+import androidx.compose.material.TabPosition as d0_2
 
 /**
  * Takes the list but ignores it and draws nothing, even when it is empty.

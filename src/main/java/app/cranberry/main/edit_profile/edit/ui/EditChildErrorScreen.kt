@@ -19,6 +19,6 @@ public fun EditChildErrorScreen(viewEntity: ErrorViewEntity) {
   Box(modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.space32),
       contentAlignment = Alignment.Center) {
     // Error is centered both ways within the padded box.
-    DisplayError(data = viewEntity)
+    DisplayError(viewEntity = viewEntity)
   }
 }

@@ -1,4 +1,4 @@
-package editprofile
+package editprofiledata
 
 import app.cranberry.core.network.ApiResponse
 import app.cranberry.data.dto.PlayerDto
@@ -8,18 +8,18 @@ import app.cranberry.main.edit_profile.api.dto.DisplayLocationRequestDto
 import app.cranberry.main.edit_profile.api.dto.NameRequestDto
 import app.cranberry.main.edit_profile.api.dto.UsernameRequestDto
 import okhttp3.MultipartBody
-import rm.a_2
-import rm.f_2
-import rm.l_2
-import rm.n_2
-import rm.p_2
-import rm.q_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Part as q_2
 
 /**
  * All field updates share the path v1/player/me with the same annotation and differ only in their
  * body type. Each call sends one field's DTO.
  */
-internal interface EditProfileService {
+interface EditProfileService {
 
     @f_2("v1/player/me")
     suspend fun getMe(): ApiResponse<PlayerDto>

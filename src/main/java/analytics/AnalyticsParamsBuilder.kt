@@ -1,0 +1,13 @@
+package analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.ParametersBuilder
+
+/** An event's parameters, built into the Bundle Firebase Analytics takes. */
+class AnalyticsParamsBuilder {
+    private val parameters = ParametersBuilder()
+
+    fun param(key: String, value: String) = parameters.param(key, value)
+
+    fun build(): Bundle = parameters.bundle
+}

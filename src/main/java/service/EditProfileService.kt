@@ -1,0 +1,4 @@
+package service
+
+/** The edit-profile service under the name EditProfileRepository imports. */
+typealias EditProfileService = editprofiledata.EditProfileService
