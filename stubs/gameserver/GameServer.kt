@@ -23,8 +23,8 @@ val json = Json {
     encodeDefaults = true
 }
 
-/** An answer: its status and JSON body (none for 204). */
-class Reply(val status: Int, val body: String?)
+/** An answer: its status and JSON body (none for 204), or other bytes of the given content type. */
+class Reply(val status: Int, val body: String?, val bytes: ByteArray? = body?.toByteArray(), val contentType: String = "application/json")
 
 /** A refused request; the body is `{"message": ...}`, the form the app's call adapter reads. */
 class Refusal(val status: Int, override val message: String) : Exception(message)
@@ -90,6 +90,7 @@ class GameServer(port: Int = 0) {
         authRoutes()
         playerRoutes()
         reviewRoutes()
+        profileRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)
@@ -131,8 +132,8 @@ class GameServer(port: Int = 0) {
             e.printStackTrace()
             Reply(500, json.encodeToString(ErrorBody("Internal error")))
         }
-        val bytes = reply.body?.toByteArray()
-        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = reply.bytes
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
     }

@@ -30,7 +30,11 @@ class SeedPlayer(val player: PlayerDto, val password: String, val stats: Map<Str
 class SeedMedal(val statistic: String, val medal: MedalDto)
 
 @Serializable
-class Seed(val players: List<SeedPlayer>, val medals: List<SeedMedal> = emptyList()) {
+class Seed(
+    val players: List<SeedPlayer>,
+    val medals: List<SeedMedal> = emptyList(),
+    val categories: List<SeedCategory> = emptyList(),
+) {
     companion object {
         fun load(): Seed = json.decodeFromString(
             Seed::class.java.getResource("/gameserver/seed.json")!!.readText()
@@ -43,6 +47,7 @@ class ServerState(val seed: Seed) {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
+    val profiles = Profiles()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

@@ -2,6 +2,7 @@ package app.cranberry.deeplink
 
 import android.net.Uri
 import app.cranberry.navigation.core.NavigationDestination
+import app.cranberry.navigation.core.destinations.EditProfileNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
 import app.cranberry.navigation.core.destinations.LeaderboardNavigationDestination
@@ -40,6 +41,7 @@ class DeepLinkParser {
                 ?: NewGameNavigationDestination
             "leaderboard" -> LeaderboardNavigationDestination(uri.getQueryParameter("statistic"), uri.getQueryParameter("location"))
             "settings" -> SettingsNavigationDestination
+            "edit-profile" -> EditProfileNavigationDestination
             "profile-code" -> ProfileCodeNavigationDestination(uri.getQueryParameter("player"))
             "reset-password" -> uri.getQueryParameter("token")?.let { ResetPasswordNavigationDestination(it) }
             "report" -> segments.getOrNull(2)?.let { reported ->
