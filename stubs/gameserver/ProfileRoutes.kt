@@ -1,6 +1,6 @@
 /*
  * Stand-in game server (see GameServer.kt): profiles (laid out as the app's ProfileDto), players
- * by id, blocking, changes to the signed-in player (PATCH v1/player/me, any of PlayerDto's fields)
+ * by id, blocking (kept in the settings' blocks), changes to the signed-in player (PATCH v1/player/me, any of PlayerDto's fields)
  * and avatars, which it keeps and serves at the URL it puts in the player's avatar.
  */
 package gameserver
@@ -36,11 +36,8 @@ import java.net.URLEncoder
 @Serializable
 class SeedCategory(val id: String, val name: String, val color: String? = null, val backgroundColor: String? = null)
 
-/** What the server keeps for profiles: who blocked whom, and uploaded avatars. */
+/** What the server keeps for profiles: uploaded avatars (blocks are the settings' state). */
 class Profiles {
-    /** The players each player has blocked, by player id. */
-    val blocked = mutableMapOf<String, MutableSet<String>>()
-
     /** Each player's last uploaded avatar. */
     val avatars = mutableMapOf<String, Avatar>()
 
@@ -61,12 +58,12 @@ fun GameServer.profileRoutes() {
     route("POST", "v1/player/{playerId}/block") {
         val target = state.findAccount(path("playerId"))
         if (target === me) refuse(400, "You cannot block yourself")
-        state.profiles.blocked.getOrPut(me.player.id) { mutableSetOf() } += target.player.id
+        state.settings.block(me.player.id, target.player.id)
         noContent()
     }
 
     route("DELETE", "v1/player/{playerId}/block") {
-        state.profiles.blocked[me.player.id]?.remove(state.findAccount(path("playerId")).player.id)
+        state.settings.unblock(me.player.id, state.findAccount(path("playerId")).player.id)
         noContent()
     }
 
@@ -161,7 +158,7 @@ private fun initials(name: String) = name.split(' ').filter { it.isNotBlank() }.
 fun ServerState.profileOf(account: Account, viewer: Account): ProfileDto {
     val player = account.player
     val own = account === viewer
-    val blocked = player.id in profiles.blocked[viewer.player.id].orEmpty()
+    val blocked = settings.blocks[viewer.player.id].orEmpty().any { it.blockedPlayerId == player.id }
     val link = "https://share.app.example/player/${player.username.ifBlank { player.id }}"
     val showLocation = player.privacyPrefs?.showLocation == true && player.location != null
     val header = Component.HeaderComponent(

@@ -3,6 +3,7 @@
  */
 package gameserver
 
+import app.cranberry.data.dto.LocationGroupDto
 import app.cranberry.data.dto.MedalDto
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.data.response_dto.AuthResponseDto
@@ -33,6 +34,8 @@ class SeedMedal(val statistic: String, val medal: MedalDto)
 class Seed(
     val players: List<SeedPlayer>,
     val medals: List<SeedMedal> = emptyList(),
+    val locationGroups: List<LocationGroupDto> = emptyList(),
+    val blocks: List<SeedBlock> = emptyList(),
     val categories: List<SeedCategory> = emptyList(),
 ) {
     companion object {
@@ -47,6 +50,8 @@ class ServerState(val seed: Seed) {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
+    val settings = SettingsState(seed)
+    val registrations = Registrations()
     val profiles = Profiles()
 
     /** How long an issued token is accepted. */

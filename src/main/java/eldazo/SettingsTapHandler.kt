@@ -22,11 +22,11 @@ class SettingsTapHandler {
      * The action's name is sent as the parameter value, so renaming an action changes what is
      * reported.
      */
-    fun trackTapAction(tapAction: SettingsTapAction) {
+    fun onTap(tap: SettingsTapAction) {
 
         val params = Bundle().apply {
 
-            putString("settings_tap_action", tapAction.name)
+            putString("settings_tap_action", tap.name)
         }
 
         analytics.logEvent("settings_tap", params)

@@ -1,10 +1,4 @@
 package errors
 
-import app.cranberry.core.model.toErrorViewEntity
-import app.cranberry.core.network.errors.UserFacingErrorType
-
-/** The error screen's view entity under the name the edit-profile screens import. */
+/** What an error screen shows (app.cranberry.core.model.ErrorViewEntity), under this name. */
 typealias ErrorViewEntity = app.cranberry.core.model.ErrorViewEntity
-
-/** The error screen for [type], whose retry button runs [retry]. */
-fun createErrorViewEntity(type: UserFacingErrorType, retry: () -> Unit): ErrorViewEntity = type.toErrorViewEntity(retry)

@@ -1,4 +1,4 @@
 package errorview
 
-/** The error screen's view entity under the name the profile screen imports. */
+/** What an error screen shows (app.cranberry.core.model.ErrorViewEntity), under this name. */
 typealias ErrorViewEntity = app.cranberry.core.model.ErrorViewEntity

@@ -1,4 +1,4 @@
 package image
 
-/** Opens picked images; the name the view models import. */
+/** The picked-image reader under the name these files import. */
 typealias ImageProvider = app.cranberry.core.image.ImageProvider

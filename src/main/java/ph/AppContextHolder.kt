@@ -1,8 +1,4 @@
 package ph
 
-import com.google.firebase.Firebase
-
-/** The Firebase entry point the trackers reach analytics through. */
-object AppContextHolder {
-    val context: Firebase get() = Firebase
-}
+/** appcontext.AppContextHolder, under the name some trackers import. */
+typealias AppContextHolder = appcontext.AppContextHolder

@@ -384,6 +384,16 @@ fun getIconPrimary(colorScheme: ColorScheme): Color = colorScheme.getIconPrimary
 @Composable
 fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.getButtonSecondaryBackground()
 
+// The text field roles under the getter names the onboarding name field reads them by.
+val Colors.getTextFieldContent: Color
+    @Composable get() = textFieldContent
+
+val Colors.getTextFieldPlaceholder: Color
+    @Composable get() = textFieldPlaceholder
+
+val Colors.getTextFieldBackground: Color
+    @Composable get() = textFieldBackground
+
 @JvmName("textFieldPlaceholderOf")
 @Composable
 fun getTextFieldPlaceholder(colors: Colors): Color = colors.textFieldPlaceholder

@@ -107,6 +107,9 @@ class ProfileTest {
         server.stop()
     }
 
+    /** The players Ann has blocked (Dan from the seed). */
+    private fun blocked() = server.state.settings.blocks["p1"].orEmpty().map { it.blockedPlayerId }
+
     /** A view model's work runs at once, on the test's thread. */
     private fun unconfined() = Dispatchers.setMain(Dispatchers.Unconfined)
 
@@ -145,17 +148,17 @@ class ProfileTest {
         assertEquals(ReportPlayerNavigationDestination("p2"), TestAppGraph.getDeepLinkParser().parse("quizclub://report/player/p2"))
         viewModel.dispatch(ProfileEvent.OpenDeepLink(actions[1].actionUrl))
         assertEquals(SideEffect.OpenBlockUserDialog("p2"), viewModel.sideEffect.first())
-        assertTrue(server.state.profiles.blocked["p1"].isNullOrEmpty())
+        assertEquals(listOf("p4"), blocked())
 
         viewModel.dispatch(ProfileEvent.BlockUser("p2"))
         withTimeout(10_000) {
             viewModel.viewState.first { (it as? ProfileState.Content)?.viewEntity?.contextActions?.any { a -> a.name == "Unblock" } == true }
         }
-        assertEquals(setOf("p2"), server.state.profiles.blocked["p1"])
+        assertEquals(listOf("p4", "p2"), blocked())
 
         val unblock = (viewModel.viewState.value as ProfileState.Content).viewEntity.contextActions.first { it.name == "Unblock" }
         viewModel.dispatch(ProfileEvent.OpenDeepLink(unblock.actionUrl))
-        withTimeout(10_000) { while (server.state.profiles.blocked["p1"]?.isNotEmpty() == true) kotlinx.coroutines.delay(10) }
+        withTimeout(10_000) { while (blocked() != listOf("p4")) kotlinx.coroutines.delay(10) }
 
         viewModel.dispatch(ProfileEvent.OpenDeepLink(actions[3].actionUrl))
         assertEquals(SideEffect.CopyToClipboard("https://share.app.example/player/bob"), viewModel.sideEffect.first())
