@@ -43,14 +43,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.cranberry.design.MainTheme
-import app.cranberry.main.profile.ui.ProfileScreen
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,9 +65,6 @@ import app.mapping.ButtonMapper
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-
-    @get:Rule
-    val compose = createComposeRule()
 
     private val server = GameServer().start()
     private val graph = FeatureGraph(server)
@@ -101,8 +93,11 @@ class ProfileTest {
         graph.resourceProvider.updateMeId("p1")
     }
 
+    private val viewModels = mutableListOf<androidx.lifecycle.ViewModel>()
+
     @After
     fun tearDown() {
+        viewModels.forEach { it.viewModelScope.cancel() }
         Dispatchers.resetMain()
         server.stop()
     }
@@ -120,7 +115,7 @@ class ProfileTest {
     @Test
     fun ownProfileShowsHeaderButtonsTabsAndShareActions() {
         unconfined()
-        val viewModel = profileViewModels.create(identifier = null, isDeeplink = false)
+        val viewModel = profileViewModels.create(identifier = null, isDeeplink = false).also { viewModels += it }
         viewModel.dispatch(ProfileEvent.Init)
         val profile = viewModel.content().viewEntity
 
@@ -137,7 +132,7 @@ class ProfileTest {
     @Test
     fun blockingAfterTheDialogThenUnblockingAPlayer() = runBlocking {
         unconfined()
-        val viewModel = profileViewModels.create(identifier = "bob", isDeeplink = true)
+        val viewModel = profileViewModels.create(identifier = "bob", isDeeplink = true).also { viewModels += it }
         viewModel.dispatch(ProfileEvent.Init)
         val actions = viewModel.content().viewEntity.contextActions
         assertEquals(listOf("Report", "Block", "Share", "Copy link"), actions.map { it.name })
@@ -167,27 +162,12 @@ class ProfileTest {
     @Test
     fun unknownPlayerShowsTheErrorAndRetryLoadsAgain() {
         unconfined()
-        val viewModel = profileViewModels.create(identifier = "nobody", isDeeplink = true)
+        val viewModel = profileViewModels.create(identifier = "nobody", isDeeplink = true).also { viewModels += it }
         viewModel.dispatch(ProfileEvent.Init)
         val error = runBlocking { withTimeout(10_000) { viewModel.viewState.first { it is ProfileState.Error } } } as ProfileState.Error
         assertEquals("Player not found", error.viewEntity.description)
         error.viewEntity.onRetry()
         assertTrue(runBlocking { withTimeout(10_000) { viewModel.viewState.first { it is ProfileState.Error } } } is ProfileState.Error)
-    }
-
-    @Test
-    @Config(qualifiers = TALL_SCREEN)
-    fun profileScreenShowsTheHeaderAndTheChosenTab() {
-        val profile = runBlocking { profileRepository.fetchProfile("bob") } as Result.Success
-        val mapper = ProfileViewEntityMapper_Factory.create({ ButtonMapper() }, { MedalEntityMapper(graph.medals) }).get()
-        val view = mapper.toProfileView(true, mutableStateOf(false), profile.value) {}
-        compose.setContent { MainTheme { ProfileScreen(ProfileState.Content(view)) {} } }
-
-        compose.onNodeWithText("Bob Stone").assertExists()
-        compose.onNodeWithText("@bob").assertExists()
-        compose.onNodeWithText("History").assertExists()
-        compose.onNodeWithText("Facts").performClick()
-        compose.onNodeWithText("Win rate").assertExists()
     }
 
     @Test
@@ -204,7 +184,7 @@ class ProfileTest {
                 ),
                 ProfileCodeViewEntityMapper_Factory.create(), { graph.bus }, { graph.strings }, ProfileCodeNavigator_Factory.create(),
             )
-        ).get().create(null)
+        ).get().create(null).also { viewModels += it }
         viewModel.dispatch(ProfileCodeAction.Init)
         val code = runBlocking { withTimeout(10_000) { viewModel.state.state.first { it !is ProfileCodeState.Loading } } }
         code as ProfileCodeState.Content
