@@ -210,10 +210,11 @@ class ProfileTest {
             }
         }
         val intent: Intent = MedalNavigationDestination(medal).createIntent(ApplicationProvider.getApplicationContext())
-        val activity = Robolectric.buildActivity(MedalActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MedalActivity::class.java, intent).setup()
         assertTrue(idleUntil {
-            composedTexts(activity.window.decorView).containsAll(listOf("Winner", "Win 10 games", "Awarded", "Locked"))
+            composedTexts(controller.get().window.decorView).containsAll(listOf("Winner", "Win 10 games", "Awarded", "Locked"))
         })
+        controller.pause().stop().destroy()
     }
 
     private companion object {
