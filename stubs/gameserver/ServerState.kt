@@ -53,6 +53,7 @@ class ServerState(val seed: Seed) {
     val games = Games(this)
     val settings = SettingsState(seed)
     val registrations = Registrations()
+    val profiles = Profiles()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

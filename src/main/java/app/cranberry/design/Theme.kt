@@ -393,3 +393,7 @@ val Colors.getTextFieldPlaceholder: Color
 
 val Colors.getTextFieldBackground: Color
     @Composable get() = textFieldBackground
+
+@JvmName("textFieldPlaceholderOf")
+@Composable
+fun getTextFieldPlaceholder(colors: Colors): Color = colors.textFieldPlaceholder
