@@ -90,6 +90,7 @@ class GameServer(port: Int = 0) {
         authRoutes()
         playerRoutes()
         reviewRoutes()
+        accountMailRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

@@ -43,6 +43,7 @@ class ServerState(val seed: Seed) {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
+    val accountMail = AccountMail()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

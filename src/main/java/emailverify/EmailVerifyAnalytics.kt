@@ -1,8 +1,8 @@
 package emailverify
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * Holds the Firebase Analytics instance. No events are sent from this class.

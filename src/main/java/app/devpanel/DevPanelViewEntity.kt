@@ -4,11 +4,11 @@ import app.cranberry.core.app_config.NetworkEnvironment
 import uistate.MutableState
 
 /**
- * initialEnvironment stays fixed, while selectedEnvironment is mutable state that can change.
+ * currentEnvironment stays fixed, while updatedEnvironment is mutable state that can change.
  */
 data class DevPanelViewEntity(
-    val initialEnvironment: NetworkEnvironment,
-    val selectedEnvironment: MutableState<NetworkEnvironment>,
-    val sharedPreferences: Map<String, Any>,
-    val sessionManager: Map<String, Any>
+    val currentEnvironment: NetworkEnvironment,
+    val updatedEnvironment: MutableState<NetworkEnvironment>,
+    val appRepositoryValues: Map<String, *>,
+    val sessionManagerValues: Map<String, *>
 )

@@ -2,6 +2,7 @@ package app.cranberry.deeplink
 
 import android.net.Uri
 import app.cranberry.navigation.core.NavigationDestination
+import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
 import app.cranberry.navigation.core.destinations.LeaderboardNavigationDestination
@@ -42,6 +43,7 @@ class DeepLinkParser {
             "settings" -> SettingsNavigationDestination
             "profile-code" -> ProfileCodeNavigationDestination(uri.getQueryParameter("player"))
             "reset-password" -> uri.getQueryParameter("token")?.let { ResetPasswordNavigationDestination(it) }
+            "verify-email" -> uri.getQueryParameter("code")?.let { EmailVerifyNavigationDestination(it) }
             "report" -> segments.getOrNull(2)?.let { reported ->
                 when (id) {
                     "player" -> ReportPlayerNavigationDestination(reported)

@@ -4,5 +4,5 @@ package app.cranberry.dev_panel
  * Supplies the factory that builds the dev panel activity component.
  */
 interface DevPanelComponentProvider {
-    fun getActivityFactory(): DevPanelActivityComponent.Factory
+    fun devPanelComponentFactory(): DevPanelComponent.Factory
 }

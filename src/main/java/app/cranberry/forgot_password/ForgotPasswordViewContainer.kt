@@ -38,7 +38,7 @@ class ForgotPasswordViewContainer(
             when (viewState) {
                 is ForgotPasswordViewState.Content -> {
                     ForgotPasswordContentScreen(
-                        sectionView = viewState.viewEntity,
+                        viewEntity = viewState.viewEntity,
                         tracking = tracking,
                         dispatch = dispatch
                     )

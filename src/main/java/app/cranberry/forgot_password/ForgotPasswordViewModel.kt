@@ -44,7 +44,7 @@ class ForgotPasswordViewModel(
      * emailState.
      */
     private lateinit var _viewEntity: SectionView
-    private var emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Initial)
+    private var emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private var loading = mutableStateOf(false)
 
     val state: StoreFlow<ForgotPasswordViewState, ForgotPasswordEvent>
@@ -86,7 +86,7 @@ class ForgotPasswordViewModel(
                 emailField.value = TextFieldViewState.Text(email)
             } else {
                 emailField.value = TextFieldViewState.Error(
-                    value = email,
+                    text = email,
                     errorMessage = stringsProvider.getString(
                         resourceId = app.cranberry.design.R.string.app_settings_account_email_error_validation
                     )
@@ -136,7 +136,7 @@ class ForgotPasswordViewModel(
                     setLoadingState(false)
 
                     val croutonEntity = CroutonMessage.createInfoEntity(
-                        message = stringsProvider.getString(
+                        title = stringsProvider.getString(
                             resourceId = R.string.app_onboarding_password_reset_done_title
                         ),
                         description = stringsProvider.getString(

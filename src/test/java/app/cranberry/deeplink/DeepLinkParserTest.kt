@@ -1,6 +1,7 @@
 package app.cranberry.deeplink
 
 import android.app.Activity
+import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
@@ -45,6 +46,7 @@ class DeepLinkParserTest {
             "quizclub://settings" to SettingsNavigationDestination,
             "quizclub://profile-code?player=p1" to ProfileCodeNavigationDestination("p1"),
             "quizclub://reset-password?token=t0k" to ResetPasswordNavigationDestination("t0k"),
+            "quizclub://verify-email?code=123456" to EmailVerifyNavigationDestination("123456"),
             "quizclub://report/player/p2" to ReportPlayerNavigationDestination("p2"),
             "quizclub://report/game/g2" to ReportGameNavigationDestination("g2"),
             "quizclub://review" to InAppReviewNavigationDestination(),

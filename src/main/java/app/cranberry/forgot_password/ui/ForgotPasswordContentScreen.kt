@@ -82,9 +82,9 @@ fun ForgotPasswordContentScreen(
 
         // Email TextField
         EmailTextField(
-            fieldState = viewEntity.fieldState.value,
+            textFieldViewState = viewEntity.fieldState.value,
             imeAction = ImeAction.Done,
-            onValueChange = { text -> dispatch(ForgotPasswordAction.InputChanged(text)) },
+            onChange = { text -> dispatch(ForgotPasswordAction.EmailChanged(text)) },
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -94,7 +94,7 @@ fun ForgotPasswordContentScreen(
         ElevatedButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.app_onboarding_password_reset_button),
-            progressVisible = viewEntity.fieldState.value is TextFieldViewState.Text,
+            progressVisible = viewEntity.loading.value,
             enabled = viewEntity.buttonEnabled.value,
             shape = MaterialTheme.shapes.small,
             colors = primaryButtonColors(),

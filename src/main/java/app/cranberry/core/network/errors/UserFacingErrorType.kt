@@ -27,3 +27,7 @@ fun Throwable.mapToUserFacingErrorType(): UserFacingErrorType {
         else -> UserFacingErrorType.Generic
     }
 }
+
+/** The same mapping in the call form some view models use. */
+@JvmName("mapThrowable")
+fun mapToUserFacingErrorType(throwable: Throwable): UserFacingErrorType = throwable.mapToUserFacingErrorType()

@@ -1,11 +1,11 @@
-package emailverify2
+package emailverifydata
 
 import app.cranberry.core.network.ApiResponse
 import app.cranberry.main.email_verify.api.dto.EmailVerifyRequestDto
-import rm.a_2
-import rm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
-interface EmailVerifyApi {
+interface EmailVerifyService {
 
     /**
      * Suspending call, so callers need a coroutine; the request travels as the body.

@@ -1,4 +1,4 @@
-package emailverify2;
+package emailverifydata;
 
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider;
 import app.cranberry.main.email_verify.api.EmailVerifyRepository;
@@ -14,22 +14,22 @@ import javax.inject.Provider;
 public final class EmailVerifyRepositoryFactory implements Factory<EmailVerifyRepository> {
   private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
 
-  private final Provider<EmailVerifyApi> emailVerifyApiProvider;
+  private final Provider<EmailVerifyService> emailVerifyApiProvider;
 
   public EmailVerifyRepositoryFactory(Provider<CoroutineDispatcherProvider> dispatcherProvider,
-      Provider<EmailVerifyApi> emailVerifyApiProvider) {
+      Provider<EmailVerifyService> emailVerifyApiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.emailVerifyApiProvider = emailVerifyApiProvider;
   }
 
   public static EmailVerifyRepositoryFactory create(
       Provider<CoroutineDispatcherProvider> dispatcherProvider,
-      Provider<EmailVerifyApi> emailVerifyApiProvider) {
+      Provider<EmailVerifyService> emailVerifyApiProvider) {
     return new EmailVerifyRepositoryFactory(dispatcherProvider, emailVerifyApiProvider);
   }
 
   public static EmailVerifyRepository newInstance(CoroutineDispatcherProvider dispatcherProvider,
-      EmailVerifyApi emailVerifyApi) {
+      EmailVerifyService emailVerifyApi) {
     return new EmailVerifyRepository(dispatcherProvider, emailVerifyApi);
   }
 

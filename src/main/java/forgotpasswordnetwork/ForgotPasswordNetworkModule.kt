@@ -1,0 +1,29 @@
+package forgotpasswordnetwork
+
+import app.cranberry.core.network.converter_factory.KotlinSerializationConverterFactory
+import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory
+import app.cranberry.core.qualifier.Authorized
+import forgotpassworddata.ForgotPasswordService
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/** The forgot-password service on the session's authorised client. */
+object ForgotPasswordNetworkModule {
+
+    @JvmStatic
+    fun provideConverterFactory(): Converter.Factory = KotlinSerializationConverterFactory(true)
+
+    @JvmStatic
+    fun provideService(
+        builder: Retrofit.Builder,
+        @Authorized okHttpClient: OkHttpClient,
+        coroutineCallAdapterFactory: CoroutineCallAdapterFactory,
+        converterFactory: Converter.Factory,
+    ): ForgotPasswordService = builder
+        .client(okHttpClient)
+        .addCallAdapterFactory(coroutineCallAdapterFactory)
+        .addConverterFactory(converterFactory)
+        .build()
+        .create(ForgotPasswordService::class.java)
+}

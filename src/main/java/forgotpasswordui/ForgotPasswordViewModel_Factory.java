@@ -1,0 +1,66 @@
+package forgotpasswordui;
+
+import app.cranberry.core.text.StringsProvider;
+import app.cranberry.forgot_password.ForgotPasswordViewModel;
+import app.cranberry.forgot_password.api.ForgotPasswordRepository;
+import app.cranberry.prefs.AppRepository;
+
+import common.CroutonHost;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import platform.ResourceProvider;
+
+import screen.StatisticView;
+
+/**
+ * Builds a new ForgotPasswordViewModel on each get(), reading every provider again.
+ */
+public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
+  private final Provider<String> environmentUrlProvider;
+
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider;
+
+  private final Provider<CroutonHost> croutonHostProvider;
+
+  private final Provider<StringsProvider> stringsProvider;
+
+  private final Provider<StatisticView> trackingProvider;
+
+  public ForgotPasswordViewModel_Factory(Provider<String> environmentUrlProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
+      Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
+      Provider<StatisticView> trackingProvider) {
+    this.environmentUrlProvider = environmentUrlProvider;
+    this.resourceProvider = resourceProvider;
+    this.forgotPasswordRepositoryProvider = forgotPasswordRepositoryProvider;
+    this.croutonHostProvider = croutonHostProvider;
+    this.stringsProvider = stringsProvider;
+    this.trackingProvider = trackingProvider;
+  }
+
+  @Override
+  public ForgotPasswordViewModel get() {
+    return newInstance(environmentUrlProvider.get(), resourceProvider.get(), forgotPasswordRepositoryProvider.get(), croutonHostProvider.get(), stringsProvider.get(), trackingProvider.get());
+  }
+
+  public static ForgotPasswordViewModel_Factory create(Provider<String> environmentUrlProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
+      Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
+      Provider<StatisticView> trackingProvider) {
+    return new ForgotPasswordViewModel_Factory(environmentUrlProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProvider, trackingProvider);
+  }
+
+  public static ForgotPasswordViewModel newInstance(String environmentUrl,
+      AppRepository appRepository, ForgotPasswordRepository forgotPasswordRepository,
+      app.crouton.CroutonHost globalCrouton, StringsProvider stringsProvider,
+      StatisticView tracking) {
+    return new ForgotPasswordViewModel(environmentUrl, appRepository, forgotPasswordRepository, globalCrouton, stringsProvider, tracking);
+  }
+}
