@@ -90,6 +90,8 @@ class GameServer(port: Int = 0) {
         authRoutes()
         playerRoutes()
         reviewRoutes()
+        settingsRoutes()
+        loginSignupRoutes()
         accountMailRoutes()
         server.createContext("/") { exchange ->
             try {
