@@ -94,6 +94,7 @@ class GameServer(port: Int = 0) {
         settingsRoutes()
         loginSignupRoutes()
         profileRoutes()
+        accountMailRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

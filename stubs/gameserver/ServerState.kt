@@ -52,8 +52,8 @@ class ServerState(val seed: Seed) {
     val reviews = mutableListOf<Review>()
     val games = Games(this)
     val settings = SettingsState(seed)
-    val registrations = Registrations()
     val profiles = Profiles()
+    val accountMail = AccountMail()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

@@ -3,6 +3,7 @@ package app.cranberry.deeplink
 import android.net.Uri
 import app.cranberry.navigation.core.NavigationDestination
 import app.cranberry.navigation.core.destinations.EditProfileNavigationDestination
+import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
 import app.cranberry.navigation.core.destinations.LeaderboardNavigationDestination
@@ -44,6 +45,7 @@ class DeepLinkParser {
             "edit-profile" -> EditProfileNavigationDestination
             "profile-code" -> ProfileCodeNavigationDestination(uri.getQueryParameter("player"))
             "reset-password" -> uri.getQueryParameter("token")?.let { ResetPasswordNavigationDestination(it) }
+            "verify-email" -> uri.getQueryParameter("code")?.let { EmailVerifyNavigationDestination(it) }
             "report" -> segments.getOrNull(2)?.let { reported ->
                 when (id) {
                     "player" -> ReportPlayerNavigationDestination(reported)

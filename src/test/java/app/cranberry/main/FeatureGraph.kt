@@ -1,5 +1,6 @@
 package app.cranberry.main
 
+import app.cranberry.initFirebase
 import api.MedalsService
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider
 import app.cranberry.core.coroutines.DefaultCoroutineDispatcherProvider
@@ -10,8 +11,6 @@ import app.cranberry.core.network.injection.RetrofitBuilderModule
 import app.cranberry.core.text.StringsProvider
 import app.cranberry.medals.MedalsRepository
 import app.crouton.CroutonViewEntity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import common.CroutonHost
 import gameserver.GameServer
 import javax.inject.Provider
@@ -45,15 +44,6 @@ class FeatureGraph(val server: GameServer) {
 
     init {
         // The trackers and the crash reporter reach Firebase, which the Application sets up.
-        if (FirebaseApp.getApps(stack.app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                stack.app,
-                FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789012:android:0123456789abcdef")
-                    .setApiKey("AIza" + "x".repeat(35))
-                    .setProjectId("quizapp-test")
-                    .build(),
-            )
-        }
+        initFirebase(stack.app)
     }
 }

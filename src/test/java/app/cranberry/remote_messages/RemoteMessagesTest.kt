@@ -1,5 +1,6 @@
 package app.cranberry.remote_messages
 
+import app.cranberry.initFirebase
 import android.os.Bundle
 import app.cranberry.core.coroutines.CoroutineDispatcherProvider
 import app.cranberry.core.crossfeature.CrossFeatureEventBus
@@ -15,8 +16,6 @@ import app.crouton.CroutonComponent
 import app.crouton.CroutonHost
 import app.crouton.CroutonViewEntity
 import app.crouton.SessionCroutonComponent
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -94,16 +93,7 @@ class RemoteMessagesTest {
 
     @Test
     fun newTokenIsRegisteredThroughTheRepository() = runBlocking {
-        if (FirebaseApp.getApps(application).isEmpty()) {
-            FirebaseApp.initializeApp(
-                application,
-                FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789012:android:0123456789abcdef")
-                    .setApiKey("AIza" + "x".repeat(35))
-                    .setProjectId("quizapp-test")
-                    .build(),
-            )
-        }
+        initFirebase(application)
         val service = Robolectric.setupService(CustomFirebaseMessagingService::class.java)
 
         service.onNewToken("push-token")

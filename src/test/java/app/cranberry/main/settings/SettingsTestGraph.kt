@@ -1,5 +1,6 @@
 package app.cranberry.main.settings
 
+import app.cranberry.initFirebase
 import android.app.Application
 import app.cranberry.core.app_config.AppConfig
 import app.cranberry.core.build_config.QuizAppBuildConfigProvider
@@ -12,8 +13,6 @@ import app.cranberry.core.network.injection.RetrofitBuilderModule
 import app.cranberry.core.text.StringsProvider
 import app.cranberry.remote_messages.api.RemoteMessagesRepository
 import app.crouton.CroutonViewEntity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import common.CroutonHost
 import gameserver.GameServer
 import javax.inject.Provider
@@ -56,22 +55,7 @@ class SettingsTestGraph(val server: GameServer) {
 
     init {
         // The trackers log to Firebase Analytics, which needs the default app.
-        // Crashlytics hands an uncaught exception on to the JVM's default handler and, with none,
-        // exits the JVM; Firebase Installations' background registration can throw one here when
-        // two id requests overlap. It is printed instead.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: $e") }
-        }
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789012:android:0123456789abcdef")
-                    .setApiKey("AIza" + "x".repeat(35))
-                    .setProjectId("quizapp-test")
-                    .build(),
-            )
-        }
+        initFirebase(app)
     }
 
     fun appConfig() = AppConfig(app)
