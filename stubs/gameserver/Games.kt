@@ -40,7 +40,7 @@ import kotlin.random.Random
 class SeedQuestion(val id: String, val prompt: String, val responses: List<String>, val correct: Int)
 
 @Serializable
-class SeedCategory(val id: String, val name: String, val color: String? = null, val questions: List<SeedQuestion>)
+class SeedCategory(val id: String, val name: String, val color: String? = null, val questions: List<SeedQuestion> = emptyList())
 
 /** A player's answer: [response] null when the time ran out. */
 class Answer(val questionId: String, val response: Int?, val respondedIn: Int, val correct: Boolean, val trophies: Int)
@@ -216,6 +216,10 @@ class Games(private val state: ServerState) {
             if (playerId == winner) stats.merge("wins", 1, Int::plus)
             val won = game.trophies(playerId) + if (playerId == winner) TROPHIES_WIN else 0
             stats["trophies"] = maxOf(0, (stats["trophies"] ?: 0) + won)
+            // A category's statistic (its id) counts the right answers given in it.
+            game.rounds.forEach { round ->
+                round.category?.let { stats.merge(it.id, round.answersOf(playerId).count { answer -> answer.correct }, Int::plus) }
+            }
         }
     }
 

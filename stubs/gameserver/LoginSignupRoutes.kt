@@ -1,7 +1,7 @@
 /*
  * Stand-in game server (see GameServer.kt): log-in, registration and onboarding. A new player has
  * only an email and a password; the onboarding steps then fill in the profile, and every answer
- * lists the steps the profile still lacks. Registration prints the verification code it would mail.
+ * lists the steps the profile still lacks. Registration mails (prints) the email verification link.
  */
 package gameserver
 
@@ -11,11 +11,6 @@ import app.cranberry.data.response_dto.AuthResponseDto
 import app.cranberry.data.response_dto.LocationsResponseDto
 import app.cranberry.data.response_dto.PlayerDataRequestDto
 import java.time.Year
-
-/** What registration keeps beside the accounts: each new player's email verification code. */
-class Registrations {
-    val verificationCodes = mutableMapOf<String, String>()
-}
 
 private val emailPattern = Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""")
 private val usernamePattern = Regex("""[\p{L}\p{N}._]{3,20}""")
@@ -48,9 +43,7 @@ fun GameServer.loginSignupRoutes() {
         if (state.accountByEmail(email) != null) refuse(409, "An account with this email already exists")
         val account = Account(PlayerDto(id = state.newPlayerId(), username = "", email = email, name = ""), request.password)
         state.accounts[account.player.id] = account
-        val code = (100000..999999).random().toString()
-        state.registrations.verificationCodes[account.player.id] = code
-        println("Mail to $email: your verification code is $code")
+        state.accountMail.sendVerificationCode(account)
         ok(state.authResponse(account))
     }
 

@@ -50,9 +50,10 @@ class ServerState(val seed: Seed) {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
-    val settings = SettingsState(seed)
     val games = Games(this)
-    val registrations = Registrations()
+    val settings = SettingsState(seed)
+    val profiles = Profiles()
+    val accountMail = AccountMail()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

@@ -1,5 +1,7 @@
 package app.cranberry.login_signup
 
+import app.cranberry.initFirebase
+import app.cranberry.runMainLooper
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
@@ -29,8 +31,6 @@ import app.cranberry.navigation.core.destinations.LoginSignupNavigationDestinati
 import app.cranberry.navigation.core.destinations.MainNavigationDestination
 import app.cranberry.remote_messages.api.RemoteMessagesRepository
 import app.crouton.CroutonViewEntity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import gameserver.GameServer
 import gameserver.signIn
 import java.time.Duration
@@ -74,16 +74,7 @@ class LoginSignupTest {
     }
 
     init {
-        if (FirebaseApp.getApps(stack.app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                stack.app,
-                FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789012:android:0123456789abcdef")
-                    .setApiKey("AIza" + "x".repeat(35))
-                    .setProjectId("quizapp-test")
-                    .build(),
-            )
-        }
+        initFirebase(stack.app)
     }
 
     /** The view model's assisted factory, built as AppComponent builds it. */
@@ -136,6 +127,7 @@ class LoginSignupTest {
 
     @After
     fun tearDown() {
+        runMainLooper()
         server.stop()
     }
 
@@ -213,7 +205,7 @@ class LoginSignupTest {
         await { state is LoginSignupState.FullName }
         val eve = account("eve@example.com")
         assertEquals("secret9", eve.password)
-        assertTrue(server.state.registrations.verificationCodes.getValue(eve.player.id).matches(Regex("\\d{6}")))
+        assertTrue(server.state.accountMail.verificationCodes.getValue(eve.player.id).matches(Regex("\\d{6}")))
         assertEquals(listOf("name", "username", "birthYear", "location", "notifications"), viewModel.onboardingSteps)
         assertEquals(eve.player.id, server.state.accountOfToken(stack.session.authToken)?.player?.id)
     }

@@ -1,13 +1,15 @@
 package app.cranberry.main.game_invites
 
 import androidx.compose.ui.test.junit4.createComposeRule
-import app.cranberry.main.social.setContentByHand
-import app.cranberry.main.social.shows
+import androidx.lifecycle.ViewModel
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
 import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
 import app.cranberry.main.game.eventually
 import app.cranberry.main.game_invites.ui.GameInvitesScreen
+import app.cranberry.main.social.setContentByHand
+import app.cranberry.main.social.shows
 import app.crouton.CroutonViewEntity
 import common.CroutonHost
 import feedupdates.FeedUpdatedEvent
@@ -65,7 +67,7 @@ class GameInvitesTest {
             GameInvitesViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), graph.strings),
             { graph.croutonHost as CroutonHost },
             GameInvitesNavigator_Factory.create(),
-        ).get().also { it.dispatch(GameInvitesAction.Init) }
+        ).get().also { viewModels += it; it.dispatch(GameInvitesAction.Init) }
     }
 
     private fun GameInvitesViewModel.content(until: (TabSectionView.Content) -> Boolean = { true }) =
@@ -78,8 +80,11 @@ class GameInvitesTest {
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun tearDown() {
+        clearViewModels(viewModels)
         Dispatchers.resetMain()
         server.stop()
     }

@@ -5,12 +5,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.cranberry.main.social.setContentByHand
-import app.cranberry.main.social.shows
+import androidx.lifecycle.ViewModel
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
 import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
 import app.cranberry.main.game.eventually
+import app.cranberry.main.social.setContentByHand
+import app.cranberry.main.social.shows
 import gameserver.GameServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -57,7 +59,7 @@ class LeaderboardTest {
             graph.strings,
             LeaderboardNavigator_Factory.create(),
         )
-        return LeaderboardViewModel_Factory_Impl.create(factory).get().create(statistic, location)
+        return LeaderboardViewModel_Factory_Impl.create(factory).get().create(statistic, location).also { viewModels += it }
             .also { it.dispatch(LeaderboardIntent.InitializeIntent) }
     }
 
@@ -71,8 +73,11 @@ class LeaderboardTest {
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun tearDown() {
+        clearViewModels(viewModels)
         Dispatchers.resetMain()
         server.stop()
     }

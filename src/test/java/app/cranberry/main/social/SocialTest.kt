@@ -2,10 +2,12 @@ package app.cranberry.main.social
 
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.ViewModel
 import app.cranberry.core.inject.viewmodel.ViewModelFactory
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
 import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
 import app.cranberry.main.game.eventually
 import feedsync.FeedRefreshedEvent
 import feedupdates.FeedUpdatedEvent
@@ -63,7 +65,7 @@ class SocialTest {
             graph.strings,
         ),
         SocialNavigator_Factory.create(),
-    ).get().also { it.dispatch(SocialViewAction.Init) }
+    ).get().also { viewModels += it; it.dispatch(SocialViewAction.Init) }
 
     private fun SocialViewModel.chats(until: (ChatListViewEntity) -> Boolean = { true }) = eventually {
         ((stateFlow.state.value as? SocialViewState.Content)?.viewEntity?.components?.singleOrNull() as? ChatListViewEntity)?.takeIf(until)
@@ -74,8 +76,11 @@ class SocialTest {
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun tearDown() {
+        clearViewModels(viewModels)
         Dispatchers.resetMain()
         server.stop()
     }
