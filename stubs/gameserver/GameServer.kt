@@ -91,6 +91,7 @@ class GameServer(port: Int = 0) {
         playerRoutes()
         reviewRoutes()
         gameRoutes()
+        homeRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

@@ -34,6 +34,7 @@ class Seed(
     val players: List<SeedPlayer>,
     val medals: List<SeedMedal> = emptyList(),
     val categories: List<SeedCategory> = emptyList(),
+    val infoCards: List<SeedInfoCard> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(

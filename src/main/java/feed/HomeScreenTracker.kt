@@ -1,16 +1,19 @@
 package feed
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 
 class HomeScreenTracker {
-    private val analytics = gg.a_2.a(ph.a_2.a)
+    private val analytics = Firebase.analytics
 
     fun trackScreenView() {
-        val params = gg.b_2()
-        params.b(FirebaseAnalytics.Param.SCREEN_NAME, "feed")
-        params.b(FirebaseAnalytics.Param.SCREEN_CLASS, "HomeFragment")
+        val params = ParametersBuilder()
+        params.param(FirebaseAnalytics.Param.SCREEN_NAME, "feed")
+        params.param(FirebaseAnalytics.Param.SCREEN_CLASS, "HomeFragment")
 
         // Logs the standard screen_view event naming this screen "feed" within HomeFragment.
-        analytics.a(FirebaseAnalytics.Event.SCREEN_VIEW, params.a())
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params.bundle)
     }
 }

@@ -1,6 +1,6 @@
 package selvoto;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * The shared instance holds no state; every get() call builds a new MainStore.

@@ -2,11 +2,11 @@ package selvoto;
 
 import app.cranberry.main.MainViewModel;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.cranberry.prefs.PreferencesRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class MainViewModelProvider implements Factory<MainViewModel> {
 	private final Provider<PreferencesRepository> repositoryProvider;

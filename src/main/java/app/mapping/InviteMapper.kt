@@ -7,7 +7,7 @@ import app.viewentity.InviteViewEntity
 /**
  * The repository is held but not used by map.
  */
-class InviteMapper(private val appRepository: AppRepository) {
+open class InviteMapper(private val appRepository: AppRepository) {
 
     /**
      * Each of the four click callbacks is passed through unchanged, so the caller decides what

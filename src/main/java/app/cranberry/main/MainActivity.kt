@@ -78,7 +78,7 @@ class MainActivity : BaseInjectingActivity<MainActivityComponent>() {
     private fun handleIntent(intent: Intent?) {
         // Extras may be absent, giving null. A non-null destination of another type throws
         // ClassCastException.
-        val destination = intent?.extras?.let { getDestination(it) as MainNavigationDestination? }
+        val destination = intent?.extras?.let { it.getDestination<MainNavigationDestination>() }
 
         destination?.tab?.also { tab ->
             selectTab(tab)
@@ -298,6 +298,6 @@ class MainActivity : BaseInjectingActivity<MainActivityComponent>() {
      */
     override fun createComponent(): MainActivityComponent =
         (ComponentAccessor.getFromSessionScope<MainComponentProvider>())
-            .componentFactory
+            .mainComponentFactory()
             .create(ActivityModule(this))
 }

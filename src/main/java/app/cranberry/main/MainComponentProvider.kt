@@ -5,5 +5,5 @@ package app.cranberry.main
  */
 interface MainComponentProvider {
 
-    val componentFactory: MainActivityComponent.Factory
+    fun mainComponentFactory(): MainComponent.Factory
 }

@@ -40,7 +40,7 @@ class MainViewModel(
     }
 
     private suspend fun emitConsentPromptIfNeeded() {
-        if (!preferencesRepository.isTrackingConsentHasBeenDisplayed()) {
+        if (!preferencesRepository.isTrackingConsentHasBeenDisplayed) {
             // Emitted only while consent has never been displayed. Both accept and decline set
             // that flag.
             store._event.value = EventWrapper(DialogCommand.ShowConsentDialog, false)

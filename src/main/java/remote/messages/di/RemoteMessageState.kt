@@ -3,4 +3,4 @@ package remote.messages.di
 /**
  * The push-notification state MainActivity is handed by the graph; it holds nothing yet.
  */
-class RemoteMessageState
+open class RemoteMessageState

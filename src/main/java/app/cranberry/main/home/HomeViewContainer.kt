@@ -203,7 +203,7 @@ class HomeViewContainer(
                         )
                         // Called on every recomposition while Content is shown, so it may fire
                         // more than once per visit.
-                        tracking.trackContentShown()
+                        tracking.trackScreenView()
                     }
                     is HomeViewState.Error -> {
                         val errorState = (state as HomeViewState.Error).viewEntity

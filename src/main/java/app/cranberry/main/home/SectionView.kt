@@ -7,17 +7,17 @@ import viewentity.ButtonViewEntity
 import viewentity.InviteViewEntity
 
 /**
- * Closed set of home-screen section models; a `when` over a SectionView must cover every subtype
+ * Closed set of home-screen section models; a `when` over a HomeEntity must cover every subtype
  * listed here, so adding one breaks non-exhaustive call sites at compile time.
  */
-sealed interface SectionView {
+sealed interface HomeEntity {
     val id: String
 
     data class GameListViewEntity(
         override val id: String,
         val title: String,
         val items: List<GameItemViewEntity>
-    ) : SectionView {
+    ) : HomeEntity {
 
         /**
          * Data class equality also compares the click lambdas, so two items with identical fields
@@ -49,7 +49,7 @@ sealed interface SectionView {
         val title: String,
         val sortOptions: List<String>?,
         val items: List<PlayerItemViewEntity>
-    ) : SectionView {
+    ) : HomeEntity {
         /**
          * Same equality rule as game items: rebuilt click lambdas make otherwise identical players
          * unequal.
@@ -69,7 +69,7 @@ sealed interface SectionView {
         val moreText: String?,
         val moreActionUrl: String?,
         val items: List<InviteViewEntity>
-    ) : SectionView
+    ) : HomeEntity
 
     data class InfoCardViewEntity(
         override val id: String,
@@ -80,13 +80,13 @@ sealed interface SectionView {
         val color: String?,
         val onDismissClick: () -> Unit,
         val onClick: () -> Unit
-    ) : SectionView
+    ) : HomeEntity
 
     /**
      * Singleton with a fixed empty id, so every empty section shares one id; code that keys
      * sections by id cannot tell several of these apart.
      */
-    object EmptyViewEntity : SectionView {
+    object EmptyViewEntity : HomeEntity {
         override val id: String = ""
     }
 }

@@ -65,10 +65,10 @@ class FeedViewEntityMapper(
             dismissItemIsLoadingState = dismissItemIsLoadingState,
             declineInviteIsLoadingState = declineInviteIsLoadingState,
             acceptInviteIsLoadingState = acceptInviteIsLoadingState,
-            initialSearchQuery = "QuizApp",
-            defaultTitle = entity.title,
+            subtitle = "QuizApp",
+            title = entity.title,
             filters = filters,
-            homeEntities = mapSections(entity.components, dispatch = dispatch),
+            components = mapSections(entity.components, dispatch = dispatch),
             floatingButtonViewEntity = if (entity.floatingButton != null) {
                 // The smart cast on entity.floatingButton works because it is a val property of
                 // FeedDto read after the null check; the click lambda reads actionUrl only when

@@ -8,7 +8,7 @@ import app.mapping.ButtonViewEntityMapper
 import app.mapping.InviteViewEntityMapper
 import s5.AppRepository
 import sa.AvatarFactory
-import app.cranberry.mapper.AvatarMapper
+import app.cranberry.mapper.toParcelable
 import feed.ExpiryFormatter
 
 class SectionViewEntityMapper(
@@ -23,19 +23,19 @@ class SectionViewEntityMapper(
         // Mapping needs a current user id. If getMeId() returns null, the !! throws before any
         // component is mapped. The value read here is captured by onPoke, while the avatar
         // handlers read the id again when tapped.
-        val userId = appRepository.getMeId()!!
+        val userId = appRepository.meId!!
 
         return when(entity) {
             is Component.InfoCard -> {
                 HomeEntity.InfoCardViewEntity(
                     id = entity.id,
-                    isDismissible = entity.dismissible,
+                    dismissible = entity.dismissible,
                     emoji = entity.emoji,
                     title = entity.title,
                     subtitle = entity.subtitle,
                     color = entity.color,
-                    onDismiss = { dispatch(HomeViewAction.DismissInfoCard(entity.id)) },
-                    onCtaClick = { dispatch(HomeViewAction.OpenDeepLink(entity.actionUrl)) }
+                    onDismissClick = { dispatch(HomeViewAction.DismissInfoCard(entity.id)) },
+                    onClick = { dispatch(HomeViewAction.OpenDeepLink(entity.actionUrl)) }
                 )
             }
             is Component.PlayerCarousel -> {
@@ -53,17 +53,17 @@ class SectionViewEntityMapper(
                         // The lambdas below refer to the invite item. Inside them `it` still means
                         // that item, not the component.
                         inviteViewEntityMapper.map(
-                            item = it,
-                            onClickAvatar = {
+                            entity = it,
+                            onAvatarClick = {
                                 it.avatar.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                    if (!url.contains(appRepository.meId ?: "")) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
                             },
-                            onClickDecline = { dispatch(HomeViewAction.InviteDecline(it.id)) },
-                            onClickAccept = { dispatch(HomeViewAction.InviteAccept(it.id)) },
-                            onClickComplete = { dispatch(HomeViewAction.OpenDeepLink(it.actionUrl)) },
+                            onDeclineClick = { dispatch(HomeViewAction.InviteDecline(it.id)) },
+                            onAcceptClick = { dispatch(HomeViewAction.InviteAccept(it.id)) },
+                            onClick = { dispatch(HomeViewAction.OpenDeepLink(it.actionUrl)) },
                         )
                     }
                 )
@@ -79,48 +79,48 @@ class SectionViewEntityMapper(
                         // two players or mapping throws. A player missing from the score map shows
                         // 0, and a player without an avatar gets one generated from their name.
                         HomeEntity.GameListViewEntity.GameItemViewEntity(
-                            player1Avatar = item.players[0].avatar ?: AvatarFactory.create(item.players[0].name),
-                            player1Score = item.score[item.players[0].id] ?: 0,
-                            onTapHeader = { 
+                            avatarPlayer1 = item.players[0].avatar ?: AvatarFactory.create(item.players[0].name),
+                            scorePlayer1 = item.score[item.players[0].id] ?: 0,
+                            onAvatarPlayer1Click = { 
                                 item.players[0].avatar?.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                    if (!url.contains(appRepository.meId ?: "")) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
                             },
                             title = item.title,
                             subtitle = item.subtitle,
-                            color = item.accentColor,
+                            accentColor = item.accentColor,
                             disabled = item.disabled ?: false,
-                            expiresAt = expiresAtDate,
-                            countdownText = ExpiryFormatter.formatPlayableCountdown(item.isPlayable, expiresAtDate),
+                            expiresAtValue = expiresAtDate,
+                            timeLeft = ExpiryFormatter.formatPlayableCountdown(item.isPlayable, expiresAtDate),
                             gradientType = item.gradientType,
-                            playable = item.isPlayable ?: false,
-                            pokeable = item.isPokable ?: false,
-                            player2Score = item.score[item.players[1].id] ?: 0,
-                            player2Avatar = item.players[1].avatar ?: AvatarFactory.create(item.players[1].name),
-                            onPlay = { dispatch(HomeViewAction.OpenDeepLink(item.actionUrl)) },
-                            onTapPlayer2 = { 
+                            isPlayable = item.isPlayable ?: false,
+                            isPokable = item.isPokable ?: false,
+                            scorePlayer2 = item.score[item.players[1].id] ?: 0,
+                            avatarPlayer2 = item.players[1].avatar ?: AvatarFactory.create(item.players[1].name),
+                            onClick = { dispatch(HomeViewAction.OpenDeepLink(item.actionUrl)) },
+                            onAvatarPlayer2Click = { 
                                 item.players[1].avatar?.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.getMeId() ?: "")) {
+                                    if (!url.contains(appRepository.meId ?: "")) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
                             },
-                            onPoke = {
+                            onPokeClick = {
                                 // The opponent is the first player whose id differs from the current user's
                                 val meId = userId
                                 val otherId = item.players.first { it.id != meId }.id
                                 val meAvatar = item.players.first { it.id == meId }.avatar
-                                    ?.let { AvatarMapper.toParcelable(it) }
+                                    ?.let { it.toParcelable() }
                                 val meName = item.players.first { it.id == meId }.name
 
                                 dispatch(HomeViewAction.Navigate(
                                     GamePokeNavigationDestination(
                                         gameId = item.id,
-                                        otherPlayerId = otherId,
-                                        meAvatar = meAvatar,
-                                        meDisplayName = meName
+                                        playerId = otherId,
+                                        avatar = meAvatar,
+                                        playerName = meName
                                     )
                                 ))
                             }
@@ -138,11 +138,11 @@ class SectionViewEntityMapper(
                     items = entity.items.map { item ->
                         HomeEntity.PlayerListViewEntity.PlayerItemViewEntity(
                             avatar = item.avatar,
-                            onTapAvatar = {
+                            onAvatarClick = {
                                 item.avatar.actionUrl?.let {
                                     // Same own-profile check as the other avatar taps. Here `it`
                                     // is the URL, not the list item.
-                                    if (!it.contains(appRepository.getMeId() ?: "")) {
+                                    if (!it.contains(appRepository.meId ?: "")) {
                                         dispatch(HomeViewAction.OpenDeepLink(it))
                                     }
                                 }

@@ -24,5 +24,5 @@ fun HomeErrorScreen(
     contentAlignment = Alignment.Center,
 ) {
     // Rendering of the error is left to DisplayError.
-    DisplayError(error = viewEntity)
+    DisplayError(viewEntity = viewEntity)
 }

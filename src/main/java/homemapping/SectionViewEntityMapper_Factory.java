@@ -1,0 +1,47 @@
+package homemapping;
+
+import app.cranberry.main.home.mappers.SectionViewEntityMapper;
+import app.mapping.ButtonMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import mapping.UserViewEntityMapper;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds a new Home section mapper on every get().
+ */
+public final class SectionViewEntityMapper_Factory implements Factory<SectionViewEntityMapper> {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<UserViewEntityMapper> userViewEntityMapperProvider;
+
+  private final Provider<ButtonMapper> buttonMapperProvider;
+
+  public SectionViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<UserViewEntityMapper> userViewEntityMapperProvider,
+      Provider<ButtonMapper> buttonMapperProvider) {
+    this.resourceProvider = resourceProvider;
+    this.userViewEntityMapperProvider = userViewEntityMapperProvider;
+    this.buttonMapperProvider = buttonMapperProvider;
+  }
+
+  @Override
+  public SectionViewEntityMapper get() {
+    return newInstance(resourceProvider.get(), userViewEntityMapperProvider.get(), buttonMapperProvider.get());
+  }
+
+  public static SectionViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider,
+      Provider<UserViewEntityMapper> userViewEntityMapperProvider,
+      Provider<ButtonMapper> buttonMapperProvider) {
+    return new SectionViewEntityMapper_Factory(resourceProvider, userViewEntityMapperProvider, buttonMapperProvider);
+  }
+
+  public static SectionViewEntityMapper newInstance(ResourceProvider resourceProvider,
+      UserViewEntityMapper userViewEntityMapper, ButtonMapper buttonMapper) {
+    return new SectionViewEntityMapper(resourceProvider, userViewEntityMapper, buttonMapper);
+  }
+}

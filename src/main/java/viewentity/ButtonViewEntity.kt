@@ -1,0 +1,4 @@
+package viewentity
+
+/** A server-driven button as screens draw it (app.viewentity.ButtonViewEntity), under this name. */
+typealias ButtonViewEntity = app.viewentity.ButtonViewEntity
