@@ -1,17 +1,20 @@
 package feed
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 
 class MedalScreenTracker {
-    private val analytics = gg.a_2.a(ph.a_2.a)
+    private val analytics = Firebase.analytics
 
     fun trackScreenView() {
-        val params = gg.b_2()
-        params.b(FirebaseAnalytics.Param.SCREEN_NAME, "medal_details")
-        params.b(FirebaseAnalytics.Param.SCREEN_CLASS, "MedalActivity")
+        val params = ParametersBuilder()
+        params.param(FirebaseAnalytics.Param.SCREEN_NAME, "medal_details")
+        params.param(FirebaseAnalytics.Param.SCREEN_CLASS, "MedalActivity")
 
         // Logs the standard screen_view event naming this screen "medal_details" within
         // MedalActivity.
-        analytics.a(FirebaseAnalytics.Event.SCREEN_VIEW, params.a())
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params.bundle)
     }
 }
