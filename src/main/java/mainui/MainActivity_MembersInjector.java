@@ -7,6 +7,8 @@ import app.cranberry.main.MainViewModel;
 
 import messaging.PushNotificationHandler;
 
+import remote.messages.di.RemoteMessageState;
+
 import selvoto.MainActivityInjector;
 
 /**
@@ -23,7 +25,7 @@ public final class MainActivity_MembersInjector {
 
   public static void injectPushNotificationHandler(MainActivity instance,
       PushNotificationHandler pushNotificationHandler) {
-    MainActivityInjector.injectSession(instance, pushNotificationHandler);
+    MainActivityInjector.injectSession(instance, (RemoteMessageState) pushNotificationHandler);
   }
 
   public static void injectStringsProvider(MainActivity instance, StringsProvider stringsProvider) {

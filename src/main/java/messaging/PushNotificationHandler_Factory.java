@@ -1,23 +1,19 @@
 package messaging;
 
-import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import remote.messages.di.RemoteMessageState;
+import remote.messages.di.RemoteMessageStateFactory;
 
 /**
- * Stateless factory shared as one instance; every get() returns a new PushNotificationHandler.
+ * The graph's name for the push-notification state's factory (RemoteMessageStateFactory).
  */
-public final class PushNotificationHandler_Factory implements Factory<PushNotificationHandler> {
-  private static final PushNotificationHandler_Factory INSTANCE = new PushNotificationHandler_Factory();
-
-  @Override
-  public PushNotificationHandler get() {
-    return newInstance();
+public final class PushNotificationHandler_Factory {
+  private PushNotificationHandler_Factory() {
   }
 
-  public static PushNotificationHandler_Factory create() {
-    return INSTANCE;
-  }
-
-  public static PushNotificationHandler newInstance() {
-    return new PushNotificationHandler();
+  public static Provider<PushNotificationHandler> create() {
+    Provider<RemoteMessageState> states = RemoteMessageStateFactory.getInstance();
+    return states::get;
   }
 }

@@ -1,6 +1,8 @@
 package remote.messages.di
 
+import messaging.PushNotificationHandler
+
 /**
  * The push-notification state MainActivity is handed by the graph; it holds nothing yet.
  */
-open class RemoteMessageState
+class RemoteMessageState : PushNotificationHandler
