@@ -91,6 +91,8 @@ class GameServer(port: Int = 0) {
         playerRoutes()
         reviewRoutes()
         gameRoutes()
+        settingsRoutes()
+        loginSignupRoutes()
         homeRoutes()
         server.createContext("/") { exchange ->
             try {

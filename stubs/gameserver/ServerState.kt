@@ -3,6 +3,7 @@
  */
 package gameserver
 
+import app.cranberry.data.dto.LocationGroupDto
 import app.cranberry.data.dto.MedalDto
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.data.response_dto.AuthResponseDto
@@ -34,6 +35,8 @@ class Seed(
     val players: List<SeedPlayer>,
     val medals: List<SeedMedal> = emptyList(),
     val categories: List<SeedCategory> = emptyList(),
+    val locationGroups: List<LocationGroupDto> = emptyList(),
+    val blocks: List<SeedBlock> = emptyList(),
     val infoCards: List<SeedInfoCard> = emptyList(),
 ) {
     companion object {
@@ -49,6 +52,8 @@ class ServerState(val seed: Seed) {
     val sessions = mutableMapOf<String, Session>()
     val reviews = mutableListOf<Review>()
     val games = Games(this)
+    val settings = SettingsState(seed)
+    val registrations = Registrations()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

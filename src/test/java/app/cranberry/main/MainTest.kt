@@ -13,13 +13,14 @@ import app.cranberry.core.inject.viewmodel.ViewModelFactory
 import app.cranberry.core.text.StringsProvider
 import app.cranberry.idleUntil
 import app.cranberry.main.home.HomeFragment
-import app.cranberry.main.home.HomeGraph
+import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
+import app.cranberry.main.home.homeViewModel
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.MainNavigationDestination
 import com.facebook.FacebookSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gameserver.GameServer
-import gameserver.signIn
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -51,13 +52,12 @@ import platform.PreferencesStorage
 class MainTest {
 
     private val server = GameServer().start()
-    private val graph = HomeGraph(server, "p1")
+    private val graph = SessionGraph(server, "p1")
     private val preferences = PreferencesStorage(graph.stack.app)
 
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.Unconfined)
-        server.signIn(graph.stack.session, "p1")
         // The application starts the Facebook SDK, whose settings the consent changes.
         FacebookSdk.setApplicationId("1234567890")
         FacebookSdk.setClientToken("client-token")
@@ -67,6 +67,7 @@ class MainTest {
 
     @After
     fun tearDown() {
+        clearViewModels(graph.viewModels)
         Dispatchers.resetMain()
         server.stop()
     }
@@ -102,7 +103,7 @@ class MainTest {
         TestAppGraph.install()
         ComponentAccessor.fromSessionScope = object : Graph, MainComponentProvider {
             override fun getCompositeFragmentFactory() = CompositeFragmentFactory(
-                mapOf(HomeFragment::class.java to Provider<Fragment> { HomeFragment(ViewModelFactory { graph.viewModel() }) })
+                mapOf(HomeFragment::class.java to Provider<Fragment> { HomeFragment(ViewModelFactory { graph.homeViewModel() }) })
             )
             override fun getCompositeViewModelFactory() = CompositeViewModelFactory(emptyMap())
             override fun mainComponentFactory() = object : MainComponent.Factory {

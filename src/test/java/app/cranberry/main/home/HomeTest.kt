@@ -5,6 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.cranberry.design.MainTheme
+import app.cranberry.main.game.SessionGraph
+import app.cranberry.main.game.clearViewModels
+import app.cranberry.main.game.eventually
 import app.cranberry.main.home.HomeEntity.GameListViewEntity
 import app.cranberry.main.home.HomeEntity.InfoCardViewEntity
 import app.cranberry.main.home.HomeEntity.InviteListViewEntity
@@ -40,16 +43,16 @@ class HomeTest {
 
     private val server = GameServer().start()
     private val games = server.state.games
-    private val graph = HomeGraph(server, "p1")
+    private val graph = SessionGraph(server, "p1")
 
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.Unconfined)
-        server.signIn(graph.stack.session, "p1")
     }
 
     @After
     fun tearDown() {
+        clearViewModels(graph.viewModels)
         Dispatchers.resetMain()
         server.stop()
     }
@@ -57,7 +60,7 @@ class HomeTest {
     private fun challenge(from: String, to: String, accepted: Boolean) =
         games.create(server.state.account(from), to).also { it.accepted = accepted }
 
-    private fun open() = graph.viewModel().also { it.send(HomeViewAction.Init) }
+    private fun open() = graph.homeViewModel().also { it.send(HomeViewAction.Init) }
 
     private fun HomeViewModel.feed(until: (FeedViewEntity) -> Boolean = { true }): FeedViewEntity = eventually {
         (store.state.value as? HomeViewState.Content)?.viewEntity?.takeIf(until)
