@@ -16,6 +16,7 @@ import app.cranberry.main.home.HomeFragment
 import app.cranberry.main.game.SessionGraph
 import app.cranberry.main.game.clearViewModels
 import app.cranberry.main.home.homeViewModel
+import app.cranberry.main.profile.ProfileFragment
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.MainNavigationDestination
 import com.facebook.FacebookSdk
@@ -98,13 +99,11 @@ class MainTest {
         assertFalse(preferences.isAnalyticsPrefEnabled)
     }
 
-    @Test
-    fun launchOpensTheHomeFeedTabThenTheNextDestinationAndAsksForConsent() {
+    /** The session graph's part MainActivity reaches, with [fragments] for its tabs. */
+    private fun installSession(fragments: Map<Class<out Fragment>, Provider<Fragment>>) {
         TestAppGraph.install()
         ComponentAccessor.fromSessionScope = object : Graph, MainComponentProvider {
-            override fun getCompositeFragmentFactory() = CompositeFragmentFactory(
-                mapOf(HomeFragment::class.java to Provider<Fragment> { HomeFragment(ViewModelFactory { graph.homeViewModel() }) })
-            )
+            override fun getCompositeFragmentFactory() = CompositeFragmentFactory(fragments)
             override fun getCompositeViewModelFactory() = CompositeViewModelFactory(emptyMap())
             override fun mainComponentFactory() = object : MainComponent.Factory {
                 override fun create(activityModule: ActivityModule) = object : MainComponent {
@@ -116,10 +115,17 @@ class MainTest {
                 }
             }
         }
-        val game = GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame("g1"))
-        val intent = MainNavigationDestination(MainNavigationDestination.Tab.Home, game).createIntent(graph.stack.app)
+    }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun launch(destination: MainNavigationDestination) =
+        Robolectric.buildActivity(MainActivity::class.java, destination.createIntent(graph.stack.app)).setup()
+
+    @Test
+    fun launchOpensTheHomeFeedTabThenTheNextDestinationAndAsksForConsent() {
+        installSession(mapOf(HomeFragment::class.java to Provider { HomeFragment(ViewModelFactory { graph.homeViewModel() }) }))
+        val game = GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame("g1"))
+
+        val activity = launch(MainNavigationDestination(MainNavigationDestination.Tab.Home, game)).get()
 
         assertEquals("app.cranberry.main.game.GameActivity", shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(R.id.home_fragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
@@ -128,5 +134,17 @@ class MainTest {
         assertTrue(idleUntil { preferences.isAnalyticsPrefEnabled && preferences.isTrackingConsentHasBeenDisplayed })
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun launchIntentsPickTheTab() {
+        installSession(mapOf(HomeFragment::class.java to Provider { Fragment() }, ProfileFragment::class.java to Provider { Fragment() }))
+
+        val controller = launch(MainNavigationDestination(MainNavigationDestination.Tab.Profile))
+        val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(R.id.profile_fragment, tabs.selectedItemId)
+
+        controller.newIntent(MainNavigationDestination(MainNavigationDestination.Tab.Home).createIntent(graph.stack.app))
+        assertEquals(R.id.home_fragment, tabs.selectedItemId)
     }
 }
