@@ -94,6 +94,7 @@ class GameServer(port: Int = 0) {
         settingsRoutes()
         loginSignupRoutes()
         profileRoutes()
+        homeRoutes()
         accountMailRoutes()
         socialRoutes()
         server.createContext("/") { exchange ->

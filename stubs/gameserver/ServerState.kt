@@ -37,6 +37,7 @@ class Seed(
     val categories: List<SeedCategory> = emptyList(),
     val locationGroups: List<LocationGroupDto> = emptyList(),
     val blocks: List<SeedBlock> = emptyList(),
+    val infoCards: List<SeedInfoCard> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(
