@@ -6,7 +6,7 @@ import app.cranberry.core.navigation.CurrentActivityProvider
 
 import coroutineflow.FlowCollector
 
-class ResumedActivityWatcher(private val currentActivityProvider: CurrentActivityProvider) {
+open class ResumedActivityWatcher(private val currentActivityProvider: CurrentActivityProvider) {
 
     /**
      * Suspends while the resumed-activity flow keeps emitting. Every value, including null,

@@ -21,11 +21,11 @@ public final class ProfileChildViewModel_Factory implements Factory<ProfileChild
 
   private final Provider<CroutonHost> croutonHostProvider;
 
-  private final Provider<ImageProvider> imageProvider;
+  private final Provider<? extends ImageProvider> imageProvider;
 
   public ProfileChildViewModel_Factory(Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<CroutonHost> croutonHostProvider, Provider<ImageProvider> imageProvider) {
+      Provider<CroutonHost> croutonHostProvider, Provider<? extends ImageProvider> imageProvider) {
     this.editProfileRepositoryProvider = editProfileRepositoryProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
     this.croutonHostProvider = croutonHostProvider;
@@ -40,7 +40,7 @@ public final class ProfileChildViewModel_Factory implements Factory<ProfileChild
   public static ProfileChildViewModel_Factory create(
       Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<CroutonHost> croutonHostProvider, Provider<ImageProvider> imageProvider) {
+      Provider<CroutonHost> croutonHostProvider, Provider<? extends ImageProvider> imageProvider) {
     return new ProfileChildViewModel_Factory(editProfileRepositoryProvider, crossFeatureEventBusProvider, croutonHostProvider, imageProvider);
   }
 

@@ -7,7 +7,7 @@ import app.cranberry.medals.MedalEntity
 import app.cranberry.medals.MedalTierEntity
 import app.cranberry.medals.MedalsRepository
 
-class MedalEntityMapper(
+open class MedalEntityMapper(
     private val medalsRepository: MedalsRepository,
 ) {
 

@@ -15,10 +15,10 @@ import medals.MedalEntityMapper;
 public final class ProfileViewEntityMapper_Factory implements Factory<ProfileViewEntityMapper> {
   private final Provider<ButtonMapper> buttonMapperProvider;
 
-  private final Provider<MedalEntityMapper> medalEntityMapperProvider;
+  private final Provider<? extends MedalEntityMapper> medalEntityMapperProvider;
 
   public ProfileViewEntityMapper_Factory(Provider<ButtonMapper> buttonMapperProvider,
-      Provider<MedalEntityMapper> medalEntityMapperProvider) {
+      Provider<? extends MedalEntityMapper> medalEntityMapperProvider) {
     this.buttonMapperProvider = buttonMapperProvider;
     this.medalEntityMapperProvider = medalEntityMapperProvider;
   }
@@ -29,7 +29,7 @@ public final class ProfileViewEntityMapper_Factory implements Factory<ProfileVie
   }
 
   public static ProfileViewEntityMapper_Factory create(Provider<ButtonMapper> buttonMapperProvider,
-      Provider<MedalEntityMapper> medalEntityMapperProvider) {
+      Provider<? extends MedalEntityMapper> medalEntityMapperProvider) {
     return new ProfileViewEntityMapper_Factory(buttonMapperProvider, medalEntityMapperProvider);
   }
 

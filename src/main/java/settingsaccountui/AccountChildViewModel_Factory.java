@@ -19,11 +19,11 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
-  private final Provider<ImageProvider> imageProviderProvider;
+  private final Provider<? extends ImageProvider> imageProviderProvider;
 
   private final Provider<StringsProvider> stringsProviderProvider;
 
-  public AccountChildViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+  public AccountChildViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
     this.resourceProviderProvider = resourceProviderProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
@@ -36,7 +36,7 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
     return newInstance(resourceProviderProvider.get(), sessionManagerProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get());
   }
 
-  public static AccountChildViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+  public static AccountChildViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
     return new AccountChildViewModel_Factory(resourceProviderProvider, sessionManagerProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider);
   }
 

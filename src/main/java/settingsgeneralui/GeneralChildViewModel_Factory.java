@@ -20,13 +20,13 @@ public final class GeneralChildViewModel_Factory implements Factory<GeneralChild
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
-  private final Provider<ImageProvider> imageProviderProvider;
+  private final Provider<? extends ImageProvider> imageProviderProvider;
 
   private final Provider<StringsProvider> stringsProviderProvider;
 
   private final Provider<SettingsTapHandler> trackingProvider;
 
-  public GeneralChildViewModel_Factory(Provider<AppConfig> appConfigProvider, Provider<QuizAppBuildConfigProvider> buildConfigProviderProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider, Provider<SettingsTapHandler> trackingProvider) {
+  public GeneralChildViewModel_Factory(Provider<AppConfig> appConfigProvider, Provider<QuizAppBuildConfigProvider> buildConfigProviderProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider, Provider<SettingsTapHandler> trackingProvider) {
     this.appConfigProvider = appConfigProvider;
     this.buildConfigProviderProvider = buildConfigProviderProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
@@ -40,7 +40,7 @@ public final class GeneralChildViewModel_Factory implements Factory<GeneralChild
     return newInstance(appConfigProvider.get(), buildConfigProviderProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get(), trackingProvider.get());
   }
 
-  public static GeneralChildViewModel_Factory create(Provider<AppConfig> appConfigProvider, Provider<QuizAppBuildConfigProvider> buildConfigProviderProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider, Provider<SettingsTapHandler> trackingProvider) {
+  public static GeneralChildViewModel_Factory create(Provider<AppConfig> appConfigProvider, Provider<QuizAppBuildConfigProvider> buildConfigProviderProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider, Provider<SettingsTapHandler> trackingProvider) {
     return new GeneralChildViewModel_Factory(appConfigProvider, buildConfigProviderProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider, trackingProvider);
   }
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 /**
  * Shares a text with a link: through the system share sheet, or straight to one installed app.
  */
-class ShareHelper(private val context: Context) {
+open class ShareHelper(private val context: Context) {
 
     fun isAppInstalled(packageName: String): Boolean = try {
         context.packageManager.getPackageInfo(packageName, 0)

@@ -8,5 +8,5 @@ interface CroutonComponent {
     /**
      * Shared host through which features show app-wide messages.
      */
-    val croutonShower: CroutonHost
+    val croutonHost: CroutonHost
 }

@@ -5,10 +5,10 @@ import app.cranberry.core.inject.ComponentAccessor
 /**
  * Provides access to the [CroutonHost] component from the ComponentAccessor
  */
-class SessionCroutonComponent : CroutonComponent {
+open class SessionCroutonComponent : CroutonComponent {
     /**
      * Looked up from the session scope on every read, never cached here.
      */
-    override val croutonShower: CroutonHost
-        get() = ComponentAccessor.getFromSessionScope<CroutonComponent>().croutonShower
+    override val croutonHost: CroutonHost
+        get() = ComponentAccessor.getFromSessionScope<CroutonComponent>().croutonHost
 }

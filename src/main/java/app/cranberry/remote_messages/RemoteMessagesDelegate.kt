@@ -22,7 +22,7 @@ class RemoteMessagesDelegate(
         applicationScope.launch {
             remoteMessagesRepositoryProvider.getRepository().notifications
                 .collect { notification ->
-                    globalCroutonProvider.croutonShower.show(
+                    globalCroutonProvider.croutonHost.show(
                         CroutonViewEntity.InfoCroutonViewEntity(
                             description = notification.body,
                             title = notification.title,

@@ -65,7 +65,7 @@ class RemoteMessagesTest {
         }
         ComponentAccessor.fromSessionScope = object : RemoteMessagesComponent, CroutonComponent {
             override fun getRemoteMessagesRepository() = repository
-            override val croutonShower = object : CroutonHost {
+            override val croutonHost = object : CroutonHost {
                 override fun showCrouton(croutonViewEntity: CroutonViewEntity, customDelay: Long?) {
                     shown.complete(croutonViewEntity)
                 }

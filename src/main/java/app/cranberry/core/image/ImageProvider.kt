@@ -7,6 +7,6 @@ import java.io.InputStream
 /**
  * Opens images the user picked (content or file URIs).
  */
-class ImageProvider(private val application: Application) {
+open class ImageProvider(private val application: Application) {
     fun openStream(uri: Uri): InputStream? = application.contentResolver.openInputStream(uri)
 }

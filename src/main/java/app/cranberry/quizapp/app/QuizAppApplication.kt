@@ -16,13 +16,13 @@ import coil.memory.MemoryCache
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 
-import fa.AppInitializer
+import appsetup.AppInitializer
 
-import ha.SessionComponent
+import session.AppSubcomponent as SessionComponent
 
 import hb.ImageLoaderLogger
 
-import injection.AppComponent
+import injection.AppGraph as AppComponent
 import injection.AppComponentBuilder
 
 import ig.TabSectionView
@@ -47,7 +47,7 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
     override fun onCreate() {
         // AppInitializer runs before super.onCreate, so it is in place before the base class
         // builds its components.
-        AppInitializer.init(this)
+        AppInitializer.initialize(this)
         super.onCreate()
 
         // Setup Google Firebase
@@ -56,9 +56,9 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
         val tabSectionView = TabSectionView.getInstance()
         // Debug builds use the debug provider, all others the release one
         if (resources.getBoolean(R.bool.debug_mode)) {
-            tabSectionView.install(DebugProvider.getInstance())
+            tabSectionView.installAppCheckProviderFactory(DebugProvider.getInstance())
         } else {
-            tabSectionView.install(ReleaseProvider.getInstance())
+            tabSectionView.installAppCheckProviderFactory(ReleaseProvider.getInstance())
         }
 
         // Remote config loads asynchronously on the process lifecycle scope, so onCreate does not
@@ -71,7 +71,7 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
 
         // Facebook auto logging, advertiser ID collection and auto init are only switched on when
         // the analytics preference is enabled; otherwise they are left untouched.
-        when (sessionComponent.preferences().isAnalyticsPrefEnabled()) {
+        when (sessionComponent.preferencesStorage.isAnalyticsPrefEnabled) {
             true -> {
                 FacebookSdk.setAutoLogAppEventsEnabled(true)
                 FacebookSdk.setAdvertiserIDCollectionEnabled(true)
@@ -82,7 +82,7 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
     }
 
     override fun onComponentReady(component: AppComponent) {
-        component.inject(this)
+        component.injectApplication(this)
     }
 
     override fun createApplicationComponent(): AppComponent =
@@ -90,7 +90,7 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
 
     override fun createSessionComponent(): SessionComponent = buildSessionComponent()
 
-    protected open fun buildSessionComponent(): SessionComponent = component.sessionComponentBuilder().build()
+    protected open fun buildSessionComponent(): SessionComponent = component.newMainSubcomponentBuilder().buildAppSubcomponent()
 
     /**
      * Reads the session component on every access rather than caching it, so a rebuilt session
@@ -113,11 +113,11 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
                 // 1024 = 5,242,880 bytes).
                 DiskCache.Builder()
                     .directory(cacheDir.resolve("image_cache"))
-                    .d(DISK_CACHE_SIZE)
+                    .maxSizeBytes(DISK_CACHE_SIZE)
                     .build()
             }
-            .f(ImageLoaderLogger())
-            .j(false)
+            .logger(ImageLoaderLogger())
+            .respectCacheHeaders(false)
             .build()
 
     companion object {

@@ -20,6 +20,6 @@ class QuizAppApplicationViewModel(
     fun onCreate() {
         appCheckProvider.setupAppCheckToken()
 
-        viewModelScope.launch { securityHandler.check() }
+        viewModelScope.launch { securityHandler.observeResumedActivity() }
     }
 }

@@ -19,14 +19,14 @@ import dagger.Lazy;
 public final class QuizAppAuthenticator_Factory implements Factory<QuizAppAuthenticator> {
     private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
 
-    private final Provider<LandingScreenNavigator> navigatorProvider;
+    private final Provider<? extends LandingScreenNavigator> navigatorProvider;
 
     private final Provider<SessionManager> sessionManagerProvider;
 
     private final Provider<AuthService> authServiceProvider;
 
     public QuizAppAuthenticator_Factory(Provider<CoroutineDispatcherProvider> dispatcherProvider,
-            Provider<LandingScreenNavigator> navigatorProvider,
+            Provider<? extends LandingScreenNavigator> navigatorProvider,
             Provider<SessionManager> sessionManagerProvider,
             Provider<AuthService> authServiceProvider) {
         this.dispatcherProvider = dispatcherProvider;
@@ -37,7 +37,7 @@ public final class QuizAppAuthenticator_Factory implements Factory<QuizAppAuthen
 
     public static QuizAppAuthenticator_Factory create(
             Provider<CoroutineDispatcherProvider> dispatcherProvider,
-            Provider<LandingScreenNavigator> navigatorProvider,
+            Provider<? extends LandingScreenNavigator> navigatorProvider,
             Provider<SessionManager> sessionManagerProvider,
             Provider<AuthService> authServiceProvider) {
         return new QuizAppAuthenticator_Factory(dispatcherProvider, navigatorProvider, sessionManagerProvider, authServiceProvider);

@@ -15,6 +15,6 @@ abstract class BaseViewModelApplication<Component: Graph> : BaseInjectingApplica
      */
     override fun onCreate() {
         super.onCreate()
-        viewModel.setup()
+        viewModel.onCreate()
     }
 }

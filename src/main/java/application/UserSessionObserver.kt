@@ -1,0 +1,4 @@
+package application
+
+/** The session graph builds one per session; nothing reads it. */
+class UserSessionObserver

@@ -1,0 +1,6 @@
+package common
+
+import app.crouton.SessionCroutonComponent
+
+/** The graph's name for the session's crouton host, as the remote-messages delegate reads it. */
+class NetworkState : SessionCroutonComponent()

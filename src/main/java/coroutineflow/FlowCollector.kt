@@ -1,0 +1,3 @@
+package coroutineflow
+
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

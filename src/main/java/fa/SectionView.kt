@@ -1,0 +1,4 @@
+package fa
+
+/** The application view model's name for the resumed-activity watcher (the graph's ActivityListener). */
+typealias SectionView = appsetup.ResumedActivityWatcher
