@@ -95,6 +95,7 @@ class GameServer(port: Int = 0) {
         loginSignupRoutes()
         profileRoutes()
         accountMailRoutes()
+        reportRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

@@ -37,6 +37,7 @@ class Seed(
     val categories: List<SeedCategory> = emptyList(),
     val locationGroups: List<LocationGroupDto> = emptyList(),
     val blocks: List<SeedBlock> = emptyList(),
+    val pokeMessages: List<SeedPokeMessage> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(
@@ -54,6 +55,7 @@ class ServerState(val seed: Seed) {
     val settings = SettingsState(seed)
     val profiles = Profiles()
     val accountMail = AccountMail()
+    val playerNotes = PlayerNotes()
 
     /** How long an issued token is accepted. */
     var tokenLifetimeMillis = 60 * 60 * 1000L

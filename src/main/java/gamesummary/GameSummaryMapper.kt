@@ -11,7 +11,7 @@ import gamesummary2.GameSummaryWinEntity
 import repository.AppRepository
 import u0.l0_2
 
-class GameSummaryMapper(
+open class GameSummaryMapper(
     private val appRepository: AppRepository,
     private val stringsProvider: StringsProvider,
 ) {
@@ -233,7 +233,7 @@ class GameSummaryMapper(
         entity: GameParcelable,
         dispatch: (GameSummaryAction) -> Unit
     ): GameSummaryViewEntity {
-        val meId = appRepository.getMeId()!!
+        val meId = appRepository.meId!!
         val player1 = entity.players.first()
         val player2 = entity.players[1]
         val winEntity = buildWinEntity(player1.id, player2.id, entity.score)

@@ -18,12 +18,12 @@ data class GameSummaryViewEntity(
     val opponentName: String,
     val title: String,
     val subtitle: String,
-    val trophiesChange: Int,
+    val trophyCount: Int,
 
-    val averageTimePerQuestion: Map<String, String>,
-    val averageTrophiesPerQuestion: Map<String, String>,
-    val answeredCorrectly: Map<String, String>,
-    val longestStreak: Map<String, String>,
+    val averageResponseTime: Map<String, String>,
+    val averageTrophies: Map<String, String>,
+    val correctRatios: Map<String, String>,
+    val longestStreaks: Map<String, String>,
 
     val continuePlayingLoadingState: MutableState<Boolean>
 )

@@ -397,3 +397,20 @@ val Colors.getTextFieldBackground: Color
 @JvmName("textFieldPlaceholderOf")
 @Composable
 fun getTextFieldPlaceholder(colors: Colors): Color = colors.textFieldPlaceholder
+
+// The roles under the getter names the reviews sheet reads them by on the material palette.
+@JvmName("accentOfColors")
+@Composable
+fun Colors.getAccent(): Color = accent
+
+@JvmName("textTitlePrimaryOfColors")
+@Composable
+fun Colors.getTextTitlePrimary(): Color = textTitlePrimary
+
+@JvmName("outlinedTextFieldTextOfColors")
+@Composable
+fun Colors.getOutlinedTextFieldText(): Color = outlinedTextFieldText
+
+@JvmName("outlinedTextFieldTextFocusedOfColors")
+@Composable
+fun Colors.getOutlinedTextFieldTextFocused(): Color = outlinedTextFieldTextFocused

@@ -7,7 +7,7 @@ import p7.PokeMessageViewEntity
  * The screen shows exactly one of these at a time: nothing loaded, a message list, or an error
  * view.
  */
-internal sealed interface GamePokeState {
+sealed interface GamePokeState {
 
     object Empty : GamePokeState
 

@@ -1,0 +1,6 @@
+package app.cranberry.main.report.question
+
+import fragmentcontainer.FragmentContainerActivity
+
+/** Shows the question report screen (ReportQuestionNavigationDestination). */
+class ReportQuestionContainerActivity : FragmentContainerActivity(ReportQuestionFragment::class.java)

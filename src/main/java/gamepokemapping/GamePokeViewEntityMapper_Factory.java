@@ -1,0 +1,22 @@
+package gamepokemapping;
+
+import app.cranberry.core.text.StringsProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds a new poke mapper on every get().
+ */
+public final class GamePokeViewEntityMapper_Factory {
+  private GamePokeViewEntityMapper_Factory() {
+  }
+
+  public static Factory<GamePokeViewEntityMapper> create(Provider<ResourceProvider> resourceProvider,
+      Provider<StringsProvider> stringsProvider) {
+    return () -> new GamePokeViewEntityMapper(resourceProvider.get(), stringsProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package gamesummarymapping;
+
+import app.cranberry.core.text.StringsProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds a new game summary mapper on every get().
+ */
+public final class GameSummaryViewEntityMapper_Factory {
+  private GameSummaryViewEntityMapper_Factory() {
+  }
+
+  public static Factory<GameSummaryViewEntityMapper> create(Provider<ResourceProvider> resourceProvider,
+      Provider<StringsProvider> stringsProvider) {
+    return () -> new GameSummaryViewEntityMapper(resourceProvider.get(), stringsProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package gamesummarynetwork;
+
+import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import sessionservice.SessionServices;
+
+import gamesummarydata.GameSummaryService;
+
+/**
+ * Builds the GameSummaryService on the session's authorised client, reading the providers on every get().
+ */
+public final class GameSummaryNetworkModule_ProvideServiceFactory {
+  private GameSummaryNetworkModule_ProvideServiceFactory() {
+  }
+
+  public static Factory<GameSummaryService> create(Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
+    return () -> SessionServices.create(GameSummaryService.class, builderProvider.get(), okHttpClientProvider.get(), callAdapterFactoryProvider.get(), converterFactoryProvider.get());
+  }
+}

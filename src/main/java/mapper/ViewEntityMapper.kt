@@ -1,0 +1,19 @@
+package mapper
+
+import androidx.compose.runtime.MutableState
+import app.cranberry.data.dto.PlayerDto
+import app.cranberry.design.ui.textfield.TextFieldViewState
+import app.cranberry.main.report.player.ReportPlayerReason
+import app.cranberry.main.report.player.ReportPlayerViewAction
+import playerreport.ViewEntity
+
+/** Builds the player report form around the view model's own states. */
+class ViewEntityMapper {
+    fun map(
+        reason: MutableState<ReportPlayerReason?>,
+        message: MutableState<TextFieldViewState>,
+        loading: MutableState<Boolean>,
+        player: PlayerDto,
+        dispatch: (ReportPlayerViewAction) -> Unit,
+    ) = ViewEntity(player, reason, message, loading, dispatch)
+}

@@ -1,0 +1,60 @@
+package reportplayerui;
+
+import app.cranberry.core.crossfeature.CrossFeatureEventBus;
+import app.cranberry.core.text.StringsProvider;
+import app.cranberry.main.report.api.ReportRepository;
+import app.cranberry.main.report.player.ReportPlayerViewModel;
+
+import common.CroutonHost;
+
+import javax.inject.Provider;
+
+import mapper.ViewEntityMapper;
+import playerreport.Tracking;
+
+import platform.ResourceProvider;
+
+/**
+ * Builds ReportPlayerViewModels for the assisted factory: each get(playerId) reads every provider again.
+ */
+public final class ReportPlayerViewModel_Factory {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<ReportRepository> reportRepositoryProvider;
+
+  private final Provider<ViewEntityMapper> mapperProvider;
+
+  private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
+
+  private final Provider<StringsProvider> stringsProvider;
+
+  private final Provider<CroutonHost> croutonHostProvider;
+
+  private final Provider<Tracking> trackingProvider;
+
+  private ReportPlayerViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
+      Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
+      Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
+      Provider<Tracking> trackingProvider) {
+    this.resourceProvider = resourceProvider;
+    this.reportRepositoryProvider = reportRepositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
+    this.stringsProvider = stringsProvider;
+    this.croutonHostProvider = croutonHostProvider;
+    this.trackingProvider = trackingProvider;
+  }
+
+  public ReportPlayerViewModel get(String playerId) {
+    return new ReportPlayerViewModel(playerId, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+  }
+
+  public static ReportPlayerViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+      Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
+      Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
+      Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
+      Provider<Tracking> trackingProvider) {
+    return new ReportPlayerViewModel_Factory(resourceProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package reviewsnetwork;
+
+import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import sessionservice.SessionServices;
+
+import reviewsdata.ReviewsService;
+
+/**
+ * Builds the ReviewsService on the session's authorised client, reading the providers on every get().
+ */
+public final class ReviewsNetworkModule_ProvideServiceFactory {
+  private ReviewsNetworkModule_ProvideServiceFactory() {
+  }
+
+  public static Factory<ReviewsService> create(Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
+    return () -> SessionServices.create(ReviewsService.class, builderProvider.get(), okHttpClientProvider.get(), callAdapterFactoryProvider.get(), converterFactoryProvider.get());
+  }
+}
