@@ -94,8 +94,10 @@ class GameServer(port: Int = 0) {
         settingsRoutes()
         loginSignupRoutes()
         profileRoutes()
+        homeRoutes()
         accountMailRoutes()
         reportRoutes()
+        socialRoutes()
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)

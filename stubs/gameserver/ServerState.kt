@@ -38,6 +38,7 @@ class Seed(
     val locationGroups: List<LocationGroupDto> = emptyList(),
     val blocks: List<SeedBlock> = emptyList(),
     val pokeMessages: List<SeedPokeMessage> = emptyList(),
+    val infoCards: List<SeedInfoCard> = emptyList(),
 ) {
     companion object {
         fun load(): Seed = json.decodeFromString(

@@ -2,7 +2,7 @@ package reportplayerreasons;
 
 import dagger.internal.Factory;
 
-import mapper.ViewEntityMapper;
+import playerreport.ViewEntityMapper;
 
 /**
  * The graph's name for the player report's form mapper factory: a new ViewEntityMapper on every get().

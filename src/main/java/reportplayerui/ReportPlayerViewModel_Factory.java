@@ -9,7 +9,7 @@ import common.CroutonHost;
 
 import javax.inject.Provider;
 
-import mapper.ViewEntityMapper;
+import playerreport.ViewEntityMapper;
 import playerreport.Tracking;
 
 import platform.ResourceProvider;

@@ -1,0 +1,31 @@
+package app.cranberry.main.home
+
+import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
+import app.cranberry.main.game.SessionGraph
+import homedata.HomeRepositoryFactory
+import homemapping.FeedViewEntityMapper_Factory
+import homemapping.SectionViewEntityMapper_Factory
+import homenetwork.HomeNetworkModule_ProvideConverterFactory
+import homenetwork.HomeNetworkModule_ProvideServiceFactory
+import homeui.HomeNavigator_Factory
+import homeui.HomeViewModel_Factory
+import javax.inject.Provider
+import mapping.TimeFormatter_Factory
+import mapping.UserViewEntityMapper_Factory
+
+/** HomeViewModel as the session graph builds it, over this session. */
+fun SessionGraph.homeViewModel(): HomeViewModel {
+    val resources = Provider { appRepository }
+    val service = HomeNetworkModule_ProvideServiceFactory.create(
+        builder, { client }, CoroutineCallAdapterFactory_Factory.create(), HomeNetworkModule_ProvideConverterFactory.create(),
+    )
+    return HomeViewModel_Factory.create(
+        { bus },
+        HomeRepositoryFactory.create(dispatchers, service),
+        FeedViewEntityMapper_Factory.create(
+            SectionViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), TimeFormatter_Factory.create()),
+            TimeFormatter_Factory.create(), strings,
+        ),
+        { croutonHost }, strings, HomeNavigator_Factory.create(),
+    ).get().also { viewModels += it }
+}
