@@ -96,6 +96,7 @@ class GameServer(port: Int = 0) {
         profileRoutes()
         homeRoutes()
         accountMailRoutes()
+        reportRoutes()
         socialRoutes()
         server.createContext("/") { exchange ->
             try {

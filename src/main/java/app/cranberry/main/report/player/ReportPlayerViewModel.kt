@@ -22,7 +22,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import errorview.toUserFacingErrorViewEntity
 import kotlinx.coroutines.launch
-import mapper.ViewEntityMapper
+import playerreport.ViewEntityMapper
 import playerreport.Tracking
 import playerreport.ViewEntity
 import report.ReportDetails
