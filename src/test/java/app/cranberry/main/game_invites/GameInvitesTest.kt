@@ -103,7 +103,7 @@ class GameInvitesTest {
         invites[0].onAcceptClick()
         assertEquals(GameInvitesEvent.OpenDeepLink("quizclub://game/${accepted.id}"), viewModel.nextEvent())
         assertTrue(accepted.accepted)
-        assertEquals(listOf(GameListChangedEvent, FeedUpdatedEvent), events)
+        assertEquals(listOf(GameListChangedEvent, FeedUpdatedEvent), eventually { events.toList().takeIf { it.size >= 2 } })
         invites[1].onDeclineClick()
         eventually { (viewModel.store.currentState as? TabSectionView.Empty) }
         assertFalse(declined.id in games.all)
