@@ -26,7 +26,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cranberry.quizapp.StartActivity
-import app.cranberry.quizapp.app.QuizAppApplication
 import app.cranberry.remote_messages.CustomFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import gameserver.GameServer
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
@@ -50,7 +50,7 @@ import java.time.Duration
  * driven by the commands on standard input. Not one of the tests: its name keeps it out of them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = QuizAppApplication::class)
+@Config(application = DeviceApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
 
@@ -61,6 +61,7 @@ class StartCommand {
     @Test
     fun run() {
         val server = GameServer(8080).start()
+        ShadowChoreographer.setPaused(true)
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         shadowOf(AccountManager.get(app)).addAccount(Account("new.player@gmail.com", "com.google"))
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))

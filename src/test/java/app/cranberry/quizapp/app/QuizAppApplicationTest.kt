@@ -2,16 +2,44 @@ package app.cranberry.quizapp.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import app.cranberry.composedTexts
 import app.cranberry.core.network.session.SessionManager
-import app.cranberry.idleUntil
-import app.cranberry.runMainLooper
+import app.cranberry.data.parcelable.PromptParcelable
+import app.cranberry.data.parcelable.QuestionParcelable
+import app.cranberry.mapper.toParcelable
+import app.cranberry.medals.MedalEntity
+import app.cranberry.navigation.core.destinations.ConfirmationBottomSheetNavigationDestination
+import app.cranberry.navigation.core.destinations.DevPanelNavigationDestination
+import app.cranberry.navigation.core.destinations.EditProfileNavigationDestination
+import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
+import app.cranberry.navigation.core.destinations.ForgotPasswordNavigationDestination
+import app.cranberry.navigation.core.destinations.GameNavigationDestination
+import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
+import app.cranberry.navigation.core.destinations.GameSummaryNavigationDestination
+import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
+import app.cranberry.navigation.core.destinations.LeaderboardNavigationDestination
+import app.cranberry.navigation.core.destinations.LoginSignupNavigationDestination
+import app.cranberry.navigation.core.destinations.MainNavigationDestination
+import app.cranberry.navigation.core.destinations.MedalNavigationDestination
+import app.cranberry.navigation.core.destinations.NewGameNavigationDestination
+import app.cranberry.navigation.core.destinations.ProfileCodeNavigationDestination
+import app.cranberry.navigation.core.destinations.PublicProfileNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportGameNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportPlayerNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportQuestionNavigationDestination
+import app.cranberry.navigation.core.destinations.ResetPasswordNavigationDestination
+import app.cranberry.navigation.core.destinations.SettingsNavigationDestination
 import app.cranberry.quizapp.StartActivity
 import gameserver.GameServer
 import gameserver.signIn
+import host.DeviceApplication
+import java.time.Duration
+import navigation.createIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +47,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** The whole app as the manifest starts it: QuizAppApplication's graph, then StartActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = QuizAppApplication::class)
+@Config(application = DeviceApplication::class)
 class QuizAppApplicationTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = GameServer(8080).start()
 
+    /** Frames come only as the clock moves: the start screen's spinner never lets the looper go idle. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** Moves the clock frame by frame until [done] holds (at most 10 s), for work on other threads too. */
+    private fun frames(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
     @After
     fun tearDown() {
-        runMainLooper()
+        ShadowChoreographer.setPaused(false)
         server.stop()
     }
 
@@ -40,11 +84,15 @@ class QuizAppApplicationTest {
     private fun launchNext(): Activity {
         open(Intent(app, StartActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        frames { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return open(next!!)
     }
 
-    private fun Activity.shows(text: String) = idleUntil { text in composedTexts(window.decorView) }
+    /** Texts on the activity's window and on a dialog or sheet it shows. */
+    private fun windowTexts(activity: Activity) =
+        composedTexts(activity.window.decorView) + ShadowDialog.getShownDialogs().flatMap { composedTexts(it.window!!.decorView) }
+
+    private fun Activity.shows(text: String) = frames { text in composedTexts(window.decorView) }
 
     @Test
     fun aFreshInstallStartsOnTheWelcomeScreen() {
@@ -59,5 +107,39 @@ class QuizAppApplicationTest {
         val main = launchNext()
         assertEquals("MainActivity", main.javaClass.simpleName)
         assertTrue(main.shows(server.state.account("p2").player.name!!))
+    }
+
+    @Test
+    fun everyNavigationDestinationOpensItsScreenThroughTheGraph() {
+        server.signIn(SessionManager(app), "p1")
+        launchNext()
+        val game = server.state.games.create(server.state.account("p1"), "p2").also { it.accepted = true }
+        val destinations = listOf(
+            ConfirmationBottomSheetNavigationDestination(ConfirmationBottomSheetNavigationDestination.Mode.Logout),
+            DevPanelNavigationDestination,
+            EditProfileNavigationDestination,
+            EmailVerifyNavigationDestination("code"),
+            ForgotPasswordNavigationDestination("ann@"),
+            GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame(game.id)),
+            GamePokeNavigationDestination(game.id, "p2", null, "Bob Stone"),
+            GameSummaryNavigationDestination(server.state.games.view(game, "p1").toParcelable()),
+            InAppReviewNavigationDestination(),
+            LeaderboardNavigationDestination(null, null),
+            LoginSignupNavigationDestination(LoginSignupNavigationDestination.Screen.Login),
+            MainNavigationDestination(MainNavigationDestination.Tab.Social),
+            MedalNavigationDestination(MedalEntity("winner", "Winner", "Win games", null, emptyList())),
+            NewGameNavigationDestination,
+            ProfileCodeNavigationDestination(),
+            PublicProfileNavigationDestination("p2"),
+            ReportGameNavigationDestination(game.id),
+            ReportPlayerNavigationDestination("p2"),
+            ReportQuestionNavigationDestination(QuestionParcelable("q1", "set", PromptParcelable("Which?"), emptyList(), emptyList())),
+            ResetPasswordNavigationDestination("token"),
+            SettingsNavigationDestination,
+        )
+        for (destination in destinations) {
+            val activity = open(destination.createIntent(app))
+            assertTrue("$destination", frames { windowTexts(activity).isNotEmpty() })
+        }
     }
 }
