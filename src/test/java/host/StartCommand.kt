@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -102,11 +103,20 @@ class StartCommand {
     }
 
     private fun open(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null) return println("(outside the app: $intent)")
         val activityClass = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
         stack.lastOrNull()?.pause()?.stop()
         stack += Robolectric.buildActivity(activityClass, intent.setClassName(app, activityClass.name)).setup()
+    }
+
+    /** The system's permission dialog, answered "Allow". */
+    private fun allow() {
+        val request = shadowOf(top).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        println("(the system asks for ${request.requestedPermissions.joinToString()}: allowed)")
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     private fun push(title: String, body: String) {
@@ -133,11 +143,14 @@ class StartCommand {
         if (stack.isEmpty()) return println("== (the app has closed)")
         println("== " + (listOf(top) + fragments(top)).joinToString(" > ") { it.javaClass.simpleName })
         windows().flatMap { texts(it) }.filter { it.isNotBlank() }.forEach { println("   $it") }
+        System.out.flush()
     }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is RootForTest -> nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        view is RootForTest -> nodes(view).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
