@@ -12,11 +12,18 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.PixelCopy
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -51,13 +58,14 @@ import java.time.Duration
  * driven by the commands on standard input. Not one of the tests: its name keeps it out of them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApplication::class)
+@Config(application = DeviceApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
+    private var chosenField: Int? = null
 
     @Test
     fun run() {
@@ -67,34 +75,40 @@ class StartCommand {
         shadowOf(AccountManager.get(app)).addAccount(Account("new.player@gmail.com", "com.google"))
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))
         settle(1000)
+        untilStill()
         show()
         for (line in generateSequence(::readLine).map(String::trim)) {
             val (command, argument) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
             when (command) {
                 "tap" -> if (!tap(argument)) println("(nothing shows \"$argument\")")
+                "hold" -> if (!hold(argument)) println("(nothing shows \"$argument\")")
                 "type" -> if (!type(argument)) println("(no field to type in)")
-                "back" -> openDialog()?.onBackPressed() ?: top.onBackPressed()
+                "scroll" -> if (!scroll(argument == "up")) println("(nothing to scroll)")
+                "back" -> windows().last().takeIf(::isPopup)?.let(::pressBack) ?: openDialog()?.onBackPressed() ?: top.onBackPressed()
                 "wait" -> settle(argument.toLongOrNull() ?: 1000)
                 "open" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(argument)))
                 "push" -> push(argument.substringBefore('|').trim(), argument.substringAfter('|', "").trim())
                 "shot" -> shot(File(argument))
                 "quit" -> break
                 "" -> {}
-                else -> println("(commands: tap, type, back, wait [ms], open, push, shot, quit)")
+                else -> println("(commands: tap, hold, type, scroll [up], back, wait [ms], open, push, shot, quit)")
             }
             settle(500)
             if (stack.isEmpty()) break
+            untilStill()
             show()
         }
         server.stop()
     }
 
-    /** Runs the app for [ms] of its clock, following the activities it starts and finishes. */
+    /** Runs the app for [ms] of its clock, laid out each frame, following the activities it starts and finishes. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun settle(ms: Long) {
         repeat((ms / 16).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(2)
-            generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach(::open)
+            windows().flatMap(::views).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::open)
             while (stack.isNotEmpty() && top.isFinishing) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()
@@ -130,8 +144,18 @@ class StartCommand {
 
     private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** The windows on screen, the foremost last: the activity's, then a dialog's or sheet's. */
-    private fun windows(): List<View> = listOfNotNull(top.window.decorView, openDialog()?.window?.decorView)
+    /** The windows on screen, the foremost last: the top activity's, its dialogs' and sheets', and the popups of either. */
+    private fun windows(): List<View> {
+        if (stack.isEmpty()) return emptyList()
+        fun token(window: View) = (window.layoutParams as? WindowManager.LayoutParams)?.token
+        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        val own = all.filter { token(it) == top.window.attributes.token }
+        return all.filter { it in own || own.any { window -> token(it) == window.windowToken } }
+    }
+
+    private fun isPopup(window: View) = (window.layoutParams as WindowManager.LayoutParams).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+
+    private fun pressBack(window: View) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
 
     private fun fragments(activity: Activity): List<Fragment> {
         fun below(fragment: Fragment): List<Fragment> =
@@ -139,59 +163,134 @@ class StartCommand {
         return (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filter { it.isVisible || it is DialogFragment }.flatMap(::below)
     }
 
+    /** Runs frames until the screen holds still: the app [busy] with nothing, and the same printout for a few frames (at most 20 s). */
+    private fun untilStill() {
+        var last = screen()
+        var still = 0
+        val deadline = System.currentTimeMillis() + 20_000
+        while (still < 5 && System.currentTimeMillis() < deadline) {
+            settle(16)
+            val now = screen()
+            still = if (now == last && !busy()) still + 1 else 0
+            last = now
+        }
+    }
+
+    /** A call to the server under way, or work running on the app's background dispatchers. */
+    private fun busy() = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
+    }
+
     private fun show() {
-        if (stack.isEmpty()) return println("== (the app has closed)")
-        println("== " + (listOf(top) + fragments(top)).joinToString(" > ") { it.javaClass.simpleName })
-        windows().flatMap { texts(it) }.filter { it.isNotBlank() }.forEach { println("   $it") }
+        screen().forEach(::println)
         System.out.flush()
     }
 
-    private fun texts(view: View): List<String> = when {
+    /** The foreground screen's name, then the texts on screen, as [show] prints them. */
+    private fun screen(): List<String> {
+        if (stack.isEmpty()) return listOf("== (the app has closed)")
+        val icons = icons().map { it.id }
+        return listOf("== " + (listOf(top) + fragments(top)).joinToString(" > ") { it.javaClass.simpleName }) +
+            windows().flatMap { texts(it, icons) }.filter { it.isNotBlank() }.map { "   $it" }
+    }
+
+    private fun texts(view: View, icons: List<Int>): List<String> = when {
         !view.isShown -> emptyList()
         view is RootForTest -> nodes(view).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            texts(node) + listOfNotNull(icons.indexOf(node.id).takeIf { it >= 0 }?.let { "[icon ${it + 1}]" })
         }
         view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), icons) }
         else -> emptyList()
     }
 
-    private fun nodes(root: RootForTest): List<SemanticsNode> {
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The clickable Compose controls that show no text or description, "[icon N]" in the printout. */
+    private fun icons(): List<SemanticsNode> = windows().flatMap(::composeNodes).filter { node ->
+        SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config &&
+            tree(node).none { (texts(it) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any(String::isNotBlank) }
     }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+
+    private fun nodes(root: RootForTest): List<SemanticsNode> = tree(root.semanticsOwner.unmergedRootSemanticsNode)
+
+    private fun composeNodes(window: View): List<SemanticsNode> = views(window).filter { it.isShown }.filterIsInstance<RootForTest>().flatMap(::nodes)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
     private fun shows(node: SemanticsNode, text: String) =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) } ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(text, true) }
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(text, true) } ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.equals(text, true)
 
-    /** Clicks the foremost control that shows [text]: a Compose node or a view, or its clickable parent. */
+    /**
+     * Clicks the foremost control that shows [text]: a Compose node or a view, or its clickable parent;
+     * a field, by its text or label, takes the focus instead. "[icon N]" presses the Nth unlabeled control.
+     */
     private fun tap(text: String): Boolean {
+        chosenField = null
+        Regex("\\[icon (\\d+)]").matchEntire(text)?.let { match ->
+            return icons().getOrNull(match.groupValues[1].toInt() - 1)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+        }
         for (window in windows().reversed()) {
-            val all = views(window).filter { it.isShown }
-            all.filterIsInstance<RootForTest>().flatMap(::nodes).filter { shows(it, text) }.forEach { found ->
-                generateSequence(found) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-                    ?.let { return it() }
+            composeNodes(window).filter { shows(it, text) }.forEach { found ->
+                generateSequence(found) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config || SemanticsActions.OnClick in it.config }?.let { control ->
+                    chosenField = control.id.takeIf { SemanticsActions.SetText in control.config }
+                    return control.config.getOrNull(if (chosenField != null) SemanticsActions.RequestFocus else SemanticsActions.OnClick)?.action?.invoke() == true
+                }
             }
-            all.filter { (it as? TextView)?.text?.toString().equals(text, true) || it.contentDescription?.toString().equals(text, true) }.forEach { found ->
+            views(window).filter { it.isShown && ((it as? TextView)?.text?.toString().equals(text, true) || it.contentDescription?.toString().equals(text, true)) }.forEach { found ->
                 generateSequence(found) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
             }
         }
         return false
     }
 
-    /** Types [text] into the focused field, or else the first empty one. */
+    /** Presses the foremost Compose control that shows [text] and holds it past the long-press timeout. */
+    private fun hold(text: String): Boolean {
+        for (window in windows().reversed()) {
+            val node = composeNodes(window).firstOrNull { shows(it, text) } ?: continue
+            val at = node.boundsInWindow.center
+            val down = SystemClock.uptimeMillis()
+            val since = System.currentTimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            // Views time a long press on the app's clock, Compose's gestures with a delay on the real one: the press outlasts both.
+            val timeout = ViewConfiguration.getLongPressTimeout().toLong()
+            settle(timeout + 100)
+            while (System.currentTimeMillis() - since < 2 * timeout) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+            return true
+        }
+        return false
+    }
+
+    /** Moves the foremost list or page that can still move that way by most of its height. */
+    private fun scroll(up: Boolean): Boolean {
+        for (window in windows().reversed()) {
+            val node = composeNodes(window).lastOrNull { node ->
+                SemanticsActions.ScrollBy in node.config &&
+                    node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0f else it.value() < it.maxValue() } == true
+            } ?: continue
+            return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * if (up) -0.8f else 0.8f) == true
+        }
+        return false
+    }
+
+    /** Types [text] into the field the last `tap` chose, replacing its text, or else into an empty one, the focused first. */
     private fun type(text: String): Boolean {
         for (window in windows().reversed()) {
-            val all = views(window).filter { it.isShown }
-            val fields = all.filterIsInstance<RootForTest>().flatMap(::nodes).filter { SemanticsActions.SetText in it.config }
-            (fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-                ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() })
-                ?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) == true }
-            val edits = all.filterIsInstance<EditText>()
+            val fields = composeNodes(window).filter { SemanticsActions.SetText in it.config }
+            val empty = fields.filter { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
+            (fields.firstOrNull { it.id == chosenField } ?: empty.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: empty.firstOrNull())
+                ?.let { chosenField = null; return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) == true }
+            val edits = views(window).filter { it.isShown }.filterIsInstance<EditText>()
             (edits.firstOrNull { it.isFocused } ?: edits.firstOrNull { it.text.isEmpty() })?.let { it.setText(text); return true }
         }
         return false
