@@ -26,7 +26,10 @@ import p7.GamePokeAnalytics
 import p7.GamePokeViewEntity
 import p7.PokeMessageViewEntity
 
-/** The poke sheet: the messages the server offers, one chosen, sent to the opponent. */
+/**
+ * The poke sheet: the messages the server offers, one chosen, sent to the opponent. The destination
+ * names the sender, not the opponent, so the crouton names no one.
+ */
 internal class GamePokeViewModel @AssistedInject constructor(
     @Assisted private val destination: GamePokeNavigationDestination,
     private val gamePokeRepository: GamePokeRepository,
@@ -95,7 +98,7 @@ internal class GamePokeViewModel @AssistedInject constructor(
                     globalCrouton.show(
                         createInfoEntity(
                             title = stringsProvider.getString(R.string.app_poke_sent_title),
-                            subtitle = String.format(stringsProvider.getString(R.string.app_poke_sent_subtitle_var), destination.playerName.orEmpty()),
+                            subtitle = stringsProvider.getString(R.string.app_poke_sent_subtitle),
                         ),
                     )
                     store._event.value = EventWrapper(GamePokeEffect.Close, false)

@@ -21,6 +21,7 @@ import app.cranberry.main.game.round.RoundIntent
 import app.cranberry.main.game.round.RoundState
 import app.cranberry.main.game.round.ui.RoundScreen
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
+import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
 import app.cranberry.navigation.core.destinations.GameSummaryNavigationDestination
 import app.overview.OverviewViewEntity
 import app.round.RoundViewEntity
@@ -105,8 +106,10 @@ class GameTest {
         assertEquals(GameStatus.PENDING, invite.gameStatus)
         assertEquals(listOf("Accept", "Decline"), invite.buttons!!.map { it.text })
         invite.buttons!![0].onClick()
-        // Once accepted it is Ann's turn, whom Bob can poke.
-        game.overview { it.buttons!!.map { b -> b.text } == listOf("Poke Ann Lee") }
+        // Once accepted it is Ann's turn, whom Bob can poke: the sheet shows Bob as its sender, as Home's poke does.
+        game.overview { it.buttons!!.map { b -> b.text } == listOf("Poke Ann Lee") }.buttons!![0].onClick()
+        val poke = (game.nextEffect() as GameEffect.Navigate).destination as GamePokeNavigationDestination
+        assertEquals(listOf(accepted.id, "p1", "Bob Stone"), listOf(poke.gameId, poke.playerId, poke.playerName))
         assertEquals(true, accepted.accepted)
 
         val other = open("p2", Mode.ExistingGame(declined.id))

@@ -113,6 +113,7 @@ class HomeTest {
         feed.floatingButtonViewEntity!!.onClick()
         assertEquals(HomeViewEvent.OpenDeepLink("quizclub://new-game"), viewModel.nextEvent())
 
+        // The poke goes to the opponent, from Ann: the sheet shows her as its sender.
         feed.section<GameListViewEntity>("their-turn").items.single().onPokeClick()
         val poke = (viewModel.nextEvent() as HomeViewEvent.Navigate).destination as GamePokeNavigationDestination
         assertEquals(listOf(theirs.id, "p2", "Ann Lee"), listOf(poke.gameId, poke.playerId, poke.playerName))

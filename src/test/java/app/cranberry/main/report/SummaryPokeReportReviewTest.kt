@@ -16,6 +16,7 @@ import app.cranberry.main.game_poke.GamePokeIntent
 import app.cranberry.main.game_poke.GamePokeState
 import app.cranberry.main.game_poke.GamePokeViewModel_Factory_Impl
 import app.cranberry.main.game_poke.PokeOverlayState
+import app.cranberry.main.game_poke.ui.GamePokeScreen
 import app.cranberry.main.game_summary.GameSummaryAction
 import app.cranberry.main.game_summary.GameSummaryEffect
 import app.cranberry.main.game_summary.GameSummaryViewModel_Factory_Impl
@@ -203,10 +204,14 @@ class SummaryPokeReportReviewTest {
             GamePokeNavigator_Factory.create(),
         )
         val poke = GamePokeViewModel_Factory_Impl.create(factory).get()
-            .create(GamePokeNavigationDestination("g1", "p2", null, "Bob Stone")).also { graph.viewModels += it }
+            .create(GamePokeNavigationDestination("g1", "p2", null, "Ann Lee")).also { graph.viewModels += it }
         poke.dispatch(GamePokeIntent.Init)
         val entity = poke.state.awaitState<PokeOverlayState.Content>().viewEntity
         val messages = eventually { (entity.contentState.value as? GamePokeState.Content)?.pokeMessages }
+        // The destination names the sender (as Home and the overview pass it), shown as such.
+        compose.setContent { GamePokeScreen(entity) {} }
+        compose.onNodeWithText("Send a poke").assertExists()
+        compose.onNodeWithText("Ann Lee").assertExists()
         assertEquals(listOf(true, true, false), messages.map { it.available })
         // A PLUS message cannot be chosen without PLUS.
         poke.dispatch(GamePokeIntent.SelectPokeMessage(messages[2]))
@@ -216,7 +221,7 @@ class SummaryPokeReportReviewTest {
         assertEquals(GamePokeEffect.Close, poke.state.nextEvent())
         val sent = server.state.playerNotes.pokes.single()
         assertEquals(listOf("p1", "p2", "scared"), listOf(sent.fromId, sent.toId, sent.messageId))
-        assertEquals("Poke sent", crouton().title)
+        assertEquals(listOf("Poke sent", "Your opponent will see it in their feed"), crouton().let { listOf(it.title, it.description) })
     }
 
     @Test

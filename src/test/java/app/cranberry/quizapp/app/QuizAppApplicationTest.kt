@@ -121,7 +121,7 @@ class QuizAppApplicationTest {
             EmailVerifyNavigationDestination("code"),
             ForgotPasswordNavigationDestination("ann@"),
             GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame(game.id)),
-            GamePokeNavigationDestination(game.id, "p2", null, "Bob Stone"),
+            GamePokeNavigationDestination(game.id, "p2", null, "Ann Lee"),
             GameSummaryNavigationDestination(server.state.games.view(game, "p1").toParcelable()),
             InAppReviewNavigationDestination(),
             LeaderboardNavigationDestination(null, null),

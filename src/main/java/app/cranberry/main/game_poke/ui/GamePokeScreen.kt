@@ -10,6 +10,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import app.cranberry.data.parcelable.AvatarParcelable
+import app.cranberry.main.common.ui.PlayerAvatar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,11 +28,24 @@ import app.cranberry.main.game_poke.GamePokeState
 import app.design.theme.Dimens
 import p7.GamePokeViewEntity
 
-/** Who is poked, the messages to choose from (those not offered greyed out) and the poke button. */
+/**
+ * The sender as the opponent will see the poke (the avatar and name the entity carries are the
+ * sender's), the messages to choose from (those not offered greyed out) and the poke button.
+ */
 @Composable
 internal fun GamePokeScreen(viewEntity: GamePokeViewEntity, dispatch: (GamePokeIntent) -> Unit) =
     Column(Modifier.fillMaxWidth().padding(Dimens.space24), verticalArrangement = Arrangement.spacedBy(Dimens.space8)) {
-        Text(stringResource(R.string.app_rounds_button_poke_var, viewEntity.playerName.orEmpty()), style = MaterialTheme.typography.h6)
+        Text(stringResource(R.string.app_poke_title), style = MaterialTheme.typography.h6)
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(Dimens.space12)) {
+            val name = viewEntity.playerName.orEmpty()
+            // No avatar: the sender's initials.
+            val initials = name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1) }
+            PlayerAvatar(Modifier.size(Dimens.space48).clip(CircleShape), parcelable = viewEntity.avatar ?: AvatarParcelable(altText = initials))
+            Column {
+                Text(name, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.app_poke_sender), style = MaterialTheme.typography.caption)
+            }
+        }
         when (val content = viewEntity.contentState.value) {
             GamePokeState.Empty -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             is GamePokeState.Error -> DisplayError(viewEntity = content.viewEntity)

@@ -6,6 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Value type that specifies the player to poke in a game.
+ *
+ * [playerId] is the opponent poked; [avatar] and [playerName] are the poking player's own, as Home
+ * passes them: the sheet shows the poke as the opponent receives it, from its sender.
  */
 @Parcelize
 data class GamePokeNavigationDestination(

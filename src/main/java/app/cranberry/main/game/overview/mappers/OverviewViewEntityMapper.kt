@@ -118,7 +118,7 @@ class OverviewViewEntityMapper(
 
             game.status == GameStatus.IN_PROGRESS -> listOf(
                 button(string(R.string.app_rounds_button_poke_var).format(opponent.name), ButtonDto.Style.SECONDARY) {
-                    dispatch(OverviewAction.OverviewOpenPoke(game.id, opponent.id, opponent.avatar, opponent.name))
+                    dispatch(OverviewAction.OverviewOpenPoke(game.id, opponent.id, me.avatar, me.name))
                 },
             )
 
