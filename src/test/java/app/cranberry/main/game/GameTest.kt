@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.performClick
+import android.os.Looper
 import app.cranberry.data.dto.AnswerDto
 import app.cranberry.data.dto.GameStatus
 import app.cranberry.data.dto.TimingsDto
@@ -26,6 +27,7 @@ import app.overview.OverviewViewEntity
 import app.round.RoundViewEntity
 import gameserver.Game
 import gameserver.GameServer
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,11 +38,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import overviewevents.OverviewChangedEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +188,24 @@ class GameTest {
         assertEquals(true, started.rounds[0].feedback["p1"]?.get(first.id))
         game.overviewChildViewModel.dispatch(OverviewAction.OverviewHideRound(0))
         assertFalse(game.overview().rounds.single().expanded)
+    }
+
+    @Test
+    fun answerTimeIsTheTimeTheAppsClockMoved() {
+        val started = newGame()
+        games.timings = TimingsDto(startDelayMs = 0, gapMs = 50, questionMs = 3_000)
+        games.setCategory(started, server.state.account("p1"), 0, started.rounds[0].offered.first().id)
+        val game = open("p1", Mode.ExistingGame(started.id))
+        game.overview().buttons!!.single().onClick()
+        eventually { game.roundChildViewModel.getStoreFlow().state.value as? RoundState.Start }
+        game.roundChildViewModel.dispatch(RoundIntent.StartRound)
+        val question = game.round().asked(0)
+        // 2.5 s of the 3 s pass on the app's clock (the frames of other work may add a few ms), far more than the test takes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_500))
+        game.roundChildViewModel.dispatch(RoundIntent.SelectAnswer(question, question.correctResponses.single()))
+        val answer = eventually { started.rounds[0].answersOf("p1").firstOrNull() }
+        assertTrue("${answer.respondedIn}", answer.respondedIn in 2_500 until 3_000)
+        assertTrue(answer.correct)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.cranberry.main.game.timer
 
+import android.os.SystemClock
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Color
 import app.cranberry.data.dto.TimingsDto
@@ -18,12 +19,13 @@ import timer.TimerViewEntity
 class RoundTimer {
 
     private var job: Job? = null
-    private var startedAtNanos = 0L
+    /** On the clock the count's delay runs on (the main looper's), so the time told is the time shown. */
+    private var startedAt = 0L
 
     /** Runs [onFinished] on [scope] once [durationMs] have passed; a running count is dropped. */
     fun start(scope: CoroutineScope, durationMs: Int, onFinished: () -> Unit) {
         job?.cancel()
-        startedAtNanos = System.nanoTime()
+        startedAt = SystemClock.uptimeMillis()
         job = scope.launch {
             delay(durationMs.toLong())
             job = null
@@ -35,7 +37,7 @@ class RoundTimer {
     fun stop(): Int {
         job?.cancel()
         job = null
-        return ((System.nanoTime() - startedAtNanos) / NANOS_PER_MS).toInt()
+        return (SystemClock.uptimeMillis() - startedAt).toInt()
     }
 
     fun timerViewEntity(questionCount: Int, timings: TimingsDto, startAt: Int): TimerViewEntity =
@@ -53,7 +55,6 @@ class RoundTimer {
         TimerStep(type, durationMs, color = TRACK, inactiveColor = RUNNING, activeColor = PAST)
 
     companion object {
-        private const val NANOS_PER_MS = 1_000_000L
         private val TRACK = Color(0x33FFFFFF)
         private val RUNNING = Color(0xFFFFFFFF)
         private val PAST = Color(0x99FFFFFF)
