@@ -84,7 +84,7 @@ private fun GameServer.feedOf(me: Account, dismissed: Set<String>): FeedDto {
             }
         }))
         cards.forEach { add(Component.InfoCard(it.id, it.dismissible, it.actionUrl, it.title, it.subtitle, it.color, it.emoji)) }
-        if (invites.isNotEmpty()) add(Component.InviteList(INVITES, INVITES_TITLE, null, null, invites.map { game ->
+        if (invites.isNotEmpty()) add(Component.InviteList(INVITES, INVITES_TITLE, "See all", "quizclub://invites", invites.map { game ->
             val creator = linked(games.publicPlayer(game.creatorId))
             InviteDto(game.id, creator.avatar!!, creator.name, "challenges you to a game", "quizclub://game/${game.id}")
         }))

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.cranberry.navigation.core.NavigationDestination
 import app.cranberry.navigation.core.destinations.EditProfileNavigationDestination
 import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
+import app.cranberry.navigation.core.destinations.GameInvitesNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
 import app.cranberry.navigation.core.destinations.LeaderboardNavigationDestination
@@ -37,6 +38,7 @@ class DeepLinkParser {
             "profile" -> MainNavigationDestination(MainNavigationDestination.Tab.Profile)
             "player" -> id?.let { PublicProfileNavigationDestination(it) }
             "game" -> id?.let { GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame(it)) }
+            "invites" -> GameInvitesNavigationDestination
             "new-game" -> uri.getQueryParameters("player").takeIf { it.isNotEmpty() }
                 ?.let { GameNavigationDestination(GameNavigationDestination.Mode.NewGame(it)) }
                 ?: NewGameNavigationDestination

@@ -2,6 +2,7 @@ package app.cranberry.deeplink
 
 import android.app.Activity
 import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
+import app.cranberry.navigation.core.destinations.GameInvitesNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
@@ -39,6 +40,7 @@ class DeepLinkParserTest {
             "quizclub://player/ann" to PublicProfileNavigationDestination("ann"),
             "https://share.app.example/player/bob" to PublicProfileNavigationDestination("bob"),
             "quizclub://game/g1" to GameNavigationDestination(Mode.ExistingGame("g1")),
+            "quizclub://invites" to GameInvitesNavigationDestination,
             "quizclub://new-game" to NewGameNavigationDestination,
             "quizclub://new-game?player=p1&player=p2" to GameNavigationDestination(Mode.NewGame(listOf("p1", "p2"))),
             "quizclub://leaderboard?statistic=trophies&location=NL" to LeaderboardNavigationDestination("trophies", "NL"),

@@ -2,6 +2,7 @@ package app.cranberry.quizapp.app
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.cranberry.composedTexts
 import app.cranberry.core.network.session.SessionManager
@@ -14,6 +15,7 @@ import app.cranberry.navigation.core.destinations.DevPanelNavigationDestination
 import app.cranberry.navigation.core.destinations.EditProfileNavigationDestination
 import app.cranberry.navigation.core.destinations.EmailVerifyNavigationDestination
 import app.cranberry.navigation.core.destinations.ForgotPasswordNavigationDestination
+import app.cranberry.navigation.core.destinations.GameInvitesNavigationDestination
 import app.cranberry.navigation.core.destinations.GameNavigationDestination
 import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
 import app.cranberry.navigation.core.destinations.GameSummaryNavigationDestination
@@ -81,8 +83,15 @@ class QuizAppApplicationTest {
     /** Opens [intent]'s activity as the system would, and the one it starts next, if any. */
     private fun open(intent: Intent): Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    private fun launchNext(): Activity {
-        open(Intent(app, StartActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    /** From the launcher, or from a deep link [link] as the system delivers it. */
+    private fun launchNext(link: String? = null): Activity {
+        open(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it), app, StartActivity::class.java) }
+            ?: Intent(app, StartActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        return openNext()
+    }
+
+    /** Opens the activity the app starts next. */
+    private fun openNext(): Activity {
         var next: Intent? = null
         frames { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return open(next!!)
@@ -110,6 +119,17 @@ class QuizAppApplicationTest {
     }
 
     @Test
+    fun theInvitesLinkOpensTheInvitesScreenOverHome() {
+        server.signIn(SessionManager(app), "p1")
+        server.state.games.create(server.state.account("p2"), "p1")
+        val main = launchNext("quizclub://invites")
+        assertEquals("MainActivity", main.javaClass.simpleName)
+        // Home shows the invite and the link to all of them; the link opened the invites screen over it.
+        assertTrue(main.shows("See all"))
+        assertEquals("GameInvitesActivity", openNext().javaClass.simpleName)
+    }
+
+    @Test
     fun everyNavigationDestinationOpensItsScreenThroughTheGraph() {
         server.signIn(SessionManager(app), "p1")
         launchNext()
@@ -120,6 +140,7 @@ class QuizAppApplicationTest {
             EditProfileNavigationDestination,
             EmailVerifyNavigationDestination("code"),
             ForgotPasswordNavigationDestination("ann@"),
+            GameInvitesNavigationDestination,
             GameNavigationDestination(GameNavigationDestination.Mode.ExistingGame(game.id)),
             GamePokeNavigationDestination(game.id, "p2", null, "Bob Stone"),
             GameSummaryNavigationDestination(server.state.games.view(game, "p1").toParcelable()),
