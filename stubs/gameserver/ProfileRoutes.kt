@@ -187,7 +187,7 @@ fun ServerState.profileOf(account: Account, viewer: Account): ProfileDto {
         ContextAction("Share", ContextActionIcon.SHARE, "quizclub://share?url=${encode(link)}"),
         ContextAction("Copy link", ContextActionIcon.UNKNOWN, "quizclub://copy?text=${encode(link)}"),
     )
-    val contextActions = if (own) shareActions else listOf(
+    val contextActions = if (own) shareActions + ContextAction("Settings", ContextActionIcon.UNKNOWN, "quizclub://settings") else listOf(
         ContextAction("Report", ContextActionIcon.REPORT, "quizclub://report/player/${player.id}"),
         if (blocked) ContextAction("Unblock", ContextActionIcon.UNBLOCK, "quizclub://unblock/${player.id}")
         else ContextAction("Block", ContextActionIcon.BLOCK, "quizclub://block/${player.id}"),

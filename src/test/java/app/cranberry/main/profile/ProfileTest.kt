@@ -125,7 +125,8 @@ class ProfileTest {
         assertEquals(listOf("12", "20", "140"), profile.header?.stats?.map { it.value })
         assertEquals(listOf("Edit profile", "My code"), profile.actionButtons.map { it.text })
         assertEquals(listOf("Categories", "Medals", "Leaderboards", "Facts"), profile.tabs.map { it.name })
-        assertEquals(listOf("Share", "Copy link"), profile.contextActions.map { it.name })
+        assertEquals(listOf("Share", "Copy link", "Settings"), profile.contextActions.map { it.name })
+        assertEquals("quizclub://settings", profile.contextActions.last().actionUrl)
         // Ann has 12 wins: the first two "Winner" tiers are hers, the third is not.
         val medals = profile.tabs[1].sections.single().components.single() as ProfileSectionEntity.MedalGridView
         assertEquals(listOf(true, true, false), medals.medals.first().tiers.map { it.awarded })
