@@ -21,8 +21,10 @@ import app.cranberry.main.game.overview.OverviewState
 import app.cranberry.main.game.round.RoundIntent
 import app.cranberry.main.game.round.RoundState
 import app.cranberry.main.game.round.ui.RoundScreen
+import app.cranberry.mapper.toParcelable
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.GameSummaryNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportQuestionNavigationDestination
 import app.overview.OverviewViewEntity
 import app.round.RoundViewEntity
 import gameserver.Game
@@ -206,6 +208,18 @@ class GameTest {
         val answer = eventually { started.rounds[0].answersOf("p1").firstOrNull() }
         assertTrue("${answer.respondedIn}", answer.respondedIn in 2_500 until 3_000)
         assertTrue(answer.correct)
+    }
+
+    @Test
+    fun tapOnAPlayedQuestionOpensItsReport() {
+        val started = newGame()
+        play(started, "p1")
+        val game = open("p1", Mode.ExistingGame(started.id))
+        val question = game.overview().rounds.single().questions!![1]
+        val overview = OverviewChildViewContainer(game.overviewChildViewModel)
+        compose.setContent { MainTheme { overview.OverviewViewScreen(LocalLifecycleOwner.current) } }
+        compose.onNodeWithText(question.prompt.text).performClick()
+        assertEquals(GameEffect.Navigate(ReportQuestionNavigationDestination(question.toParcelable())), game.nextEffect())
     }
 
     @Test

@@ -39,15 +39,17 @@ import app.cranberry.main.common.ui.ButtonView
 import app.cranberry.main.common.ui.ButtonWidth
 import app.cranberry.main.common.ui.PlayerAvatar
 import app.cranberry.main.game.overview.OverviewAction
+import app.cranberry.mapper.toParcelable
 import app.cranberry.navigation.core.destinations.PublicProfileNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportQuestionNavigationDestination
 import app.design.theme.Dimens
 import app.overview.OverviewViewEntity
 import app.overview.RoundViewEntity
 
 /**
  * A game's overview: both players and the score, the rounds (a played round lists its questions
- * with each player's outcome, and folds away on a tap), and the buttons for the next step; pulling
- * down loads the game again.
+ * with each player's outcome, each opening its report on a tap, and folds away on a tap), and the
+ * buttons for the next step; pulling down loads the game again.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -138,7 +140,13 @@ private fun RoundCard(round: RoundViewEntity, viewEntity: OverviewViewEntity, di
         }
         if (round.expanded) {
             round.questions?.forEach { question ->
-                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(Dimens.space8)) {
+                Row(
+                    modifier = Modifier.clickable {
+                        dispatch(OverviewAction.OverviewNavigate(ReportQuestionNavigationDestination(question.toParcelable())))
+                    },
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.spacedBy(Dimens.space8),
+                ) {
                     Outcome(round.responsesPlayer1?.firstOrNull { it.id == question.id })
                     Text(question.prompt.text, Modifier.weight(1f), color = MaterialTheme.colors.textSecondary)
                     Outcome(round.responsesPlayer2?.firstOrNull { it.id == question.id })
