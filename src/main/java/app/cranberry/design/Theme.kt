@@ -2,10 +2,12 @@ package app.cranberry.design
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Colors
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.material3.ColorScheme
@@ -28,7 +30,8 @@ private val lightColors: Colors = lightColors(
 )
 
 /**
- * The only palette any theme below applies; isLight is false here.
+ * The only palette any theme below applies; isLight is false here. Its onSurface is a light grey,
+ * so text on its dark surfaces (dialogs, menus, text fields) reads.
  */
 private val darkColors: Colors = darkColors(
     primary = AppColors.swatch01,
@@ -40,7 +43,7 @@ private val darkColors: Colors = darkColors(
     onPrimary = Color.Black,
     onSecondary = Color.White,
     onBackground = AppColors.swatch39,
-    onSurface = AppColors.swatch32,
+    onSurface = AppColors.swatch31,
     onError = Color.Black
 )
 
@@ -62,6 +65,17 @@ private val transparentColors: Colors = lightColors(
     onError = Color.Black
 )
 
+/**
+ * Text and icons that set no colour of their own (Material's and Material 3's) take the palette's
+ * onBackground, to read on the dark window (Theme.Quiz) rather than in the default black.
+ */
+@Composable
+private fun OnDarkWindow(content: @Composable () -> Unit) = CompositionLocalProvider(
+    LocalContentColor provides darkColors.onBackground,
+    androidx.compose.material3.LocalContentColor provides darkColors.onBackground,
+    content = content,
+)
+
 // Every theme applies the dark palette; darkTheme is not consulted.
 @Composable
 fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
@@ -76,7 +90,7 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
         colors = darkColors,
         typography = AppTypography,
         shapes = AppShapes,
-        content = content
+        content = { OnDarkWindow(content) }
     )
 }
 
@@ -91,7 +105,7 @@ fun MainTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable (
         colors = darkColors,
         typography = AppTypography,
         shapes = AppShapes,
-        content = content
+        content = { OnDarkWindow(content) }
     )
 }
 
@@ -104,7 +118,7 @@ fun TransparentTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Compo
         colors = darkColors,
         typography = AppTypography,
         shapes = AppShapes,
-        content = content
+        content = { OnDarkWindow(content) }
     )
 }
 

@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cranberry.forgot_password.ui.ForgotPasswordContentScreen
@@ -27,7 +27,7 @@ class ForgotPasswordViewContainer(
     @Composable
     fun ForgotPasswordViewScreen(lifecycleOwner: LifecycleOwner) {
         Column(
-            modifier = Modifier.background(Color.White),
+            modifier = Modifier.background(MaterialTheme.colors.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

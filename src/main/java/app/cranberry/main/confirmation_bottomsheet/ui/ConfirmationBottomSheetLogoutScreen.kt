@@ -17,6 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
+import app.cranberry.design.textSecondary
 import app.cranberry.main.confirmation_bottomsheet.ConfirmationBottomSheetAction
 import app.design.theme.Colors
 import app.design.theme.Dimens
@@ -37,7 +39,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             text = stringResource(R.string.app_settings_account_logout_title),
             style = MaterialTheme.typography.headlineSmall,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.getTextHigh(),
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -45,7 +47,7 @@ fun ConfirmationBottomSheetLogoutScreen(
             text = stringResource(R.string.app_settings_account_logout_alert_subtitle),
             style = MaterialTheme.typography.bodyMedium,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            color = MaterialTheme.colorScheme.textSecondary(),
             modifier = Modifier.fillMaxWidth()
         )
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.design.theme.Colors
 
 internal object GameSummaryContentScreenKt {
@@ -47,7 +48,7 @@ internal object GameSummaryContentScreenKt {
         @Composable {
             Text(
                 text = it,
-                color = MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colorScheme.getTextHigh(),
                 style = MaterialTheme.typography.headlineMedium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,

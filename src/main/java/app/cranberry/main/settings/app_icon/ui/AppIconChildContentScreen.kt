@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.cranberry.main.launcher_themes.AppIconTheme
 import app.cranberry.main.settings.app_icon.AppIconStatus
 import app.cranberry.main.settings.app_icon.ViewAction
@@ -46,7 +47,7 @@ internal fun AppIconChildContentScreen(
     ) {
         Text(
             text = stringResource(R.string.app_settings_appicon_title),
-            color = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.getTextHigh(),
             style = MaterialTheme.typography.titleLarge,
         )
         viewEntity.items.forEach { item -> AppIconRow(item, item.theme == viewEntity.theme.value, dispatch) }

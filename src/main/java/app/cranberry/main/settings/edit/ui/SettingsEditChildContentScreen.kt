@@ -23,6 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.cranberry.data.dto.AutoAcceptChallengesFrom
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.cranberry.design.ui.textfield.PasswordTextField
 import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.main.settings.SettingsField
@@ -44,7 +45,7 @@ internal fun SettingsEditChildContentScreen(
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = Dimens.screenPadding),
         verticalArrangement = Arrangement.spacedBy(Dimens.space8),
     ) {
-        Text(text = viewEntity.title, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleLarge)
+        Text(text = viewEntity.title, color = MaterialTheme.colorScheme.getTextHigh(), style = MaterialTheme.typography.titleLarge)
         val save = { dispatch(SettingsEditEvent.Retry) }
         val canSave = when (viewEntity.type) {
             SettingsField.PASSWORD -> {

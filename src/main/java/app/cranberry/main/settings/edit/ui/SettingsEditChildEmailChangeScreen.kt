@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.cranberry.design.ui.shimmer.ShimmerLoading
 import app.cranberry.design.ui.textfield.EmailTextField
 import app.cranberry.design.ui.textfield.TextFieldViewState
@@ -78,7 +79,7 @@ internal fun SettingsEditChildEmailChangeScreen(
             text         = stringResource(R.string.app_settings_account_email_footer),
             textAlign    = TextAlign.Center,
             modifier     = Modifier.fillMaxWidth(),
-            color        = MaterialTheme.colorScheme.onSurface,
+            color        = MaterialTheme.colorScheme.getTextHigh(),
             style        = MaterialTheme.typography.labelSmall.copy(
                 fontWeight    = FontWeight.Normal,
                 platformStyle = PlatformTextStyle(includeFontPadding = true)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.design.theme.Dimens
 
 object ComposableSingletons {
@@ -33,7 +34,7 @@ object ComposableSingletons {
             // change recomposes this lambda rather than fixing the style at creation.
             Text(
                 text = stringResource(R.string.app_settings_title),
-                color = MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colorScheme.getTextHigh(),
                 style = MaterialTheme.typography.titleLarge,
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.design.theme.Dimens
 
 /**
@@ -24,7 +25,7 @@ internal object ComposableSingletonsNotificationsChildContentScreenKt {
                 Spacer(modifier = Modifier.size(Dimens.space8))
                 Text(text = stringResource(R.string.app_settings_notifications_title), modifier =
                         Modifier, color =
-                        MaterialTheme.colorScheme.onSurface, style =
+                        MaterialTheme.colorScheme.getTextHigh(), style =
                         MaterialTheme.typography.titleLarge)
             }
 

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.cranberry.design.ui.button.AppButton
 import app.cranberry.design.ui.shimmer.ShimmerLoadingBar
 import app.cranberry.main.common.ui.SettingsRow
@@ -35,7 +36,7 @@ internal fun PremiumChildContentScreen(
         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding),
         verticalArrangement = Arrangement.spacedBy(Dimens.space16),
     ) {
-        Text(text = "QuizApp+", color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleLarge)
+        Text(text = "QuizApp+", color = MaterialTheme.colorScheme.getTextHigh(), style = MaterialTheme.typography.titleLarge)
         when (viewEntity.premiumStatus.value) {
             PremiumStatus.LOADING -> ShimmerLoadingBar(Dimens.space56 * 4)
             PremiumStatus.SUBSCRIBED -> Text(stringResource(R.string.app_settings_premium_subscribed))

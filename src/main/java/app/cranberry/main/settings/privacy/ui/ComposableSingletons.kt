@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.cranberry.design.R
+import app.cranberry.design.getTextHigh
 import app.cranberry.design.cardBackground
 import app.cranberry.design.textSecondary
 
@@ -52,7 +53,7 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
         Text(
             text = stringResource(R.string.app_settings_privacy_title),
             modifier = Modifier,
-            color = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.getTextHigh(),
             style = MaterialTheme.typography.titleLarge,
         )
     }
