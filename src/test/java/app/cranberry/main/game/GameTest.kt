@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.performClick
+import android.os.Looper
 import app.cranberry.data.dto.AnswerDto
 import app.cranberry.data.dto.GameStatus
 import app.cranberry.data.dto.TimingsDto
@@ -20,13 +21,16 @@ import app.cranberry.main.game.overview.OverviewState
 import app.cranberry.main.game.round.RoundIntent
 import app.cranberry.main.game.round.RoundState
 import app.cranberry.main.game.round.ui.RoundScreen
+import app.cranberry.mapper.toParcelable
 import app.cranberry.navigation.core.destinations.GameNavigationDestination.Mode
 import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
 import app.cranberry.navigation.core.destinations.GameSummaryNavigationDestination
+import app.cranberry.navigation.core.destinations.ReportQuestionNavigationDestination
 import app.overview.OverviewViewEntity
 import app.round.RoundViewEntity
 import gameserver.Game
 import gameserver.GameServer
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,11 +41,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import overviewevents.OverviewChangedEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -187,6 +193,36 @@ class GameTest {
         assertEquals(true, started.rounds[0].feedback["p1"]?.get(first.id))
         game.overviewChildViewModel.dispatch(OverviewAction.OverviewHideRound(0))
         assertFalse(game.overview().rounds.single().expanded)
+    }
+
+    @Test
+    fun answerTimeIsTheTimeTheAppsClockMoved() {
+        val started = newGame()
+        games.timings = TimingsDto(startDelayMs = 0, gapMs = 50, questionMs = 3_000)
+        games.setCategory(started, server.state.account("p1"), 0, started.rounds[0].offered.first().id)
+        val game = open("p1", Mode.ExistingGame(started.id))
+        game.overview().buttons!!.single().onClick()
+        eventually { game.roundChildViewModel.getStoreFlow().state.value as? RoundState.Start }
+        game.roundChildViewModel.dispatch(RoundIntent.StartRound)
+        val question = game.round().asked(0)
+        // 2.5 s of the 3 s pass on the app's clock (the frames of other work may add a few ms), far more than the test takes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_500))
+        game.roundChildViewModel.dispatch(RoundIntent.SelectAnswer(question, question.correctResponses.single()))
+        val answer = eventually { started.rounds[0].answersOf("p1").firstOrNull() }
+        assertTrue("${answer.respondedIn}", answer.respondedIn in 2_500 until 3_000)
+        assertTrue(answer.correct)
+    }
+
+    @Test
+    fun tapOnAPlayedQuestionOpensItsReport() {
+        val started = newGame()
+        play(started, "p1")
+        val game = open("p1", Mode.ExistingGame(started.id))
+        val question = game.overview().rounds.single().questions!![1]
+        val overview = OverviewChildViewContainer(game.overviewChildViewModel)
+        compose.setContent { MainTheme { overview.OverviewViewScreen(LocalLifecycleOwner.current) } }
+        compose.onNodeWithText(question.prompt.text).performClick()
+        assertEquals(GameEffect.Navigate(ReportQuestionNavigationDestination(question.toParcelable())), game.nextEffect())
     }
 
     @Test
