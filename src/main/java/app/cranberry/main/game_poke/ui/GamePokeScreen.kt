@@ -14,7 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
-import app.cranberry.data.parcelable.AvatarParcelable
+import app.cranberry.mapper.toParcelable
+import avatar.AvatarFactory
 import app.cranberry.main.common.ui.PlayerAvatar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -38,9 +39,7 @@ internal fun GamePokeScreen(viewEntity: GamePokeViewEntity, dispatch: (GamePokeI
         Text(stringResource(R.string.app_poke_title), style = MaterialTheme.typography.h6)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(Dimens.space12)) {
             val name = viewEntity.playerName.orEmpty()
-            // No avatar: the sender's initials.
-            val initials = name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1) }
-            PlayerAvatar(Modifier.size(Dimens.space48).clip(CircleShape), parcelable = viewEntity.avatar ?: AvatarParcelable(altText = initials))
+            PlayerAvatar(Modifier.size(Dimens.space48).clip(CircleShape), parcelable = viewEntity.avatar ?: AvatarFactory.fromName(name).toParcelable())
             Column {
                 Text(name, fontWeight = FontWeight.Bold)
                 Text(stringResource(R.string.app_poke_sender), style = MaterialTheme.typography.caption)
