@@ -6,6 +6,7 @@ import app.cranberry.core.flow.EventWrapper
 import app.cranberry.core.flow.MutableStoreFlow
 import app.cranberry.core.flow.StoreFlow
 import app.cranberry.main.edit_profile.edit.EditChildViewModel
+import app.cranberry.main.edit_profile.profile.ProfileAction
 import app.cranberry.main.edit_profile.profile.ProfileChildViewModel
 import kotlinx.coroutines.launch
 import profile.analytics.EditProfileAnalytics
@@ -37,7 +38,8 @@ class EditProfileViewModel(
             }
             is EditProfileRootAction.ShowDialog -> {
                 store.set(action.dialog)
-                val dialog = action.dialog as? EditProfileDialog.Field ?: return
+                // A closed editor may have saved its field: the profile reloads to show what the server holds.
+                val dialog = action.dialog as? EditProfileDialog.Field ?: return profileChild.dispatch(ProfileAction.Reload(silent = true))
                 when (dialog.type) {
                     EditProfileField.NAME -> tracking.logNameScreen()
                     EditProfileField.USERNAME -> tracking.logUsernameScreen()

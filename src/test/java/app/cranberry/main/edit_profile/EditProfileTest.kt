@@ -101,13 +101,12 @@ class EditProfileTest {
         assertEquals("Ann Lee", loaded.name)
         assertEquals("01/05/1990", loaded.birthday)
 
-        edit(EditProfileField.BIO, "Quiz champion")
+        edit(EditProfileField.NAME, "Annie Lee")
         until { viewModel.state.state.value == EditProfileDialog.Close }
-        assertEquals("Quiz champion", server.state.account("p1").player.bio)
+        assertEquals("Annie Lee", server.state.account("p1").player.name)
 
-        // The profile reloads on the change it announced, and shows it.
-        viewModel.dispatch(EditProfileRootAction.Load)
-        assertEquals("Quiz champion", profile { it.bio == "Quiz champion" }.bio)
+        // The edit screen's profile shows the saved name once the editor has closed.
+        assertEquals("Annie Lee", profile { it.name == "Annie Lee" }.name)
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.cranberry.main.new_game_bottomsheet.ui
 
-import androidx.compose.material.Text
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.cranberry.design.R
 import app.cranberry.design.getIconSecondary
 
-// Single-line placeholder text of the search field
+// Single-line placeholder text of the search field, in the field's placeholder colour
 val searchPlaceholderLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.app_newgame_search_placeholder),

@@ -18,10 +18,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -29,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import app.cranberry.data.dto.AvatarDto
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.design.R
+import app.cranberry.design.textFieldBackground
+import app.cranberry.design.textFieldContent
+import app.cranberry.design.textFieldPlaceholder
 import app.cranberry.design.textSecondary
 import app.cranberry.design.textTitlePrimary
 import app.cranberry.design.ui.button.AppButton
@@ -103,6 +108,18 @@ internal fun NewGameContentScreen(
                 placeholder = searchPlaceholderLambda,
                 leadingIcon = searchIconLambda,
                 singleLine = true,
+                // The colours of the app's other text fields, on the dark palette.
+                colors = TextFieldDefaults.colors(
+                    focusedTextColor = MaterialTheme.colors.textFieldContent,
+                    unfocusedTextColor = MaterialTheme.colors.textFieldContent,
+                    focusedContainerColor = MaterialTheme.colors.textFieldBackground,
+                    unfocusedContainerColor = MaterialTheme.colors.textFieldBackground,
+                    cursorColor = MaterialTheme.colors.textFieldContent,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    focusedPlaceholderColor = MaterialTheme.colors.textFieldPlaceholder,
+                    unfocusedPlaceholderColor = MaterialTheme.colors.textFieldPlaceholder,
+                ),
             )
         }
         items(viewEntity.resultsState, key = { it.id }) { player ->
