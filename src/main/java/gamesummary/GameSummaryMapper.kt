@@ -237,9 +237,8 @@ open class GameSummaryMapper(
         val player1 = entity.players.first()
         val player2 = entity.players[1]
         val winEntity = buildWinEntity(player1.id, player2.id, entity.score)
-        // On a tie maxBy returns the first maximal entry, so one player counts as winner here
-        // while winEntity marks both as winning.
-        val winnerId = entity.score.maxBy { it.value }.key
+        // On a tie winEntity marks both as winning, and neither counts as the winner here.
+        val winnerId = entity.score.maxBy { it.value }.key.takeUnless { winEntity.player1Win && winEntity.player2Win }
         val opponentId = entity.players.first { it.id != meId }.id
         val opponentName = entity.players.first { it.id != meId }.name
 

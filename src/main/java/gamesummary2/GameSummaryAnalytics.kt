@@ -18,7 +18,7 @@ class GameSummaryAnalytics {
         analytics.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             AnalyticsParamsBuilder().apply {
-                put(FirebaseAnalytics.Param.SCREEN_NAME, "find_game")
+                put(FirebaseAnalytics.Param.SCREEN_NAME, "game_summary")
                 put(FirebaseAnalytics.Param.SCREEN_CLASS, "GameSummaryFragment")
             }.build()
         )

@@ -18,9 +18,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -51,10 +53,12 @@ class HomeViewContainer(
         }
 
     /**
-     * Only reports the current status to the view model and never prompts the user.
+     * Only reports the current status to the view model and never prompts the user. Below
+     * Android 13 there is no runtime permission: notifications are on unless turned off.
      */
     private fun checkNotificationPermission() {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && NotificationManagerCompat.from(getHostContext()).areNotificationsEnabled() ||
+            ContextCompat.checkSelfPermission(
                 getHostContext(),
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
@@ -150,11 +154,8 @@ class HomeViewContainer(
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
-            if (ContextCompat.checkSelfPermission(
-                    fragment.requireActivity(),
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
+            // No runtime permission below Android 13: notifications are on unless turned off.
+            if (NotificationManagerCompat.from(fragment.requireActivity()).areNotificationsEnabled()) {
                 dispatch(HomeViewAction.NotificationsPermissionGranted)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     fragment.requireActivity(),
@@ -201,9 +202,8 @@ class HomeViewContainer(
                             screenData = viewState.viewEntity,
                             dispatch = dispatch
                         )
-                        // Called on every recomposition while Content is shown, so it may fire
-                        // more than once per visit.
-                        tracking.trackScreenView()
+                        // Once each time Content comes on screen, not on every recomposition.
+                        LaunchedEffect(Unit) { tracking.trackScreenView() }
                     }
                     is HomeViewState.Error -> {
                         val errorState = (state as HomeViewState.Error).viewEntity

@@ -3,6 +3,7 @@ package app.cranberry.main.leaderboard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -48,9 +49,8 @@ class LeaderboardViewContainer(
                         viewEntity = (viewState as LeaderboardViewState.Content).viewEntity,
                         dispatch = dispatch
                     )
-                    // This runs on each recomposition while content is shown, so it can report the
-                    // screen more than once.
-                    tracking.trackScreenShown()
+                    // Reported once each time content comes on screen, not on every recomposition.
+                    LaunchedEffect(Unit) { tracking.trackScreenShown() }
                 }
 
                 is LeaderboardViewState.Error -> {

@@ -142,10 +142,9 @@ class LeaderboardViewModel @AssistedInject constructor(
     private fun loadLocation(data: LeaderboardDto, location: String) {
         viewModelScope.launch {
             val statistic = statistic ?: "trophies"
-            // A failure here turns the whole screen into an error, even though the first
-            // leaderboard loaded.
+            // A failure here still shows the first leaderboard, without the local one.
             leaderboardRepository.fetchLeaderboard(statistic, location).onFailure {
-                loadError(it.mapToUserFacingErrorType())
+                onFetchedResult(data, null)
                 FirebaseCrashlytics.getInstance().recordException(it)
             }.onSuccess {
                 onFetchedResult(data, it)

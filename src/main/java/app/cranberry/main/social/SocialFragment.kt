@@ -30,8 +30,8 @@ internal class SocialFragment(
 
     private fun observeEvents(container: SocialViewContainer) {
         // Events are one-shot and go straight to the container, which shows share sheets,
-        // navigates or opens deep links.
-        viewModel.stateFlow.event.onEach(container::onEvent).launchWhenCreatedIn(this)
+        // navigates or opens deep links; collected while this view lives, once per view.
+        viewModel.stateFlow.event.onEach(container::onEvent).launchWhenCreatedIn(viewLifecycleOwner)
     }
 
     override fun onCreateView(

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
@@ -56,9 +57,8 @@ internal class SocialViewContainer(
 
                     is SocialViewState.Content -> {
                         SocialContentScreen(visibleModel.viewEntity, dispatch)
-                        // Runs on every recomposition while in Content, so the screen view can be
-                        // logged more than once.
-                        tracking.logScreenView()
+                        // Logged once each time Content comes on screen, not on every recomposition.
+                        LaunchedEffect(Unit) { tracking.logScreenView() }
                     }
 
                     is SocialViewState.Error -> {

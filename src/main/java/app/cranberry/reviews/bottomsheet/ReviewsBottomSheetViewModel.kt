@@ -97,9 +97,9 @@ class ReviewsBottomSheetViewModel(
   }
 
   private fun submitComment() {
-    submitting.value = true
     // Zero means no star has been selected yet, so no request is sent.
     if (rating != 0) {
+      submitting.value = true
       viewModelScope.launch {
         when (val result = reviewsRepository.submitReview(rating, commentText.value)) {
           is Result.Failure -> {

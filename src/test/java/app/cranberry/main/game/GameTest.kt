@@ -31,12 +31,15 @@ import app.round.RoundViewEntity
 import gameserver.Game
 import gameserver.GameServer
 import java.time.Duration
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -244,6 +247,27 @@ class GameTest {
         assertEquals(listOf(21, 10), stats.map { it["games"] })
         assertEquals(listOf(12, 4), stats.map { it["wins"] })
         assertEquals(listOf(140 + 44, 60 + 44), stats.map { it["trophies"] })
+    }
+
+    @Test
+    fun finishedGameOpensItsSummaryOnceNotOnEveryReload() {
+        val finished = newGame()
+        listOf("p1", "p2", "p2", "p1", "p1", "p2", "p2", "p1").forEach { play(finished, it) }
+        val game = open("p1", Mode.ExistingGame(finished.id))
+        assertTrue((game.nextEffect() as GameEffect.Navigate).destination is GameSummaryNavigationDestination)
+        val shown = game.overview()
+        game.dispatch(GameAction.Reload(silent = true))
+        game.overview { it !== shown }
+        assertNull(runBlocking { withTimeoutOrNull(500) { game.state.event.first() } })
+    }
+
+    @Test
+    fun overviewChangeBeforeAnyOverviewLoadsNothing() {
+        val overview = SessionGraph(server, "p1").also { graph = it; graphs += it }.gameViewModel(Mode.ExistingGame("none")).overviewChildViewModel
+        val failures = mutableListOf<Throwable>()
+        overview.initialize({}, {}, CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failures += e }), null)
+        graph.bus.push(OverviewChangedEvent)
+        assertEquals(emptyList<Throwable>(), failures)
     }
 
     @Test

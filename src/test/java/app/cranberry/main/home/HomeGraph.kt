@@ -13,19 +13,24 @@ import javax.inject.Provider
 import mapping.TimeFormatter_Factory
 import mapping.UserViewEntityMapper_Factory
 
+/** The feed's mapper as the session graph builds it. */
+fun SessionGraph.feedMapper(): FeedViewEntityMapper_Factory {
+    val resources = Provider { appRepository }
+    return FeedViewEntityMapper_Factory.create(
+        SectionViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), TimeFormatter_Factory.create()),
+        TimeFormatter_Factory.create(), strings,
+    )
+}
+
 /** HomeViewModel as the session graph builds it, over this session. */
 fun SessionGraph.homeViewModel(): HomeViewModel {
-    val resources = Provider { appRepository }
     val service = HomeNetworkModule_ProvideServiceFactory.create(
         builder, { client }, CoroutineCallAdapterFactory_Factory.create(), HomeNetworkModule_ProvideConverterFactory.create(),
     )
     return HomeViewModel_Factory.create(
         { bus },
         HomeRepositoryFactory.create(dispatchers, service),
-        FeedViewEntityMapper_Factory.create(
-            SectionViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), TimeFormatter_Factory.create()),
-            TimeFormatter_Factory.create(), strings,
-        ),
+        feedMapper(),
         { croutonHost }, strings, HomeNavigator_Factory.create(),
     ).get().also { viewModels += it }
 }

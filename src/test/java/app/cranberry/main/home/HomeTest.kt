@@ -1,5 +1,6 @@
 package app.cranberry.main.home
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,8 @@ import app.cranberry.main.home.HomeEntity.GameListViewEntity
 import app.cranberry.main.home.HomeEntity.InfoCardViewEntity
 import app.cranberry.main.home.HomeEntity.InviteListViewEntity
 import app.cranberry.main.home.HomeEntity.PlayerListViewEntity
+import app.cranberry.main.home.api.dto.Component
+import app.cranberry.main.home.api.dto.FeedDto
 import app.cranberry.main.home.ui.HomeContentScreen
 import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
 import feed.FeedViewEntity
@@ -117,6 +120,15 @@ class HomeTest {
         feed.section<GameListViewEntity>("their-turn").items.single().onPokeClick()
         val poke = (viewModel.nextEvent() as HomeViewEvent.Navigate).destination as GamePokeNavigationDestination
         assertEquals(listOf(theirs.id, "p2", "Ann Lee"), listOf(poke.gameId, poke.playerId, poke.playerName))
+    }
+
+    @Test
+    fun feedWithoutFiltersShowsItsSections() {
+        val card = Component.InfoCard("welcome", true, "quizclub://new-game", "Welcome to QuizApp", "Play")
+        val state = mutableStateOf("")
+        val feed = graph.feedMapper().get().map(mutableStateOf(false), state, state, state, FeedDto("Hi Ann", listOf(card))) {}
+        assertNull(feed.filters)
+        assertEquals(listOf("welcome"), feed.ids())
     }
 
     @Test

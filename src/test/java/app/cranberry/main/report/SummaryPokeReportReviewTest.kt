@@ -1,6 +1,7 @@
 package app.cranberry.main.report
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.cranberry.core.flow.StoreFlow
@@ -143,15 +144,15 @@ class SummaryPokeReportReviewTest {
         ))
     }
 
-    /** Plays [game] to its end: p1 answers every question right, p2 every one wrong. */
-    private fun playToTheEnd(game: Game) {
+    /** Plays [game] to its end: p1 answers every question right, p2 every one wrong (right too for a [draw]). */
+    private fun playToTheEnd(game: Game, draw: Boolean = false) {
         val games = server.state.games
         while (game.turn != null) {
             val player = server.state.account(game.turn!!)
             val round = game.rounds.last()
             if (round.category == null) games.setCategory(game, player, round.index, round.offered.first().id)
             round.questions.forEach {
-                val response = if (player.player.id == "p1") it.correct else (it.correct + 1) % it.responses.size
+                val response = if (draw || player.player.id == "p1") it.correct else (it.correct + 1) % it.responses.size
                 games.answer(game, player, round.index, AnswerDto(it.id, response, 100))
             }
         }
@@ -192,6 +193,15 @@ class SummaryPokeReportReviewTest {
         // A win asks for a review on the way out.
         summary.dispatch(GameSummaryAction.Close)
         assertEquals(InAppReviewNavigationDestination(), (summary.state.nextEvent() as GameSummaryEffect.Navigate).destination)
+    }
+
+    @Test
+    fun drawnSummaryShowsTheFinalScoreNotAWin() {
+        val drawn = server.state.games.create(server.state.account("p1"), "p2").also { it.accepted = true }
+        playToTheEnd(drawn, draw = true)
+        val entity = GameSummaryViewEntityMapper_Factory.create(resources, graph.strings).get()
+            .toSummaryState(mutableStateOf(false), server.state.games.view(drawn, "p1").toParcelable()) {}
+        assertEquals(listOf("It's a draw", "Final score"), listOf(entity.title, entity.subtitle.substringBeforeLast(" ")))
     }
 
     @Test
@@ -286,6 +296,9 @@ class SummaryPokeReportReviewTest {
         val low = factory.get().also { graph.viewModels += it }
         low.dispatch(ViewAction.Init())
         low.store.awaitState<ReviewsBottomSheetViewState.Rating>()
+        // Submit before any star sends nothing, and leaves no spinner.
+        low.dispatch(ViewAction.Submit)
+        assertFalse(low.submitting.value)
         low.dispatch(ViewAction.RatingSelected(2f))
         low.dispatch(ViewAction.CommentChanged("More science questions"))
         low.dispatch(ViewAction.Submit)

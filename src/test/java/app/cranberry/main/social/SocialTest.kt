@@ -1,8 +1,13 @@
 package app.cranberry.main.social
 
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import app.cranberry.core.flow.MutableStoreFlow
 import app.cranberry.core.inject.viewmodel.ViewModelFactory
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory_Factory
 import app.cranberry.design.MainTheme
@@ -30,6 +35,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import p9.ChatListComponent.ChatListViewEntity
 import socialdata.SocialRepositoryFactory
@@ -147,5 +153,20 @@ class SocialTest {
         val container = SocialViewContainer(SocialFragment(ViewModelFactory { viewModel }), viewModel, viewModel.tracking, viewModel::dispatch)
         compose.setContentByHand { MainTheme { container.SocialViewScreen(LocalLifecycleOwner.current) } }
         listOf("Played with", "Bob Stone", "BOB STONE'S TURN", "Open").forEach { compose.shows(it) }
+        // The search icon puts the list in its search, which leaves out the list's title.
+        compose.onNode(hasContentDescription("")).performClick()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("Played with").assertDoesNotExist()
+    }
+
+    @Test
+    fun recreatedViewCollectsTheEventsOnce() {
+        val viewModel = viewModel()
+        val fragment = SocialFragment(ViewModelFactory { viewModel })
+        val fragments = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        assertEquals(1, (viewModel.stateFlow as MutableStoreFlow<*, *>)._event.subscriptionCount.value)
     }
 }

@@ -83,10 +83,10 @@ internal class OverviewChildViewModel(
 
                 loadContent(params.mode, params.openSummary)
             }
-        }
 
-        // Subscribes on every initialize call, whatever params type was passed.
-        subscribeOverviewChanges()
+            // Subscribes only once _params is set, as the reload on a change reads it.
+            subscribeOverviewChanges()
+        }
     }
 
     fun getStoreFlow() = store.asStoreFlow()
@@ -252,9 +252,10 @@ internal class OverviewChildViewModel(
 
                         // Only a FINISHED game asked to open its summary sends the summary effect, and
                         // it follows applyGame, so the overview content is already in the store when
-                        // navigation starts.
+                        // navigation starts. Once opened, later reloads keep from opening it again.
                         if (openSummary && game.status == GameStatus.FINISHED) {
                             rootEvents(GameEffect.Navigate(GameSummaryNavigationDestination(game.toParcelable())))
+                            _params = _params.copy(openSummary = false)
                         }
                     }
         }

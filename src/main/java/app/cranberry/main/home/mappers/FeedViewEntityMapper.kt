@@ -42,12 +42,11 @@ class FeedViewEntityMapper(
         entity: FeedDto,
         dispatch: (HomeViewAction) -> Unit
     ): FeedViewEntity {
-        // Filters come from the first Filters component; a non-empty feed is expected to contain one
+        // Filters come from the first Filters component
         val filters = when {
             entity.components.isNotEmpty() -> {
-                // first() throws NoSuchElementException when components is non-empty but holds no
-                // Filters component; an empty list skips this branch and yields null filters.
-                entity.components.filterIsInstance<Component.Filters>().first().filters.map { dto ->
+                // A feed with no Filters component, like an empty one, yields null filters.
+                entity.components.filterIsInstance<Component.Filters>().firstOrNull()?.filters?.map { dto ->
                     FilterViewEntity(
                         id = dto.id,
                         title = dto.title,

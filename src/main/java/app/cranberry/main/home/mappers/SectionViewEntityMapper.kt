@@ -56,7 +56,7 @@ class SectionViewEntityMapper(
                             entity = it,
                             onAvatarClick = {
                                 it.avatar.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.meId ?: "")) {
+                                    if (!url.endsWith("/" + (appRepository.meId ?: ""))) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
@@ -83,7 +83,7 @@ class SectionViewEntityMapper(
                             scorePlayer1 = item.score[item.players[0].id] ?: 0,
                             onAvatarPlayer1Click = { 
                                 item.players[0].avatar?.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.meId ?: "")) {
+                                    if (!url.endsWith("/" + (appRepository.meId ?: ""))) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
@@ -102,7 +102,7 @@ class SectionViewEntityMapper(
                             onClick = { dispatch(HomeViewAction.OpenDeepLink(item.actionUrl)) },
                             onAvatarPlayer2Click = { 
                                 item.players[1].avatar?.actionUrl?.let { url ->
-                                    if (!url.contains(appRepository.meId ?: "")) {
+                                    if (!url.endsWith("/" + (appRepository.meId ?: ""))) {
                                         dispatch(HomeViewAction.OpenDeepLink(url))
                                     }
                                 }
@@ -142,7 +142,7 @@ class SectionViewEntityMapper(
                                 item.avatar.actionUrl?.let {
                                     // Same own-profile check as the other avatar taps. Here `it`
                                     // is the URL, not the list item.
-                                    if (!it.contains(appRepository.meId ?: "")) {
+                                    if (!it.endsWith("/" + (appRepository.meId ?: ""))) {
                                         dispatch(HomeViewAction.OpenDeepLink(it))
                                     }
                                 }

@@ -28,8 +28,8 @@ class SocialComponentViewEntityMapper(
                         avatar = item.avatar,
                         onAvatarClick = {
                             val actionUrl = item.avatar.actionUrl
-                            // Links that point at the current user are not opened.
-                            if (actionUrl != null && !actionUrl.contains(appRepository.meId.orEmpty())) {
+                            // Links that point at the current user (ending in their id) are not opened.
+                            if (actionUrl != null && !actionUrl.endsWith("/" + appRepository.meId.orEmpty())) {
                                 dispatch(SocialViewAction.OpenDeepLink(actionUrl))
                             }
                         },

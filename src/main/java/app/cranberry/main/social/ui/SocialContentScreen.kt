@@ -69,7 +69,7 @@ private fun AppBarView(
             modifier = Modifier
                 .clip(CircleShape)
                 .size(28.dp)
-                .clickable { searchVisible.value = true },
+                .clickable { searchVisible.value = !searchVisible.value },
             tint = getIconPrimary(MaterialTheme.colorScheme)
         )
     }
@@ -80,6 +80,7 @@ private fun AppBarView(
 fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewAction) -> Unit) {
     val density = LocalDensity.current
     val searchBarVisible = remember { mutableStateOf<String?>(null) }
+    val searchVisible = remember { mutableStateOf(false) }
     // The refreshing flag and the indicator below read the same pullToRefreshLoadingState. This
     // keeps the spinner in step with the loading state held by the view entity.
     val state = rememberPullRefreshState(
@@ -112,12 +113,11 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(modifier = Modifier.height(Dimens.Space12))
-                // A fresh mutableStateOf(false) is created on each recomposition, and the value is
-                // never read back. Tapping the search icon therefore has no effect outside
-                // AppBarView.
+                // The search icon turns the remembered searchVisible on and off; the chat list
+                // reads it as its searching state.
                 AppBarView(
                     viewEntity = viewEntity,
-                    searchVisible = mutableStateOf(false),
+                    searchVisible = searchVisible,
                     dispatch = dispatch
                 )
             }
@@ -160,14 +160,13 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
                                     .padding(horizontal = Dimens.Space12, vertical = 0.dp)
                                     .animateItem(),
                                 viewEntity = component,
-                                isSearching = isStatusHidden(),
+                                isSearching = searchVisible.value,
                                 searchQuery = ""
                             )
                     }
-                    // The bound comes from the unfiltered viewEntity.components, not the filtered
-                    // list. So when the filter drops entries, the last shown item still gets a
+                    // The bound comes from the filtered list, so the last shown item gets no
                     // trailing spacer.
-                    if (index < viewEntity.components.size - 1) Spacer(modifier = Modifier.height(
+                    if (index < components.size - 1) Spacer(modifier = Modifier.height(
                         Dimens.Space8))
                 }
 
@@ -188,11 +187,4 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
             )
         }
     }
-}
-
-/**
- * Always returns false, so ChatList is always told the status is not hidden.
- */
-private fun isStatusHidden(): Boolean {
-    return false
 }
