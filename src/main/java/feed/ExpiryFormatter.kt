@@ -14,7 +14,7 @@ object ExpiryFormatter {
 
         val nowMs = ZonedDateTime.now().toInstant().toEpochMilli()
         val expiresMs = expiresAtValue.toInstant().toEpochMilli()
-        val remainingMs = expiresMs - nowMs
+        val remainingMs = (expiresMs - nowMs).coerceAtLeast(0)
 
         val twelveHoursMs = 12L * 60 * 60 * 1000
 

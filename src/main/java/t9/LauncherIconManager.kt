@@ -59,9 +59,9 @@ object LauncherIconManager {
     fun applyTheme(activity: Activity,
                    preferencesRepository: PreferencesRepository,
                    launcherThemeToSet: String) {
-        val currentTheme = preferencesRepository.getAppIcon(PreferenceKeys.appIconKey())
+        val currentTheme = currentTheme(preferencesRepository).key
         val newLauncherClass = themeToLauncherClass[launcherThemeToSet]
-        // Null when the stored key has no alias in the map.
+        // A stored key with no alias in the map counts as DEFAULT, so this is never null.
         val currentLauncherClass = themeToLauncherClass[currentTheme]
 
         // An unknown theme key, or one that maps to the alias already in use, leaves everything

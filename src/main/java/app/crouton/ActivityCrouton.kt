@@ -12,9 +12,8 @@ fun Activity.showCrouton(
     croutonViewEntity: CroutonViewEntity,
     customDelay: Long?
 ) {
-    // customDelay always replaces the entity's own delay, so null clears any default rather than
-    // keeping it.
+    // customDelay replaces the entity's own delay only when given; null keeps the entity's.
     croutonViewEntity
-        .withDelay(customDelay)
+        .withDelay(customDelay ?: croutonViewEntity.delayMs)
         .let { Crouton.show(this, it) }
 }

@@ -51,7 +51,7 @@ class SwipeDismissListener(
                     val translationY = v.translationY
                     // Distance per millisecond of the whole gesture; eventTime equals downTime
                     // only when release comes at the same instant as the press.
-                    val screenVelocity = Math.abs(event.y - touchDownY) / (event.eventTime - event.downTime)
+                    val screenVelocity = Math.abs(event.rawY - touchDownY) / (event.eventTime - event.downTime)
 
                     // Dismisses after moving more than a third of the height, for example 41 px
                     // for a 123 px view using integer division, or on a fast enough fling.

@@ -49,4 +49,13 @@ class CroutonTest {
         activity.showCrouton(CroutonMessage.toErrorEntity(UserFacingErrorType.ServerDriven("Name taken")), null)
         assertEquals(listOf("Oops!", "Name taken"), texts(content))
     }
+
+    @Test
+    fun croutonWithoutCustomDelayStaysForTheEntitysOwn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        activity.showCrouton(CroutonViewEntity.InfoCroutonViewEntity("Saved", delayMs = 6000), null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        assertEquals(listOf("Saved"), texts(content))
+    }
 }

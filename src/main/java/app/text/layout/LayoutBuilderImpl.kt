@@ -29,9 +29,10 @@ internal class LayoutBuilderImpl : StaticLayoutProvider {
         }
 
         val sdk = Build.VERSION.SDK_INT
-        // Justification mode is applied on every API level here, with no SDK check, unlike the two
-        // guarded setters below.
-        JustificationModeHelper.setJustificationMode(builder, params.justificationMode)
+        // Only applied on API level 26+, where the builder gained the setter
+        if (sdk >= Build.VERSION_CODES.O) {
+            JustificationModeHelper.setJustificationMode(builder, params.justificationMode)
+        }
 
         // Only applied on API level 28+
         if (sdk >= Build.VERSION_CODES.P) {

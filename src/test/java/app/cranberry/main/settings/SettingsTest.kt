@@ -187,6 +187,16 @@ class SettingsTest {
     }
 
     @Test
+    fun anIconChosenOverAStaleStoredKeyIsApplied() {
+        graph.preferences.setAppIcon("plus_green")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LauncherIconManager.applyTheme(activity, graph.preferences, AppIconTheme.PLUS_RED.key)
+        assertEquals(AppIconTheme.PLUS_RED, LauncherIconManager.currentTheme(graph.preferences))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            activity.packageManager.getComponentEnabledSetting(ComponentName(activity, DefaultActivityLauncher::class.java.name)))
+    }
+
+    @Test
     fun resetRegistersThePushTokenAndSaysSo() {
         val viewModel = viewModel()
         viewModel.general.dispatch(GeneralAction.OpenNotifications)

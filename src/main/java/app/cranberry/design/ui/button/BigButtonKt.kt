@@ -38,13 +38,13 @@ fun BigButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    // Clipping first keeps the shadow, background, border and ripple inside the shape, and padding
-    // last insets only the content.
+    // The shadow comes before clipping, so it is drawn outside the shape; clipping then keeps the
+    // background, border and ripple inside the shape, and padding last insets only the content.
     Column(
         modifier = modifier
+            .shadow(elevation = elevation, shape = shape)
             .clip(shape)
             .alpha(if (enabled) 1f else 0.5f)
-            .shadow(elevation = elevation, shape = shape)
             .background(color = containerColor, shape = shape)
             .border(width = borderWidth, color = contentColor, shape = shape)
             .aspectRatio(ratio = 1.1666666f)

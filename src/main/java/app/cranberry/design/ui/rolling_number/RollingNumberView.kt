@@ -27,12 +27,12 @@ import rollingnumber.RollingNumberState
 fun RollingNumberView(
     vm: RollingNumberState,
 ) {
-    // The sample text is measured without constraints, and its width and height are handed to
+    // A single digit is measured without constraints, and its width and height are handed to
     // every wheel as the cell size, so all number characters share one slot size.
     MeasureUnconstrainedViewWidth(
         viewToMeasure = {
             Text(
-                text = "0.000000",
+                text = "0",
                 color = vm.numberColor,
                 style = vm.textStyle
             )

@@ -40,7 +40,7 @@ fun PasswordTextField(
     textFieldViewState: TextFieldViewState,
     @StringRes labelRes: Int,
     imeAction: ImeAction = ImeAction.Next,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     action: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -92,6 +92,7 @@ fun PasswordTextField(
         TextField(
             value = text,
             modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
             placeholder = { Text(stringResource(id = labelRes)) },
             trailingIcon = {
                 val icon = if (passwordVisible) Icons.Filled.Visibility

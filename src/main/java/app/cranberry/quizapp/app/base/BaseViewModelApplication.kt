@@ -11,7 +11,7 @@ abstract class BaseViewModelApplication<Component: Graph> : BaseInjectingApplica
 
     /**
      * viewModel is only injected during onComponentReady, called inside super.onCreate(), so
-     * setup() must come after that call or the lateinit field throws.
+     * viewModel.onCreate() must come after that call or the lateinit field throws.
      */
     override fun onCreate() {
         super.onCreate()
