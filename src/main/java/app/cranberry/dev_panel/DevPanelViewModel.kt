@@ -97,9 +97,9 @@ class DevPanelViewModel (
     }
 
     private fun checkPassCode(value: String) {
-        // Input is appended, so digits sent one at a time build up the code. Content appears once
-        // the whole sequence matches.
-        passCode += value
+        // Input is appended and only the last four digits are kept, so digits sent one at a time
+        // build up the code and a wrong one is pushed out. Content appears once they match.
+        passCode = (passCode + value).takeLast(4)
 
         if(passCode == "4562") {
             showContent()

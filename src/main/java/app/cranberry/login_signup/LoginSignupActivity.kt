@@ -47,6 +47,7 @@ class LoginSignupActivity : BaseInjectingActivity<LoginSignupActivityComponent>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.activity = this
         setContent {
             val state by viewModel.state.state.collectAsState()
             MainTheme { LoginSignupScreen(state, viewModel::dispatch) }

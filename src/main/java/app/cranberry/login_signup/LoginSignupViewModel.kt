@@ -58,13 +58,14 @@ import viewentity.UsernameViewEntity
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class LoginSignupViewModel(
-    private val activity: Activity,
+    // LoginSignupActivity puts itself here again when it is recreated, so the view model never
+    // keeps a destroyed activity alive or uses it.
+    internal var activity: Activity,
     @ForApplication private val appConfig: AppConfig,
     internal val sessionManager: SessionManager,
     private val stringsProvider: StringsProvider,
@@ -398,9 +399,9 @@ class LoginSignupViewModel(
         } else {
             onboardingStepIndex.intValue--
         }
-        // Unlike advancing, this has no else branch, so an unknown step name leaves the current
-        // screen as it is.
-        when (onboardingSteps[onboardingStepIndex.intValue]) {
+        // Unlike advancing, this has no else branch, so an unknown step name, or no step at all (the
+        // splash screen, the notifications screen opened alone), leaves the current screen as it is.
+        when (onboardingSteps.getOrNull(onboardingStepIndex.intValue)) {
             "birthYear" -> {
                 showBirthYearStep()
             }
@@ -968,12 +969,15 @@ class LoginSignupViewModel(
 
     internal fun registerNotificationToken() {
         viewModelScope.launch {
-            // Each async is awaited right away, so the installation id and the messaging token are
-            // fetched one after the other, not at the same time.
-            val fid = async { FirebaseInstallations.getInstance().id.await() }.await()
-            val token = async { FirebaseMessaging.getInstance().token.await() }.await()
-            val registerResult =
+            // The installation id and the messaging token are fetched one after the other; when
+            // either cannot be had (offline, no messaging service) registration counts as failed.
+            val registerResult = try {
+                val fid = FirebaseInstallations.getInstance().id.await()
+                val token = FirebaseMessaging.getInstance().token.await()
                 remoteMessagesRepository.registerToken(fid!!, token!!)
+            } catch (e: Exception) {
+                Result.Failure(e)
+            }
 
             when (registerResult) {
                 is Result.Success -> {

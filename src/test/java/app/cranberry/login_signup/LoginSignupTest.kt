@@ -48,6 +48,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -273,6 +274,13 @@ class LoginSignupTest {
     }
 
     @Test
+    fun backOnTheNotificationsStepOpenedAloneKeepsThatStep() {
+        viewModel.initialize(false, Screen.Notifications)
+        viewModel.returnToLanding()
+        assertTrue(state is LoginSignupState.Notifications)
+    }
+
+    @Test
     fun googleSignInTradesTheDevicesGoogleAccountForASession() {
         // The device has no system credential service (as before Android 14), so androidx.credentials
         // takes the manifest's provider, the Google sign-in stand-in.
@@ -291,7 +299,7 @@ class LoginSignupTest {
     }
 
     @Test
-    fun screensShowTheirTexts() {
+    fun screensShowTheirTextsAndARecreatedScreenHandsItsActivityOn() {
         TestAppGraph.install()
         var shown: LoginSignupViewModel? = null
         ComponentAccessor.fromSessionScope = object : Graph, LoginSignupComponentProvider {
@@ -306,7 +314,8 @@ class LoginSignupTest {
                 }
             }
         }
-        val screen = Robolectric.buildActivity(LoginSignupActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LoginSignupActivity::class.java).setup()
+        val screen = controller.get()
         fun showsAll(vararg texts: String) = assertTrue(idleUntil { composedTexts(screen.window.decorView).containsAll(texts.toList()) })
 
         showsAll("Continue with Google", "Continue with email", "DEV")
@@ -321,5 +330,9 @@ class LoginSignupTest {
         showsAll("How old are you?", "Age")
         shown!!.initialize(false, Screen.Notifications)
         showsAll("Never miss your turn", "Turn on notifications", "Skip")
+
+        // The view model outlives the rotated screen and takes the new activity, not the destroyed one.
+        controller.recreate()
+        assertSame(controller.get(), shown!!.activity)
     }
 }
