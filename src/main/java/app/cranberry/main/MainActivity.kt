@@ -232,8 +232,8 @@ class MainActivity : BaseInjectingActivity<MainActivityComponent>() {
                 }
 
                 InstallStatus.INSTALLED -> {
-                    // Unregistering happens only on INSTALLED. For any other outcome the listener
-                    // stays registered.
+                    // Unregistering happens on INSTALLED. For any other outcome the listener
+                    // stays registered until the activity is destroyed.
                     appUpdateManager.unregisterListener(inAppUpdateStateUpdatedListener)
                 }
 
@@ -282,6 +282,11 @@ class MainActivity : BaseInjectingActivity<MainActivityComponent>() {
         setIntent(intent)
 
         handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(inAppUpdateStateUpdatedListener)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

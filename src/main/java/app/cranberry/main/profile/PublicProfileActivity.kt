@@ -54,9 +54,9 @@ class PublicProfileActivity : BaseInjectingActivity<ProfileComponent>() {
             identifier = destination.identifier
         )
 
-        // Runs on every onCreate, including recreation, so the fragment in the container is
-        // replaced each time.
-        supportFragmentManager
+        // Only on first creation; after recreation the fragment manager restores the fragment
+        // in the container with its state.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(binding.container.id, fragment)
             .commit()

@@ -22,6 +22,7 @@ import gameserver.GameServer
 import gameserver.signIn
 import java.io.File
 import java.net.URL
+import java.util.Locale
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -125,6 +126,21 @@ class EditProfileTest {
         until { viewModel.state.state.value == EditProfileDialog.Close }
         assertEquals("annie", server.state.account("p1").player.username)
         assertEquals("annie", graph.resourceProvider.username)
+    }
+
+    @Test
+    fun birthdateIsSentInAsciiDigitsWhateverTheLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            profile()
+            // The date picker gives the picked day as a timestamp.
+            edit(EditProfileField.BIRTHDATE, "1990-03-05T00:00:00.000Z")
+            until { viewModel.state.state.value == EditProfileDialog.Close }
+            assertEquals("1990-03-05T00:00:00Z", server.state.account("p1").player.birthdate)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

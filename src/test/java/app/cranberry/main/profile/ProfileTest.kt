@@ -20,6 +20,7 @@ import app.cranberry.main.profile_code.ProfileCodeAction
 import app.cranberry.main.profile_code.ProfileCodeState
 import app.cranberry.main.profile_code.ProfileCodeViewModel_Factory_Impl
 import app.cranberry.navigation.core.destinations.MedalNavigationDestination
+import app.cranberry.navigation.core.destinations.PublicProfileNavigationDestination
 import app.cranberry.navigation.core.destinations.ReportPlayerNavigationDestination
 import navigation.createIntent
 import app.profile.ui.ProfileSectionEntity
@@ -42,6 +43,7 @@ import medalui.MedalViewModel_Factory
 import navigation.TestAppGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -217,6 +219,31 @@ class ProfileTest {
         assertTrue(idleUntil {
             composedTexts(controller.get().window.decorView).containsAll(listOf("Winner", "Win 10 games", "Awarded", "Locked"))
         })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun recreatedPublicProfileKeepsItsFragment() {
+        unconfined()
+        TestAppGraph.install()
+        ComponentAccessor.fromSessionScope = object : Graph, ComponentProvider {
+            override fun getCompositeFragmentFactory() =
+                CompositeFragmentFactory(mapOf(ProfileFragment::class.java to Provider { ProfileFragment(profileViewModels) }))
+            override fun getCompositeViewModelFactory() = CompositeViewModelFactory(emptyMap())
+            override fun publicProfileComponentFactory() = object : PublicProfileComponent.Factory {
+                override fun create(activityModule: ActivityModule) = object : PublicProfileComponent {
+                    override fun inject(startActivity: PublicProfileActivity) = PublicProfileActivity_MembersInjector
+                        .injectViewModelFactory(startActivity, object : PublicProfileViewModel.Factory { override fun create() = PublicProfileViewModel() })
+                }
+            }
+        }
+        val intent = PublicProfileNavigationDestination("bob").createIntent(ApplicationProvider.getApplicationContext())
+        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup()
+        fun fragment() = controller.get().supportFragmentManager.fragments.single()
+        val store = fragment().viewModelStore
+        controller.recreate()
+        // The restored fragment keeps its view model, so the profile is not loaded again.
+        assertSame(store, fragment().viewModelStore)
         controller.pause().stop().destroy()
     }
 

@@ -39,6 +39,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.design.MainTheme
+import app.cranberry.initFirebase
+import com.google.firebase.FirebaseApp
 import gameserver.GameServer
 import gameserver.signIn
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +70,7 @@ import settingsprivacyui.PrivacyChildViewModel_Factory
 import settingsui.SettingsNavigator_Factory
 import settingsui.SettingsViewModel_Factory
 import t9.LauncherIconManager
+import viewentity.ViewEntity
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -186,12 +189,17 @@ class SettingsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(DefaultActivityLauncher::class.java))
     }
 
+    /** Opens the notifications screen with the permission granted; gives its view entity. */
+    private fun SettingsViewModel.openNotifications(): ViewEntity {
+        general.dispatch(GeneralAction.OpenNotifications)
+        notifications.dispatch(ChildAction.CurrentPermission(true))
+        return (notifications.getStateFlow().currentState as ChildState.Content).viewEntity
+    }
+
     @Test
     fun resetRegistersThePushTokenAndSaysSo() {
         val viewModel = viewModel()
-        viewModel.general.dispatch(GeneralAction.OpenNotifications)
-        viewModel.notifications.dispatch(ChildAction.CurrentPermission(true))
-        val entity = (viewModel.notifications.getStateFlow().currentState as ChildState.Content).viewEntity
+        val entity = viewModel.openNotifications()
 
         viewModel.notifications.dispatch(ChildAction.ResetClick)
         awaitTrue { entity.resetStatus.value == NotificationsResetStatus.SUCCESS }
@@ -199,6 +207,20 @@ class SettingsTest {
         val token = graph.stack.session.getNotificationToken()
         assertEquals(listOf(token), ann.notificationTokens.values.toList())
         assertEquals("Done", (graph.croutons.single() as CroutonViewEntity.InfoCroutonViewEntity).title)
+    }
+
+    @Test
+    fun resetSaysItFailedWhenTheTokenCannotBeFetched() {
+        val viewModel = viewModel()
+        val entity = viewModel.openNotifications()
+        // Without the Firebase app the installation id cannot be fetched.
+        FirebaseApp.getInstance().delete()
+        try {
+            viewModel.notifications.dispatch(ChildAction.ResetClick)
+            awaitTrue { entity.resetStatus.value == NotificationsResetStatus.FAILURE }
+        } finally {
+            initFirebase(graph.app)
+        }
     }
 
     @Test
@@ -280,6 +302,14 @@ class SettingsTest {
         edit.dispatch(SettingsEditEvent.Retry)
         awaitTrue { ann.player.privacyPrefs?.autoAcceptChallengesFrom == AutoAcceptChallengesFrom.PAST_OPPONENTS }
         assertEquals(Destination.Browser, viewModel.state.currentState.destination)
+    }
+
+    @Test
+    fun savingALocationWithNothingPickedStopsLoading() {
+        val edit = viewModel().edit(SettingsField.LOCATION)
+        awaitTrue { !edit.entity.contentLoadingState.value }
+        edit.dispatch(SettingsEditEvent.Retry)
+        assertFalse(edit.entity.isLoading)
     }
 
     @Test

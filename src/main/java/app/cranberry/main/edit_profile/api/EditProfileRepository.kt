@@ -73,16 +73,16 @@ class EditProfileRepository(
             // The whole stream is read into memory and sent as one multipart part named "image"
             // with the fixed file name "new avatar". The read happens inside withContext, so it
             // runs on the IO dispatcher. The caller still owns the stream; it is not closed here.
-            val imagePart = MultipartBody.Part.createFormData(
+            val imagePart = runCatching { MultipartBody.Part.createFormData(
                 "image",
                 "new avatar",
                 inputStream.readBytes().toRequestBody("image/*".toMediaTypeOrNull())
-            )
+            ) }
 
-            // Every exception thrown by the service call is caught, whatever its type, and
-            // returned as a failed Result instead of propagating.
+            // Every exception thrown by reading the stream or by the service call is caught,
+            // whatever its type, and returned as a failed Result instead of propagating.
             val result: Result<ApiResponse<Unit>> = try {
-                Result.success(editProfileService.uploadAvatar(imagePart))
+                Result.success(editProfileService.uploadAvatar(imagePart.getOrThrow()))
             } catch (e: Throwable) {
                 Result.failure(e)
             }

@@ -187,10 +187,10 @@ class EditChildViewModel(
                     val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                     // 'Z' is quoted, so it is written as a literal letter rather than an offset.
                     // With the default time zone, "05/03/1990" becomes "1990-03-05T00:00:00.000Z"
-                    // in local time.
+                    // in local time, in ASCII digits whatever the device's locale.
                     val outputFormat = SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        Locale.getDefault()
+                        Locale.US
                     )
                     // The text must match dd/MM/yyyy, e.g. "05/03/1990"; SimpleDateFormat.parse
                     // throws ParseException on text it cannot read, and that happens here after

@@ -528,7 +528,7 @@ class SettingsEditChildViewModel(
 
     /**
      * The loading flag is set before the type switch; every success and failure branch clears it,
-     * while the branches that send nothing leave it set.
+     * as do the location and invite policy branches when nothing is picked.
      */
     private suspend fun saveChanges() {
         setLoading(true)
@@ -593,8 +593,7 @@ class SettingsEditChildViewModel(
             }
 
             LOCATION -> {
-                // A location edit with nothing picked sends no request and leaves the loading flag
-                // set by setLoading(true) above.
+                // A location edit with nothing picked sends no request and clears the loading flag.
                 selectedLocation.value?.let {
                     when (val result =
                         repository.setLocation(selectedLocation.value!!.id)) {
@@ -618,7 +617,7 @@ class SettingsEditChildViewModel(
                             clearLocation()
                         }
                     }
-                }
+                } ?: setLoading(false)
             }
 
             PHONE_NUMBER -> {
@@ -653,8 +652,7 @@ class SettingsEditChildViewModel(
             }
 
             INVITE_POLICY -> {
-                // A null policy skips the request, so the screen stays in its loading state until
-                // something else resets it.
+                // A null policy skips the request and clears the loading flag.
                 invitePolicy.value?.let {
                     // New challenges stay open to everyone whatever the auto-accept choice
                     val policy = when (it) {
@@ -688,7 +686,7 @@ class SettingsEditChildViewModel(
                             clearInvitePolicy()
                         }
                     }
-                }
+                } ?: setLoading(false)
             }
 
             BLOCKED_PLAYERS -> {}

@@ -70,18 +70,22 @@ class NotificationsChildViewModel(
         success: (() -> Unit)? = null
     ) {
         // Installation id and token are fetched one after the other, since each async is awaited
-        // at once. A failed fetch throws inside this launch, and neither callback runs.
+        // at once. A failed fetch, offline for example, runs fallback as a failed registration does.
         coroutineScope.launch {
 
             val installationId =
-                async { FirebaseInstallations.getInstance().id.await() }.await()
+                async { runCatching { FirebaseInstallations.getInstance().id.await() } }.await()
 
             val firebaseToken =
-                async { FirebaseMessaging.getInstance().token.await() }.await()
+                async { runCatching { FirebaseMessaging.getInstance().token.await() } }.await()
+            if (installationId.isFailure || firebaseToken.isFailure) {
+                fallback?.invoke()
+                return@launch
+            }
 
             // If registerToken fails, fallback runs and success does not. If it succeeds, only
             // success runs.
-            remoteMessagesRepository.registerToken(installationId!!, firebaseToken!!)
+            remoteMessagesRepository.registerToken(installationId.getOrThrow(), firebaseToken.getOrThrow())
                 .onFailure {
                     fallback?.invoke()
                 }.onSuccess {

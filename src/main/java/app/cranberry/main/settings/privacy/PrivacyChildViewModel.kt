@@ -46,8 +46,8 @@ class PrivacyChildViewModel(
 
     private lateinit var _viewEntity: PrivacyViewEntity
     /**
-     * Analytics starts ON and stays there until the server profile loads, because applyPlayerDto
-     * is the only place that reads the stored preference at load.
+     * Analytics starts ON and stays there until the server profile load answers, when the stored
+     * preference is read, whether the load succeeds or fails.
      */
     private val analyticsState = mutableStateOf(ToggleState.ON)
     /**
@@ -107,9 +107,11 @@ class PrivacyChildViewModel(
         coroutineScope.launch {
             when (val response = settingsRepository.getMe()) {
                 is Result.Failure -> {
-                    // On a failed profile load the toggle falls back to ON, and analytics keeps
-                    // its ON default.
+                    // On a failed profile load the toggle falls back to ON, and analytics shows
+                    // the stored preference.
                     activityStatusState.value = ToggleState.ON
+                    analyticsState.value =
+                        if (preferencesRepository.isAnalyticsPrefEnabled) ToggleState.ON else ToggleState.OFF
                     FirebaseCrashlytics.getInstance().recordException(response.exception)
                 }
                 is Result.Success -> applyPlayerDto(response.value)

@@ -69,7 +69,7 @@ private fun AppBarView(
         // The back button dispatches Close, so leaving from the error goes through the same path
         // as the content screen.
         BackButton(
-            tint = MaterialTheme.colors.iconPrimary.copy(alpha = 0.2f),
+            tint = MaterialTheme.colors.iconPrimary,
             onClick = { dispatch(ReportQuestionAction.Close) },
         )
         // The weighted spacer takes the leftover width and pins the back button to the start edge.
