@@ -212,7 +212,8 @@ class SettingsTest {
         val entity = viewModel.openNotifications()
 
         viewModel.notifications.dispatch(ChildAction.ResetClick)
-        awaitTrue { entity.resetStatus.value == NotificationsResetStatus.SUCCESS }
+        // The crouton follows the status on the same thread, so wait for both.
+        awaitTrue { entity.resetStatus.value == NotificationsResetStatus.SUCCESS && graph.croutons.isNotEmpty() }
         // The push registration stand-in issued the token; the server and the session keep it.
         val token = graph.stack.session.getNotificationToken()
         assertEquals(listOf(token), ann.notificationTokens.values.toList())
