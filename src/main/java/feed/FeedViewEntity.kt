@@ -2,17 +2,17 @@ package feed
 
 import app.cranberry.main.home.HomeEntity
 import button.ButtonViewEntity
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds everything the feed screen renders, including separate loading states for refresh,
  * dismiss, decline and accept actions.
  */
 data class FeedViewEntity(
-    val pullToRefreshLoadingState: l0_2<Boolean>,
-    val dismissItemIsLoadingState: l0_2<String>,
-    val declineInviteIsLoadingState: l0_2<String>,
-    val acceptInviteIsLoadingState: l0_2<String>,
+    val pullToRefreshLoadingState: MutableState<Boolean>,
+    val dismissItemIsLoadingState: MutableState<String>,
+    val declineInviteIsLoadingState: MutableState<String>,
+    val acceptInviteIsLoadingState: MutableState<String>,
     val title: String,
     val subtitle: String,
     val filters: List<FilterViewEntity>?,

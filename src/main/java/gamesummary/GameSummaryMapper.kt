@@ -9,7 +9,7 @@ import app.cranberry.main.game_summary.GameSummaryAction
 import gamesummary2.GameSummaryViewEntity
 import gamesummary2.GameSummaryWinEntity
 import repository.AppRepository
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 open class GameSummaryMapper(
     private val appRepository: AppRepository,
@@ -229,7 +229,7 @@ open class GameSummaryMapper(
      * user; getMeId() returning null throws here.
      */
     fun toSummaryState(
-        continuePlayingLoadingState: l0_2<Boolean>,
+        continuePlayingLoadingState: MutableState<Boolean>,
         entity: GameParcelable,
         dispatch: (GameSummaryAction) -> Unit
     ): GameSummaryViewEntity {

@@ -1,7 +1,7 @@
 package gamesummary2
 
 import app.cranberry.data.parcelable.PlayerParcelable
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * The stat maps hold preformatted strings, and copy() shares the same continuePlayingLoadingState

@@ -2,7 +2,7 @@ package p7
 
 import app.cranberry.data.parcelable.AvatarParcelable
 import app.cranberry.main.game_poke.GamePokeState
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Screen state for the poke game; the three MutableState fields can change without rebuilding this

@@ -1,6 +1,6 @@
 package p9
 
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Social screen state; the refresh state can change while components stays fixed.

@@ -3,7 +3,7 @@ package reportgame
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.main.report.game.ReportGameReason
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /** The game report form: the two players, how many rounds were played, and what the form edits. */
 data class ReportGameState(

@@ -5,7 +5,7 @@ import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.main.report.game.ReportGameAction
 import app.cranberry.main.report.game.ReportGameReason
 import reportgame.ReportGameState
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 class ReportGameStateFactory {
 

@@ -8,7 +8,7 @@ import leaderboardview.LeaderboardRow
 import leaderboardview.LeaderboardSection
 import leaderboardview.LeaderboardViewEntity
 
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 class LeaderboardStateMapper {
 

@@ -1,6 +1,6 @@
 package viewentity
 
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Data class, so equal values compare equal and screen updates go through copy. Submit loading
@@ -8,6 +8,6 @@ import u0.l0_2
  */
 data class AgeViewEntity(
     val initialValue: Int,
-    val ageViewState: l0_2<Int?>,
+    val ageViewState: MutableState<Int?>,
     val submitButtonLoading: Boolean = false
 )

@@ -1,13 +1,13 @@
 package viewentity
 
 import app.cranberry.design.ui.textfield.TextFieldViewState
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Submit loading starts false when omitted. Copies keep the field view state unless it is
  * replaced.
  */
 data class FullNameViewEntity(
-    val fullNameFieldViewState: l0_2<TextFieldViewState>,
+    val fullNameFieldViewState: MutableState<TextFieldViewState>,
     val submitButtonLoading: Boolean = false
 )

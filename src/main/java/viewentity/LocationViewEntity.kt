@@ -2,15 +2,15 @@ package viewentity
 
 import app.cranberry.data.dto.LocationDto
 import app.cranberry.data.dto.LocationGroupDto
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Selected group and location are nullable, so nothing needs to be chosen yet. Submit loading
  * defaults to false.
  */
 data class LocationViewEntity(
-    val locationGroupsViewState: l0_2<List<LocationGroupDto>?>,
-    val selectedLocationGroupViewState: l0_2<LocationGroupDto?>,
-    val selectedLocationViewState: l0_2<LocationDto?>,
+    val locationGroupsViewState: MutableState<List<LocationGroupDto>?>,
+    val selectedLocationGroupViewState: MutableState<LocationGroupDto?>,
+    val selectedLocationViewState: MutableState<LocationDto?>,
     val submitButtonLoading: Boolean = false
 )

@@ -1,7 +1,7 @@
 package app.devpanel
 
 import app.cranberry.core.app_config.NetworkEnvironment
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * currentEnvironment stays fixed, while updatedEnvironment is mutable state that can change.

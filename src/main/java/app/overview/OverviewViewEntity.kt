@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 
 import score.Score
 
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * copy() is shallow, so every copy shares one pullToRefreshLoadingState holder, and a change to

@@ -3,7 +3,7 @@ package app.report
 import app.cranberry.data.parcelable.QuestionParcelable
 import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.main.report.question.ReportQuestionReason
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * The question stays fixed; the reason, the message field and the submit loading flag are mutable

@@ -25,7 +25,7 @@ import model.TimerStep
 
 import androidx.compose.animation.core.LinearEasing
 
-import u0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws one bar per step; steps before currentStepIndex are shown full, the step at it animates,
@@ -35,7 +35,7 @@ import u0.l0_2
 fun GameTimer(
     modifier: Modifier = Modifier,
     steps: List<TimerStep>,
-    currentStepIndex: l0_2<Int>,
+    currentStepIndex: MutableState<Int>,
 ) {
     Row(
         modifier = modifier,

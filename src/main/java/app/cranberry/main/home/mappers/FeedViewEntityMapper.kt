@@ -8,7 +8,7 @@ import app.cranberry.main.home.api.dto.FeedDto
 import app.mapping.ButtonMapper
 import feed.FeedViewEntity
 import feed.FilterViewEntity
-import uistate.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Stateless apart from its injected mappers.
