@@ -7,13 +7,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class ReportGameScreenTracker {
 
-    private val analytics = gg.a_2.a(ph.a_2.a)
+    private val analytics = gg.AnalyticsProvider.get(ph.AppContextHolder.context)
 
     fun logScreenView() {
-        val params = gg.b_2().apply {
-            b(FirebaseAnalytics.Param.SCREEN_NAME, "report")
-            b(FirebaseAnalytics.Param.SCREEN_CLASS, "ReportGameFragment")
-        }.a()
+        val params = gg.AnalyticsParamsBuilder().apply {
+            put(FirebaseAnalytics.Param.SCREEN_NAME, "report")
+            put(FirebaseAnalytics.Param.SCREEN_CLASS, "ReportGameFragment")
+        }.build()
 
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
