@@ -10,6 +10,3 @@ import coil.ImageLoaderFactory
 interface ImageLoaderProvider : ImageLoaderFactory {
     val imageLoader: ImageLoader get() = newImageLoader()
 }
-
-/** The name the application implements; Coil's own singleton reads the same factory. */
-typealias ProfileAction = ImageLoaderProvider

@@ -15,6 +15,9 @@ import coil.memory.MemoryCache
 
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 
 import appsetup.AppInitializer
 
@@ -25,24 +28,18 @@ import hb.ImageLoaderLogger
 import injection.AppGraph as AppComponent
 import injection.AppComponentBuilder
 
-import ig.TabSectionView
-
-import jg.DebugProvider
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import og.ReleaseProvider
+import ta.ImageLoaderProvider
 
-import ta.ProfileAction
-
-import uj.i0_2
-
-open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), ProfileAction {
+open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), ImageLoaderProvider {
 
     lateinit var remoteMessagesDelegate: RemoteMessagesDelegate
 
-    private val applicationScope = CoroutineScope(i0_2.a())
+    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate() {
         // AppInitializer runs before super.onCreate, so it is in place before the base class
@@ -53,12 +50,12 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), Profil
         // Setup Google Firebase
         FirebaseApp.initializeApp(this)
 
-        val tabSectionView = TabSectionView.getInstance()
+        val tabSectionView = FirebaseAppCheck.getInstance()
         // Debug builds use the debug provider, all others the release one
         if (resources.getBoolean(R.bool.debug_mode)) {
-            tabSectionView.installAppCheckProviderFactory(DebugProvider.getInstance())
+            tabSectionView.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
         } else {
-            tabSectionView.installAppCheckProviderFactory(ReleaseProvider.getInstance())
+            tabSectionView.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
         }
 
         // Remote config loads asynchronously on the process lifecycle scope, so onCreate does not
