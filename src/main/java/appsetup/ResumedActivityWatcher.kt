@@ -4,7 +4,7 @@ import android.app.Activity
 
 import app.cranberry.core.navigation.CurrentActivityProvider
 
-import coroutineflow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 open class ResumedActivityWatcher(private val currentActivityProvider: CurrentActivityProvider) {
 

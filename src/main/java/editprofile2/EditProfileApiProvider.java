@@ -2,12 +2,12 @@ package editprofile2;
 
 import app.cranberry.main.edit_profile.api.di.EditProfileModule;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Converter;
 
-public final class EditProfileApiProvider implements BindingFactory<Converter.Factory> {
+public final class EditProfileApiProvider implements Factory<Converter.Factory> {
 
     /**
      * The holder class is not initialized until getInstance is first called. After that, class
@@ -28,10 +28,10 @@ public final class EditProfileApiProvider implements BindingFactory<Converter.Fa
 
     /**
      * Nothing is cached here. Each call asks the module again and passes the result through
-     * checkProvided.
+     * checkNotNullFromProvides.
      */
     public static Converter.Factory provideApi() {
-        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideApi());
+        return Preconditions.checkNotNullFromProvides(EditProfileModule.INSTANCE.provideApi());
     }
 
     @Override

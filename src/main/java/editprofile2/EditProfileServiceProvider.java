@@ -3,14 +3,14 @@ package editprofile2;
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory;
 import app.cranberry.main.edit_profile.api.di.EditProfileModule;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import editprofiledata.EditProfileService;
 
 import okhttp3.OkHttpClient;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -19,18 +19,18 @@ import retrofit2.Retrofit;
  * Keeps providers rather than the instances themselves, so the dependencies are looked up only
  * when get runs.
  */
-public final class EditProfileServiceProvider implements BindingFactory<EditProfileService> {
-    private final InstanceProvider<Retrofit.Builder> retrofitBuilderProvider;
+public final class EditProfileServiceProvider implements Factory<EditProfileService> {
+    private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    private final InstanceProvider<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
+    private final Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
 
-    private final InstanceProvider<Converter.Factory> apiProvider;
+    private final Provider<Converter.Factory> apiProvider;
 
-    public EditProfileServiceProvider(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
-            InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<Converter.Factory> apiProvider) {
+    public EditProfileServiceProvider(Provider<Retrofit.Builder> retrofitBuilderProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
+            Provider<Converter.Factory> apiProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.callAdapterFactoryProvider = callAdapterFactoryProvider;
@@ -40,20 +40,20 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
     /**
      * Same as calling the constructor directly.
      */
-    public static EditProfileServiceProvider create(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
-            InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<Converter.Factory> apiProvider) {
+    public static EditProfileServiceProvider create(Provider<Retrofit.Builder> retrofitBuilderProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
+            Provider<Converter.Factory> apiProvider) {
         return new EditProfileServiceProvider(retrofitBuilderProvider, okHttpClientProvider, callAdapterFactoryProvider,
                 apiProvider);
     }
 
     /**
      * This is static, so the service can be built from ready instances without a factory. The
-     * module's result goes through checkProvided before it is returned.
+     * module's result goes through checkNotNullFromProvides before it is returned.
      */
     public static EditProfileService provideService(Retrofit.Builder retrofitBuilder, OkHttpClient client,
             CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory api) {
-        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideService(retrofitBuilder, client, callAdapterFactory, api));
+        return Preconditions.checkNotNullFromProvides(EditProfileModule.INSTANCE.provideService(retrofitBuilder, client, callAdapterFactory, api));
     }
 
     @Override

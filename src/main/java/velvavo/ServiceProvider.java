@@ -2,9 +2,9 @@ package velvavo;
 
 import app.cranberry.prefs.AppRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ServiceProvider implements Factory<AppService> {
 	private final Provider<AppRepository> delegateProvider;

@@ -2,9 +2,9 @@ package di.context;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContextStore on every get(), reading the Context from the provider each time.

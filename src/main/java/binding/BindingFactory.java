@@ -1,7 +1,0 @@
-package binding;
-
-/**
- * A provider of a binding, as the graph's generated factories are (dagger.internal.Factory).
- */
-public interface BindingFactory<T> extends dagger.internal.Factory<T> {
-}

@@ -1,3 +1,0 @@
-package coroutineflow
-
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
