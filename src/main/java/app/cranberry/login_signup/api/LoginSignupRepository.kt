@@ -12,8 +12,8 @@ import app.cranberry.data.response_dto.AuthResponseDto
 import app.cranberry.data.response_dto.LocationsResponseDto
 import app.cranberry.data.response_dto.PlayerDataRequestDto
 
-import f6.LoginSignupLoggedService
-import f6.ProfileAction
+import loginsignupdata.AuthorisedLoginSignupService
+import loginsignupdata.UnauthorisedLoginSignupService
 
 import kotlinx.coroutines.withContext
 
@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 @SessionScope
 class LoginSignupRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val loginSignupService: ProfileAction,
-    private val loginSignupLoggedService: LoginSignupLoggedService
+    private val loginSignupService: UnauthorisedLoginSignupService,
+    private val loginSignupLoggedService: AuthorisedLoginSignupService
 ) {
 
     /**

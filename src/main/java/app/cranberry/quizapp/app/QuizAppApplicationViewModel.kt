@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.cranberry.core.network.session.AppCheckProvider
 
-import fa.SectionView
+import appsetup.ResumedActivityWatcher
 
 import kotlinx.coroutines.launch
 
 class QuizAppApplicationViewModel(
     private val appCheckProvider: AppCheckProvider,
-    private val securityHandler: SectionView,
+    private val securityHandler: ResumedActivityWatcher,
 ) : ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ import app.cranberry.core.network.IOErrorException
 import app.cranberry.core.network.Result
 import app.cranberry.main.profile.api.dto.ProfileDto
 
-import service.StatisticView
+import profiledata.ProfileService
 
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 @SessionScope
 class ProfileRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val profileService: StatisticView,
+    private val profileService: ProfileService,
 ) {
     /**
      * A null id is passed to the service unchanged; this method does not check it.

@@ -19,7 +19,7 @@ import app.cranberry.main.settings.api.dto.InvitePolicyRequestDto
 import app.cranberry.main.settings.api.dto.PasswordRequestDto
 import app.cranberry.main.settings.api.dto.PrivacyPrefsRequestDto
 
-import h9.StatisticView
+import settingsdata.SettingsService
 
 import kotlinx.coroutines.invoke
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.invoke
  */
 @SessionScope class SettingsRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val settingsService: StatisticView
+    private val settingsService: SettingsService
 ) {
 
     /**

@@ -1,4 +1,0 @@
-package service
-
-/** The profile service under the name ProfileRepository imports. */
-typealias StatisticView = profiledata.ProfileService
