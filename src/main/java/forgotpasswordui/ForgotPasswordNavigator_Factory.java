@@ -2,16 +2,16 @@ package forgotpasswordui;
 
 import dagger.internal.Factory;
 
-import screen.StatisticView;
+import screen.ForgotPasswordAnalytics;
 
 /**
  * Supplies a new forgot-password screen tracker on each get().
  */
-public final class ForgotPasswordNavigator_Factory implements Factory<StatisticView> {
+public final class ForgotPasswordNavigator_Factory implements Factory<ForgotPasswordAnalytics> {
   private static final ForgotPasswordNavigator_Factory INSTANCE = new ForgotPasswordNavigator_Factory();
 
   @Override
-  public StatisticView get() {
+  public ForgotPasswordAnalytics get() {
     return newInstance();
   }
 
@@ -19,7 +19,7 @@ public final class ForgotPasswordNavigator_Factory implements Factory<StatisticV
     return INSTANCE;
   }
 
-  public static StatisticView newInstance() {
-    return new StatisticView();
+  public static ForgotPasswordAnalytics newInstance() {
+    return new ForgotPasswordAnalytics();
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import platform.ResourceProvider;
 
-import screen.StatisticView;
+import screen.ForgotPasswordAnalytics;
 
 /**
  * Builds a new ForgotPasswordViewModel on each get(), reading every provider again.
@@ -29,13 +29,13 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
 
   private final Provider<StringsProvider> stringsProvider;
 
-  private final Provider<StatisticView> trackingProvider;
+  private final Provider<ForgotPasswordAnalytics> trackingProvider;
 
   public ForgotPasswordViewModel_Factory(Provider<String> environmentUrlProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
-      Provider<StatisticView> trackingProvider) {
+      Provider<ForgotPasswordAnalytics> trackingProvider) {
     this.environmentUrlProvider = environmentUrlProvider;
     this.resourceProvider = resourceProvider;
     this.forgotPasswordRepositoryProvider = forgotPasswordRepositoryProvider;
@@ -53,14 +53,14 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
       Provider<ResourceProvider> resourceProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
-      Provider<StatisticView> trackingProvider) {
+      Provider<ForgotPasswordAnalytics> trackingProvider) {
     return new ForgotPasswordViewModel_Factory(environmentUrlProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProvider, trackingProvider);
   }
 
   public static ForgotPasswordViewModel newInstance(String environmentUrl,
       AppRepository appRepository, ForgotPasswordRepository forgotPasswordRepository,
       app.crouton.CroutonHost globalCrouton, StringsProvider stringsProvider,
-      StatisticView tracking) {
+      ForgotPasswordAnalytics tracking) {
     return new ForgotPasswordViewModel(environmentUrl, appRepository, forgotPasswordRepository, globalCrouton, stringsProvider, tracking);
   }
 }

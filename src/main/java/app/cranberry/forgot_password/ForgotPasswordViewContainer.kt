@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cranberry.forgot_password.ui.ForgotPasswordContentScreen
 import app.cranberry.navigation.core.NavigationDestination
-import screen.StatisticView
+import screen.ForgotPasswordAnalytics
 
 /**
  * Connects the view model's state and one-shot events to the Compose screen and to fragment
@@ -21,7 +21,7 @@ import screen.StatisticView
 class ForgotPasswordViewContainer(
     private val fragment: ForgotPasswordFragment,
     private val viewModel: ForgotPasswordViewModel,
-    private val tracking: StatisticView,
+    private val tracking: ForgotPasswordAnalytics,
     private val dispatch: (ForgotPasswordAction) -> Unit
 ) {
     @Composable

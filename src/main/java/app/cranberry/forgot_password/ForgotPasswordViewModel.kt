@@ -17,13 +17,13 @@ import app.cranberry.forgot_password.api.ForgotPasswordRepository
 import app.cranberry.prefs.AppRepository
 import app.crouton.CroutonHost
 import app.crouton.CroutonMessage
-import screen.SectionView
-import screen.StatisticView
+import screen.ForgotPasswordViewEntity
+import screen.ForgotPasswordAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 
 /**
- * Keeps the email field and loading flag as Compose state inside one SectionView, and publishes
+ * Keeps the email field and loading flag as Compose state inside one ForgotPasswordViewEntity, and publishes
  * Content state and Dismiss events through the store.
  */
 class ForgotPasswordViewModel(
@@ -32,7 +32,7 @@ class ForgotPasswordViewModel(
     private val forgotPasswordRepository: ForgotPasswordRepository,
     private val globalCrouton: CroutonHost,
     private val stringsProvider: StringsProvider,
-    val tracking: StatisticView
+    val tracking: ForgotPasswordAnalytics
 ) : ViewModel() {
 
     private val store = MutableStoreFlow<ForgotPasswordViewState, ForgotPasswordEvent>(
@@ -43,7 +43,7 @@ class ForgotPasswordViewModel(
      * Assigned only in initialize, so Init must run before a Submit reaches the read of
      * emailState.
      */
-    private lateinit var _viewEntity: SectionView
+    private lateinit var _viewEntity: ForgotPasswordViewEntity
     private var emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private var loading = mutableStateOf(false)
 
@@ -70,9 +70,9 @@ class ForgotPasswordViewModel(
         email?.let {
             emailField.value = TextFieldViewState.Text(email)
         }
-        // The SectionView holds these same MutableState objects, so later writes to emailField and
+        // The ForgotPasswordViewEntity holds these same MutableState objects, so later writes to emailField and
         // loading reach the UI without emitting Content again.
-        _viewEntity = SectionView(emailField, loading)
+        _viewEntity = ForgotPasswordViewEntity(emailField, loading)
         store._state.value = ForgotPasswordViewState.Content(
             viewEntity = _viewEntity
         )

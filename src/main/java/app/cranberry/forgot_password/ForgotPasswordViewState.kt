@@ -1,11 +1,11 @@
 package app.cranberry.forgot_password
 
-import screen.SectionView
+import screen.ForgotPasswordViewEntity
 
 /**
- * Empty until Init. Content carries the SectionView whose states drive the screen.
+ * Empty until Init. Content carries the ForgotPasswordViewEntity whose states drive the screen.
  */
 sealed interface ForgotPasswordViewState {
-    data class Content(val viewEntity: SectionView) : ForgotPasswordViewState
+    data class Content(val viewEntity: ForgotPasswordViewEntity) : ForgotPasswordViewState
     object Empty : ForgotPasswordViewState
 }

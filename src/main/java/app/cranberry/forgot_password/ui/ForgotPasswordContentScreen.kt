@@ -25,8 +25,8 @@ import app.cranberry.design.ui.textfield.EmailTextField
 import app.cranberry.design.ui.textfield.TextFieldViewState
 import app.cranberry.forgot_password.ForgotPasswordAction
 
-import model.SectionView
-import model.StatisticView
+import screen.ForgotPasswordViewEntity
+import screen.ForgotPasswordAnalytics
 
 import app.design.theme.Dimens
 
@@ -37,8 +37,8 @@ import app.design.theme.Dimens
  */
 @Composable
 fun ForgotPasswordContentScreen(
-    viewEntity: SectionView,
-    tracking: StatisticView,
+    viewEntity: ForgotPasswordViewEntity,
+    tracking: ForgotPasswordAnalytics,
     dispatch: (ForgotPasswordAction) -> Unit
 ) {
     // Outer padding is applied before safeDrawingPadding, so the system-bar and cutout insets are

@@ -9,7 +9,7 @@ import app.cranberry.design.ui.textfield.TextFieldViewState
  * The forgot-password screen's state, written by its view model: the email field and whether the
  * request is on its way. The button is enabled for a valid address while nothing is being sent.
  */
-class SectionView(
+class ForgotPasswordViewEntity(
     val emailState: MutableState<TextFieldViewState>,
     val loading: MutableState<Boolean>,
 ) {

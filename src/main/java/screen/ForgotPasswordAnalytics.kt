@@ -8,7 +8,7 @@ import com.google.firebase.analytics.analytics
 /**
  * The forgot-password screen's analytics.
  */
-class StatisticView {
+class ForgotPasswordAnalytics {
 
     private val analytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
