@@ -350,7 +350,7 @@ import mainui.MainActivity_MembersInjector;
 import mainui.MainNavigator_Factory;
 import mainui.MainViewModel_Factory;
 
-import mapping.TimeFormatter_Factory;
+import mapping.ButtonMapper_Factory;
 import mapping.UserViewEntityMapper;
 import mapping.UserViewEntityMapper_Factory;
 
@@ -1123,10 +1123,10 @@ public final class AppComponent {
       this.homeServiceProvider = DoubleCheck.provider(HomeNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), homeConverterFactoryProvider));
       this.homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), homeServiceProvider));
       this.userViewEntityMapperProvider = UserViewEntityMapper_Factory.create(resourceProvider);
-      // Two separate TimeFormatter_Factory.create() calls are made here and below. The formatter
+      // Two separate ButtonMapper_Factory.create() calls are made here and below. The mapper
       // is unscoped, so each mapper gets its own.
-      this.sectionViewEntityMapperProvider = SectionViewEntityMapper_Factory.create(resourceProvider, userViewEntityMapperProvider, TimeFormatter_Factory.create());
-      this.feedViewEntityMapperProvider = FeedViewEntityMapper_Factory.create(sectionViewEntityMapperProvider, TimeFormatter_Factory.create(), stringsProviderProvider);
+      this.sectionViewEntityMapperProvider = SectionViewEntityMapper_Factory.create(resourceProvider, userViewEntityMapperProvider, ButtonMapper_Factory.create());
+      this.feedViewEntityMapperProvider = FeedViewEntityMapper_Factory.create(sectionViewEntityMapperProvider, ButtonMapper_Factory.create(), stringsProviderProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, homeRepositoryProvider, feedViewEntityMapperProvider, croutonHostProvider, stringsProviderProvider, HomeNavigator_Factory.create());
       this.homeViewModelFactoryProvider = ViewModelFactory_Factory.create(homeViewModelProvider);
       this.homeFragmentProvider = HomeFragment_Factory.create(homeViewModelFactoryProvider);
@@ -1140,8 +1140,8 @@ public final class AppComponent {
       this.socialConverterFactoryProvider = DoubleCheck.provider(SocialNetworkModule_ProvideConverterFactory.create());
       this.socialServiceProvider = DoubleCheck.provider(SocialNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), socialConverterFactoryProvider));
       this.socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), socialServiceProvider));
-      this.socialComponentViewEntityMapperProvider = SocialComponentViewEntityMapper_Factory.create(resourceProvider, TimeFormatter_Factory.create());
-      this.socialViewEntityMapperProvider = SocialViewEntityMapper_Factory.create(socialComponentViewEntityMapperProvider, TimeFormatter_Factory.create(), stringsProviderProvider);
+      this.socialComponentViewEntityMapperProvider = SocialComponentViewEntityMapper_Factory.create(resourceProvider, ButtonMapper_Factory.create());
+      this.socialViewEntityMapperProvider = SocialViewEntityMapper_Factory.create(socialComponentViewEntityMapperProvider, ButtonMapper_Factory.create(), stringsProviderProvider);
       this.socialViewModelProvider = SocialViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, socialRepositoryProvider, socialViewEntityMapperProvider, SocialNavigator_Factory.create());
       this.socialViewModelFactoryProvider = ViewModelFactory_Factory.create(socialViewModelProvider);
       this.socialFragmentProvider = SocialFragment_Factory.create(socialViewModelFactoryProvider);
@@ -1155,7 +1155,7 @@ public final class AppComponent {
       this.profileServiceProvider = DoubleCheck.provider(ProfileNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), profileConverterFactoryProvider));
       this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), profileServiceProvider));
       this.medalViewEntityMapperProvider = MedalViewEntityMapper_Factory.create(medalsRepositoryProvider);
-      this.profileViewEntityMapperProvider = ProfileViewEntityMapper_Factory.create(TimeFormatter_Factory.create(), medalViewEntityMapperProvider);
+      this.profileViewEntityMapperProvider = ProfileViewEntityMapper_Factory.create(ButtonMapper_Factory.create(), medalViewEntityMapperProvider);
       this.profileViewModelProvider = ProfileViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, resourceProvider, medalsRepositoryProvider, profileRepositoryProvider, profileViewEntityMapperProvider, stringsProviderProvider, croutonHostProvider, ProfileNavigator_Factory.create());
       this.profileViewModelFactoryProvider = ProfileViewModel_Factory_Impl.create(profileViewModelProvider);
       this.profileFragmentProvider = ProfileFragment_Factory.create(profileViewModelFactoryProvider);

@@ -10,15 +10,15 @@ import homenetwork.HomeNetworkModule_ProvideServiceFactory
 import homeui.HomeNavigator_Factory
 import homeui.HomeViewModel_Factory
 import javax.inject.Provider
-import mapping.TimeFormatter_Factory
+import mapping.ButtonMapper_Factory
 import mapping.UserViewEntityMapper_Factory
 
 /** The feed's mapper as the session graph builds it. */
 fun SessionGraph.feedMapper(): FeedViewEntityMapper_Factory {
     val resources = Provider { appRepository }
     return FeedViewEntityMapper_Factory.create(
-        SectionViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), TimeFormatter_Factory.create()),
-        TimeFormatter_Factory.create(), strings,
+        SectionViewEntityMapper_Factory.create(resources, UserViewEntityMapper_Factory.create(resources), ButtonMapper_Factory.create()),
+        ButtonMapper_Factory.create(), strings,
     )
 }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import mapping.TimeFormatter_Factory
+import mapping.ButtonMapper_Factory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,8 +66,8 @@ class SocialTest {
             ),
         ),
         SocialViewEntityMapper_Factory.create(
-            SocialComponentViewEntityMapper_Factory.create({ graph.appRepository }, TimeFormatter_Factory.create()),
-            TimeFormatter_Factory.create(),
+            SocialComponentViewEntityMapper_Factory.create({ graph.appRepository }, ButtonMapper_Factory.create()),
+            ButtonMapper_Factory.create(),
             graph.strings,
         ),
         SocialNavigator_Factory.create(),

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 /**
  * The graph's name for the server-driven button mapper's factory: a new ButtonMapper on every get().
  */
-public final class TimeFormatter_Factory implements Factory<ButtonMapper> {
-  private static final TimeFormatter_Factory INSTANCE = new TimeFormatter_Factory();
+public final class ButtonMapper_Factory implements Factory<ButtonMapper> {
+  private static final ButtonMapper_Factory INSTANCE = new ButtonMapper_Factory();
 
   @Override
   public ButtonMapper get() {
     return newInstance();
   }
 
-  public static TimeFormatter_Factory create() {
+  public static ButtonMapper_Factory create() {
     return INSTANCE;
   }
 
