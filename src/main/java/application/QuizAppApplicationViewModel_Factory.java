@@ -10,23 +10,23 @@ import javax.inject.Provider;
  */
 public final class QuizAppApplicationViewModel_Factory implements Factory<QuizAppApplicationViewModel> {
   private final Provider<AppCheckProvider> appCheckProviderProvider;
-  private final Provider<ActivityListener> securityHandlerProvider;
+  private final Provider<ActivityListener> activityListenerProvider;
 
-  public QuizAppApplicationViewModel_Factory(Provider<AppCheckProvider> appCheckProviderProvider, Provider<ActivityListener> securityHandlerProvider) {
+  public QuizAppApplicationViewModel_Factory(Provider<AppCheckProvider> appCheckProviderProvider, Provider<ActivityListener> activityListenerProvider) {
     this.appCheckProviderProvider = appCheckProviderProvider;
-    this.securityHandlerProvider = securityHandlerProvider;
+    this.activityListenerProvider = activityListenerProvider;
   }
 
   @Override
   public QuizAppApplicationViewModel get() {
-    return newInstance(appCheckProviderProvider.get(), securityHandlerProvider.get());
+    return newInstance(appCheckProviderProvider.get(), activityListenerProvider.get());
   }
 
-  public static QuizAppApplicationViewModel_Factory create(Provider<AppCheckProvider> appCheckProviderProvider, Provider<ActivityListener> securityHandlerProvider) {
-    return new QuizAppApplicationViewModel_Factory(appCheckProviderProvider, securityHandlerProvider);
+  public static QuizAppApplicationViewModel_Factory create(Provider<AppCheckProvider> appCheckProviderProvider, Provider<ActivityListener> activityListenerProvider) {
+    return new QuizAppApplicationViewModel_Factory(appCheckProviderProvider, activityListenerProvider);
   }
 
-  public static QuizAppApplicationViewModel newInstance(AppCheckProvider appCheckProvider, ActivityListener securityHandler) {
-    return new QuizAppApplicationViewModel(appCheckProvider, securityHandler);
+  public static QuizAppApplicationViewModel newInstance(AppCheckProvider appCheckProvider, ActivityListener activityListener) {
+    return new QuizAppApplicationViewModel(appCheckProvider, activityListener);
   }
 }

@@ -25,15 +25,15 @@ public final class SettingsApiProvider implements Factory<SettingsService> {
 
 	private final Provider<CoroutineCallAdapterFactory> callAdapterProvider;
 
-	private final Provider<Converter.Factory> settingsBuilderProvider;
+	private final Provider<Converter.Factory> converterFactoryProvider;
 
 	public SettingsApiProvider(Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient> clientProvider,
 			Provider<CoroutineCallAdapterFactory> callAdapterProvider,
-			Provider<Converter.Factory> settingsBuilderProvider) {
+			Provider<Converter.Factory> converterFactoryProvider) {
 		this.retrofitBuilderProvider = retrofitBuilderProvider;
 		this.clientProvider = clientProvider;
 		this.callAdapterProvider = callAdapterProvider;
-		this.settingsBuilderProvider = settingsBuilderProvider;
+		this.converterFactoryProvider = converterFactoryProvider;
 	}
 
 	@Override
@@ -41,21 +41,21 @@ public final class SettingsApiProvider implements Factory<SettingsService> {
 		// Nothing is cached here, so each call can yield a new SettingsApi unless the module
 		// itself reuses one.
 		return newInstance(retrofitBuilderProvider.get(), clientProvider.get(),
-				callAdapterProvider.get(), settingsBuilderProvider.get());
+				callAdapterProvider.get(), converterFactoryProvider.get());
 	}
 
 	public static SettingsApiProvider create(Provider<Retrofit.Builder> retrofitBuilderProvider,
 			Provider<OkHttpClient> clientProvider,
 			Provider<CoroutineCallAdapterFactory> callAdapterProvider,
-			Provider<Converter.Factory> settingsBuilderProvider) {
-		return new SettingsApiProvider(retrofitBuilderProvider, clientProvider, callAdapterProvider, settingsBuilderProvider);
+			Provider<Converter.Factory> converterFactoryProvider) {
+		return new SettingsApiProvider(retrofitBuilderProvider, clientProvider, callAdapterProvider, converterFactoryProvider);
 	}
 
 	public static SettingsService newInstance(Retrofit.Builder retrofitBuilder, OkHttpClient client,
-			CoroutineCallAdapterFactory callAdapter, Converter.Factory settingsBuilder) {
+			CoroutineCallAdapterFactory callAdapter, Converter.Factory converterFactory) {
 		// All construction is left to SettingsModule; this method only forwards the four inputs
-		// and passes the result through checkProvided.
+		// and passes the result through checkNotNullFromProvides.
 		return Preconditions.checkNotNullFromProvides(
-				SettingsModule.INSTANCE.provideSettingsApi(retrofitBuilder, client, callAdapter, settingsBuilder));
+				SettingsModule.INSTANCE.provideSettingsApi(retrofitBuilder, client, callAdapter, converterFactory));
 	}
 }

@@ -1,18 +1,18 @@
 package settingsnetwork;
 
 import dagger.internal.Factory;
-import galnera.SettingsRetrofitBuilderProvider;
+import galnera.SettingsConverterFactoryProvider;
 import retrofit2.Converter;
 
 /**
- * The graph's name for the settings converter factory (galnera.SettingsRetrofitBuilderProvider).
+ * The graph's name for the settings converter factory (galnera.SettingsConverterFactoryProvider).
  */
 public final class SettingsNetworkModule_ProvideConverterFactory implements Factory<Converter.Factory> {
   private static final SettingsNetworkModule_ProvideConverterFactory INSTANCE = new SettingsNetworkModule_ProvideConverterFactory();
 
   @Override
   public Converter.Factory get() {
-    return SettingsRetrofitBuilderProvider.getInstance().get();
+    return SettingsConverterFactoryProvider.getInstance().get();
   }
 
   public static SettingsNetworkModule_ProvideConverterFactory create() {
