@@ -9,7 +9,7 @@ import app.cranberry.remote_messages.api.RemoteMessagesRepository;
 import common.CroutonHost;
 import javax.inject.Provider;
 import platform.PreferencesStorage;
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new ConfirmationBottomSheetViewModel for a mode on every get(mode), reading each
@@ -22,7 +22,7 @@ public final class ConfirmationBottomSheetViewModel_Factory {
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
@@ -33,7 +33,7 @@ public final class ConfirmationBottomSheetViewModel_Factory {
   public ConfirmationBottomSheetViewModel_Factory(
       Provider<ConfirmationBottomSheetRepository> repositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> resourceProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -52,7 +52,7 @@ public final class ConfirmationBottomSheetViewModel_Factory {
   public static ConfirmationBottomSheetViewModel_Factory create(
       Provider<ConfirmationBottomSheetRepository> repositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> resourceProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider) {
     return new ConfirmationBottomSheetViewModel_Factory(repositoryProvider, remoteMessagesRepositoryProvider, sessionManagerProvider, resourceProvider, preferencesStorageProvider, stringsProvider, croutonHostProvider);
@@ -62,7 +62,7 @@ public final class ConfirmationBottomSheetViewModel_Factory {
       ConfirmationBottomSheetNavigationDestination.Mode mode,
       ConfirmationBottomSheetRepository repository,
       RemoteMessagesRepository remoteMessagesRepository, SessionManager sessionManager,
-      ResourceProvider resourceProvider, PreferencesStorage preferencesStorage,
+      SessionAppRepository resourceProvider, PreferencesStorage preferencesStorage,
       StringsProvider stringsProvider, CroutonHost croutonHost) {
     return new ConfirmationBottomSheetViewModel(mode, repository, remoteMessagesRepository, sessionManager, resourceProvider, preferencesStorage, stringsProvider, croutonHost);
   }

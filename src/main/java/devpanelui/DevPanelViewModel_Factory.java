@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new DevPanelViewModel on each get(), reading every provider again.
@@ -17,12 +17,12 @@ import platform.ResourceProvider;
 public final class DevPanelViewModel_Factory implements Factory<DevPanelViewModel> {
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
   public DevPanelViewModel_Factory(Provider<AppConfig> appConfigProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<SessionManager> sessionManagerProvider) {
     this.appConfigProvider = appConfigProvider;
     this.resourceProvider = resourceProvider;
@@ -35,7 +35,7 @@ public final class DevPanelViewModel_Factory implements Factory<DevPanelViewMode
   }
 
   public static DevPanelViewModel_Factory create(Provider<AppConfig> appConfigProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<SessionManager> sessionManagerProvider) {
     return new DevPanelViewModel_Factory(appConfigProvider, resourceProvider, sessionManagerProvider);
   }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import profile.analytics.EditProfileAnalytics;
 
@@ -19,7 +19,7 @@ import profile.analytics.EditProfileAnalytics;
  * Builds a new field editor child on every get().
  */
 public final class EditChildViewModel_Factory implements Factory<EditChildViewModel> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<EditProfileRepository> editProfileRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class EditChildViewModel_Factory implements Factory<EditChildViewMo
 
   private final Provider<EditProfileAnalytics> trackingProvider;
 
-  public EditChildViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  public EditChildViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<StringsProvider> stringsProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -49,7 +49,7 @@ public final class EditChildViewModel_Factory implements Factory<EditChildViewMo
     return newInstance(resourceProvider.get(), editProfileRepositoryProvider.get(), stringsProvider.get(), crossFeatureEventBusProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static EditChildViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static EditChildViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<StringsProvider> stringsProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -57,7 +57,7 @@ public final class EditChildViewModel_Factory implements Factory<EditChildViewMo
     return new EditChildViewModel_Factory(resourceProvider, editProfileRepositoryProvider, stringsProvider, crossFeatureEventBusProvider, croutonHostProvider, trackingProvider);
   }
 
-  public static EditChildViewModel newInstance(ResourceProvider resourceProvider,
+  public static EditChildViewModel newInstance(SessionAppRepository resourceProvider,
       EditProfileRepository editProfileRepository, StringsProvider stringsProvider,
       CrossFeatureEventBus crossFeatureEventBus, CroutonHost croutonHost,
       EditProfileAnalytics tracking) {

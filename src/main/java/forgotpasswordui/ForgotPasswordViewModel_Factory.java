@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import screen.ForgotPasswordAnalytics;
 
@@ -21,7 +21,7 @@ import screen.ForgotPasswordAnalytics;
 public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
   private final Provider<String> environmentUrlProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
   private final Provider<ForgotPasswordAnalytics> trackingProvider;
 
   public ForgotPasswordViewModel_Factory(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
       Provider<ForgotPasswordAnalytics> trackingProvider) {
@@ -50,7 +50,7 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
   }
 
   public static ForgotPasswordViewModel_Factory create(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
       Provider<ForgotPasswordAnalytics> trackingProvider) {

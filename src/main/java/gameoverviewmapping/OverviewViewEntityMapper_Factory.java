@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds the game overview's view-entity mapper.
  */
 public final class OverviewViewEntityMapper_Factory implements Factory<OverviewViewEntityMapper> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<StringsProvider> stringsProvider;
 
-  public OverviewViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+  public OverviewViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<StringsProvider> stringsProvider) {
     this.resourceProvider = resourceProvider;
     this.stringsProvider = stringsProvider;
@@ -28,12 +28,12 @@ public final class OverviewViewEntityMapper_Factory implements Factory<OverviewV
     return newInstance(resourceProvider.get(), stringsProvider.get());
   }
 
-  public static OverviewViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static OverviewViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<StringsProvider> stringsProvider) {
     return new OverviewViewEntityMapper_Factory(resourceProvider, stringsProvider);
   }
 
-  public static OverviewViewEntityMapper newInstance(ResourceProvider resourceProvider,
+  public static OverviewViewEntityMapper newInstance(SessionAppRepository resourceProvider,
       StringsProvider stringsProvider) {
     return new OverviewViewEntityMapper(resourceProvider, stringsProvider);
   }

@@ -3,10 +3,10 @@ package gamepokemapping
 import app.cranberry.core.text.StringsProvider
 import app.cranberry.main.game_poke.api.dto.PokeMessageDto
 import p7.PokeMessageViewEntity
-import platform.ResourceProvider
+import platform.SessionAppRepository
 
 /** The poke messages as the poke sheet lists them. */
-class GamePokeViewEntityMapper(resourceProvider: ResourceProvider, stringsProvider: StringsProvider) {
+class GamePokeViewEntityMapper(resourceProvider: SessionAppRepository, stringsProvider: StringsProvider) {
 
     fun map(messages: List<PokeMessageDto>): List<PokeMessageViewEntity> =
         messages.map { PokeMessageViewEntity(it.id, it.message, it.available) }

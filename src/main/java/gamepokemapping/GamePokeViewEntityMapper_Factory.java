@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new poke mapper on every get().
@@ -15,7 +15,7 @@ public final class GamePokeViewEntityMapper_Factory {
   private GamePokeViewEntityMapper_Factory() {
   }
 
-  public static Factory<GamePokeViewEntityMapper> create(Provider<ResourceProvider> resourceProvider,
+  public static Factory<GamePokeViewEntityMapper> create(Provider<SessionAppRepository> resourceProvider,
       Provider<StringsProvider> stringsProvider) {
     return () -> new GamePokeViewEntityMapper(resourceProvider.get(), stringsProvider.get());
   }

@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds the round's view-entity mapper.
  */
 public final class RoundViewEntityMapper_Factory implements Factory<RoundViewEntityMapper> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
-  public RoundViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider) {
+  public RoundViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider) {
     this.resourceProvider = resourceProvider;
   }
 
@@ -21,11 +21,11 @@ public final class RoundViewEntityMapper_Factory implements Factory<RoundViewEnt
     return newInstance(resourceProvider.get());
   }
 
-  public static RoundViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider) {
+  public static RoundViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider) {
     return new RoundViewEntityMapper_Factory(resourceProvider);
   }
 
-  public static RoundViewEntityMapper newInstance(ResourceProvider resourceProvider) {
+  public static RoundViewEntityMapper newInstance(SessionAppRepository resourceProvider) {
     return new RoundViewEntityMapper(resourceProvider);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new game summary mapper on every get().
@@ -15,7 +15,7 @@ public final class GameSummaryViewEntityMapper_Factory {
   private GameSummaryViewEntityMapper_Factory() {
   }
 
-  public static Factory<GameSummaryViewEntityMapper> create(Provider<ResourceProvider> resourceProvider,
+  public static Factory<GameSummaryViewEntityMapper> create(Provider<SessionAppRepository> resourceProvider,
       Provider<StringsProvider> stringsProvider) {
     return () -> new GameSummaryViewEntityMapper(resourceProvider.get(), stringsProvider.get());
   }

@@ -14,13 +14,13 @@ import gamesummarymapping.GameSummaryViewEntityMapper;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds GameSummaryViewModels for the assisted factory: each get(game) reads every provider again.
  */
 public final class GameSummaryViewModel_Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<GameSummaryRepository> gameSummaryRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class GameSummaryViewModel_Factory {
 
   private final Provider<GameSummaryAnalytics> trackingProvider;
 
-  private GameSummaryViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  private GameSummaryViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<GameSummaryRepository> gameSummaryRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<GameSummaryViewEntityMapper> viewEntityMapperProvider,
@@ -49,7 +49,7 @@ public final class GameSummaryViewModel_Factory {
     return new GameSummaryViewModel(game, resourceProvider.get(), gameSummaryRepositoryProvider.get(), reviewsRepositoryProvider.get(), viewEntityMapperProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static GameSummaryViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static GameSummaryViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<GameSummaryRepository> gameSummaryRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<GameSummaryViewEntityMapper> viewEntityMapperProvider,

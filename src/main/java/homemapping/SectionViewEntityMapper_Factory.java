@@ -9,19 +9,19 @@ import javax.inject.Provider;
 
 import mapping.UserViewEntityMapper;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new Home section mapper on every get().
  */
 public final class SectionViewEntityMapper_Factory implements Factory<SectionViewEntityMapper> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<UserViewEntityMapper> userViewEntityMapperProvider;
 
   private final Provider<ButtonMapper> buttonMapperProvider;
 
-  public SectionViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+  public SectionViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<UserViewEntityMapper> userViewEntityMapperProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
     this.resourceProvider = resourceProvider;
@@ -34,13 +34,13 @@ public final class SectionViewEntityMapper_Factory implements Factory<SectionVie
     return newInstance(resourceProvider.get(), userViewEntityMapperProvider.get(), buttonMapperProvider.get());
   }
 
-  public static SectionViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static SectionViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<UserViewEntityMapper> userViewEntityMapperProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
     return new SectionViewEntityMapper_Factory(resourceProvider, userViewEntityMapperProvider, buttonMapperProvider);
   }
 
-  public static SectionViewEntityMapper newInstance(ResourceProvider resourceProvider,
+  public static SectionViewEntityMapper newInstance(SessionAppRepository resourceProvider,
       UserViewEntityMapper userViewEntityMapper, ButtonMapper buttonMapper) {
     return new SectionViewEntityMapper(resourceProvider, userViewEntityMapper, buttonMapper);
   }

@@ -225,8 +225,8 @@ import com.google.common.collect.ImmutableMap;
 
 import common.CroutonHost;
 import common.CroutonHost_Factory;
-import common.NetworkState;
-import common.NetworkState_Factory;
+import common.SessionCroutonHost;
+import common.SessionCroutonHost_Factory;
 
 import confirmationdata.ConfirmationBottomSheetRepositoryFactory;
 import confirmationdata.ConfirmationService;
@@ -390,8 +390,8 @@ import okhttp3.OkHttpClient;
 
 import platform.PreferencesStorage;
 import platform.PreferencesStorage_Factory;
-import platform.ResourceProvider;
-import platform.ResourceProvider_Factory;
+import platform.SessionAppRepository;
+import platform.SessionAppRepository_Factory;
 
 import profilecodedata.ProfileCodeRepositoryFactory;
 import profilecodedata.ProfileCodeService;
@@ -540,7 +540,7 @@ public final class AppComponent {
 
     private Provider<QuizAppApplicationViewModel> quizAppApplicationViewModelProvider;
 
-    private Provider<NetworkState> networkStateProvider;
+    private Provider<SessionCroutonHost> sessionCroutonHostProvider;
 
     private Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
@@ -635,11 +635,11 @@ public final class AppComponent {
       // The application ViewModel is a root singleton, so it lives as long as the process and not
       // as long as any activity.
       this.quizAppApplicationViewModelProvider = DoubleCheck.provider(QuizAppApplicationViewModel_Factory.create(appCheckProvider, activityListenerProvider));
-      this.networkStateProvider = DoubleCheck.provider(NetworkState_Factory.create());
+      this.sessionCroutonHostProvider = DoubleCheck.provider(SessionCroutonHost_Factory.create());
       this.crossFeatureEventBusProvider = DoubleCheck.provider(CrossFeatureEventBus_Factory.create());
       // Shares the same FirebaseTokenHandler instance that injectCustomFirebaseMessagingService
       // hands to the messaging service, so both see the same token state.
-      this.remoteMessagesDelegateProvider = DoubleCheck.provider(RemoteMessagesDelegate_Factory.create(firebaseTokenHandlerProvider, networkStateProvider, crossFeatureEventBusProvider));
+      this.remoteMessagesDelegateProvider = DoubleCheck.provider(RemoteMessagesDelegate_Factory.create(firebaseTokenHandlerProvider, sessionCroutonHostProvider, crossFeatureEventBusProvider));
       // Unscoped. Each get() builds a new NavigationInterceptors over a new store from the module
       // factory. Only the scoped controller below keeps a single one.
       this.navigationInterceptorsProvider = NavigationInterceptors_Factory.create(NavigationModule_ProvideNavigationStoreFactory.create());
@@ -799,7 +799,7 @@ public final class AppComponent {
 
     private Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider;
 
-    private Provider<ResourceProvider> resourceProvider;
+    private Provider<SessionAppRepository> sessionAppRepositoryProvider;
 
     private Provider<Converter.Factory> forgotPasswordConverterFactoryProvider;
 
@@ -1073,7 +1073,7 @@ public final class AppComponent {
       // The remote-messages repository is scoped to the session. The confirmation sheet,
       // notifications settings, login/signup and start screens all share it.
       this.remoteMessagesRepositoryProvider = DoubleCheck.provider(RemoteMessagesRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), remoteMessagesServiceProvider, sessionManagerProvider));
-      this.resourceProvider = DoubleCheck.provider(ResourceProvider_Factory.create(appComponentImpl.applicationProvider));
+      this.sessionAppRepositoryProvider = DoubleCheck.provider(SessionAppRepository_Factory.create(appComponentImpl.applicationProvider));
       this.forgotPasswordConverterFactoryProvider = DoubleCheck.provider(ForgotPasswordNetworkModule_ProvideConverterFactory.create());
       // Each feature service gets its own scoped converter factory, a fresh Retrofit.Builder and
       // the shared authorised OkHttpClient. Converter choice is therefore per feature, while
@@ -1088,7 +1088,7 @@ public final class AppComponent {
       this.stringsProviderProvider = StringsProvider_Factory.create(appComponentImpl.applicationProvider);
       // The ViewModel provider is unscoped. ViewModelFactory receives a provider, so each get()
       // produces a new ViewModel, and retention is left to the platform ViewModel store.
-      this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(appComponentImpl.environmentProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProviderProvider, ForgotPasswordNavigator_Factory.create());
+      this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(appComponentImpl.environmentProvider, sessionAppRepositoryProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProviderProvider, ForgotPasswordNavigator_Factory.create());
       this.forgotPasswordViewModelFactoryProvider = ViewModelFactory_Factory.create(forgotPasswordViewModelProvider);
       this.forgotPasswordFragmentProvider = ForgotPasswordFragment_Factory.create(forgotPasswordViewModelFactoryProvider);
       this.reviewsConverterFactoryProvider = DoubleCheck.provider(ReviewsNetworkModule_ProvideConverterFactory.create());
@@ -1103,11 +1103,11 @@ public final class AppComponent {
       this.gameSummaryConverterFactoryProvider = DoubleCheck.provider(GameSummaryNetworkModule_ProvideConverterFactory.create());
       this.gameSummaryServiceProvider = DoubleCheck.provider(GameSummaryNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), gameSummaryConverterFactoryProvider));
       this.gameSummaryRepositoryProvider = DoubleCheck.provider(GameSummaryRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), gameSummaryServiceProvider));
-      this.gameSummaryViewEntityMapperProvider = GameSummaryViewEntityMapper_Factory.create(resourceProvider, stringsProviderProvider);
+      this.gameSummaryViewEntityMapperProvider = GameSummaryViewEntityMapper_Factory.create(sessionAppRepositoryProvider, stringsProviderProvider);
       // Stored as the concrete factory type and not as a Provider. It is wrapped by
       // GameSummaryViewModel_Factory_Impl to produce an assisted factory, whose callers supply the
       // remaining runtime arguments.
-      this.gameSummaryViewModelProvider = GameSummaryViewModel_Factory.create(resourceProvider, gameSummaryRepositoryProvider, reviewsRepositoryProvider, gameSummaryViewEntityMapperProvider, croutonHostProvider, GameSummaryNavigator_Factory.create());
+      this.gameSummaryViewModelProvider = GameSummaryViewModel_Factory.create(sessionAppRepositoryProvider, gameSummaryRepositoryProvider, reviewsRepositoryProvider, gameSummaryViewEntityMapperProvider, croutonHostProvider, GameSummaryNavigator_Factory.create());
       this.gameSummaryViewModelFactoryProvider = GameSummaryViewModel_Factory_Impl.create(gameSummaryViewModelProvider);
       this.gameSummaryFragmentProvider = GameSummaryFragment_Factory.create(gameSummaryViewModelFactoryProvider);
       this.newGameConverterFactoryProvider = DoubleCheck.provider(NewGameNetworkModule_ProvideConverterFactory.create());
@@ -1116,16 +1116,16 @@ public final class AppComponent {
       // ShareHelper is unscoped. The mapper and the fragment each receive separate instances.
       this.shareHelperProvider = ShareHelper_Factory.create(appComponentImpl.contextProvider);
       this.newGameViewEntityMapperProvider = NewGameViewEntityMapper_Factory.create(shareHelperProvider);
-      this.newGameViewModelProvider = NewGameViewModel_Factory.create(appComponentImpl.environmentProvider, resourceProvider, newGameRepositoryProvider, newGameViewEntityMapperProvider, appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, NewGameNavigator_Factory.create());
+      this.newGameViewModelProvider = NewGameViewModel_Factory.create(appComponentImpl.environmentProvider, sessionAppRepositoryProvider, newGameRepositoryProvider, newGameViewEntityMapperProvider, appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, NewGameNavigator_Factory.create());
       this.newGameViewModelFactoryProvider = ViewModelFactory_Factory.create(newGameViewModelProvider);
       this.newGameFragmentProvider = NewGameFragment_Factory.create(newGameViewModelFactoryProvider, shareHelperProvider);
       this.homeConverterFactoryProvider = DoubleCheck.provider(HomeNetworkModule_ProvideConverterFactory.create());
       this.homeServiceProvider = DoubleCheck.provider(HomeNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), homeConverterFactoryProvider));
       this.homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), homeServiceProvider));
-      this.userViewEntityMapperProvider = UserViewEntityMapper_Factory.create(resourceProvider);
+      this.userViewEntityMapperProvider = UserViewEntityMapper_Factory.create(sessionAppRepositoryProvider);
       // Two separate ButtonMapper_Factory.create() calls are made here and below. The mapper
       // is unscoped, so each mapper gets its own.
-      this.sectionViewEntityMapperProvider = SectionViewEntityMapper_Factory.create(resourceProvider, userViewEntityMapperProvider, ButtonMapper_Factory.create());
+      this.sectionViewEntityMapperProvider = SectionViewEntityMapper_Factory.create(sessionAppRepositoryProvider, userViewEntityMapperProvider, ButtonMapper_Factory.create());
       this.feedViewEntityMapperProvider = FeedViewEntityMapper_Factory.create(sectionViewEntityMapperProvider, ButtonMapper_Factory.create(), stringsProviderProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, homeRepositoryProvider, feedViewEntityMapperProvider, croutonHostProvider, stringsProviderProvider, HomeNavigator_Factory.create());
       this.homeViewModelFactoryProvider = ViewModelFactory_Factory.create(homeViewModelProvider);
@@ -1133,14 +1133,14 @@ public final class AppComponent {
       this.gamePokeConverterFactoryProvider = DoubleCheck.provider(GamePokeNetworkModule_ProvideConverterFactory.create());
       this.gamePokeServiceProvider = DoubleCheck.provider(GamePokeNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), gamePokeConverterFactoryProvider));
       this.gamePokeRepositoryProvider = DoubleCheck.provider(GamePokeRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), gamePokeServiceProvider));
-      this.gamePokeViewEntityMapperProvider = GamePokeViewEntityMapper_Factory.create(resourceProvider, stringsProviderProvider);
+      this.gamePokeViewEntityMapperProvider = GamePokeViewEntityMapper_Factory.create(sessionAppRepositoryProvider, stringsProviderProvider);
       this.gamePokeViewModelProvider = GamePokeViewModel_Factory.create(gamePokeRepositoryProvider, gamePokeViewEntityMapperProvider, appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, GamePokeNavigator_Factory.create());
       this.gamePokeViewModelFactoryProvider = GamePokeViewModel_Factory_Impl.create(gamePokeViewModelProvider);
       this.gamePokeFragmentProvider = GamePokeFragment_Factory.create(gamePokeViewModelFactoryProvider);
       this.socialConverterFactoryProvider = DoubleCheck.provider(SocialNetworkModule_ProvideConverterFactory.create());
       this.socialServiceProvider = DoubleCheck.provider(SocialNetworkModule_ProvideServiceFactory.create(appComponentImpl.builderProvider2, okHttpClientProvider, CoroutineCallAdapterFactory_Factory.create(), socialConverterFactoryProvider));
       this.socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), socialServiceProvider));
-      this.socialComponentViewEntityMapperProvider = SocialComponentViewEntityMapper_Factory.create(resourceProvider, ButtonMapper_Factory.create());
+      this.socialComponentViewEntityMapperProvider = SocialComponentViewEntityMapper_Factory.create(sessionAppRepositoryProvider, ButtonMapper_Factory.create());
       this.socialViewEntityMapperProvider = SocialViewEntityMapper_Factory.create(socialComponentViewEntityMapperProvider, ButtonMapper_Factory.create(), stringsProviderProvider);
       this.socialViewModelProvider = SocialViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, socialRepositoryProvider, socialViewEntityMapperProvider, SocialNavigator_Factory.create());
       this.socialViewModelFactoryProvider = ViewModelFactory_Factory.create(socialViewModelProvider);
@@ -1156,7 +1156,7 @@ public final class AppComponent {
       this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), profileServiceProvider));
       this.medalViewEntityMapperProvider = MedalViewEntityMapper_Factory.create(medalsRepositoryProvider);
       this.profileViewEntityMapperProvider = ProfileViewEntityMapper_Factory.create(ButtonMapper_Factory.create(), medalViewEntityMapperProvider);
-      this.profileViewModelProvider = ProfileViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, resourceProvider, medalsRepositoryProvider, profileRepositoryProvider, profileViewEntityMapperProvider, stringsProviderProvider, croutonHostProvider, ProfileNavigator_Factory.create());
+      this.profileViewModelProvider = ProfileViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, sessionAppRepositoryProvider, medalsRepositoryProvider, profileRepositoryProvider, profileViewEntityMapperProvider, stringsProviderProvider, croutonHostProvider, ProfileNavigator_Factory.create());
       this.profileViewModelFactoryProvider = ProfileViewModel_Factory_Impl.create(profileViewModelProvider);
       this.profileFragmentProvider = ProfileFragment_Factory.create(profileViewModelFactoryProvider);
       this.confirmationConverterFactoryProvider = DoubleCheck.provider(ConfirmationNetworkModule_ProvideConverterFactory.create());
@@ -1168,7 +1168,7 @@ public final class AppComponent {
       // Needs the session manager and the remote-messages repository from earlier in this method,
       // as well as preferences storage, which is assigned on the line above. Moving this line
       // higher would capture null.
-      this.confirmationBottomSheetViewModelProvider = ConfirmationBottomSheetViewModel_Factory.create(confirmationBottomSheetRepositoryProvider, remoteMessagesRepositoryProvider, sessionManagerProvider, resourceProvider, preferencesStorageProvider, stringsProviderProvider, croutonHostProvider);
+      this.confirmationBottomSheetViewModelProvider = ConfirmationBottomSheetViewModel_Factory.create(confirmationBottomSheetRepositoryProvider, remoteMessagesRepositoryProvider, sessionManagerProvider, sessionAppRepositoryProvider, preferencesStorageProvider, stringsProviderProvider, croutonHostProvider);
       this.confirmationBottomSheetViewModelFactoryProvider = ConfirmationBottomSheetViewModel_Factory_Impl.create(confirmationBottomSheetViewModelProvider);
       this.confirmationBottomSheetFragmentProvider = ConfirmationBottomSheetFragment_Factory.create(confirmationBottomSheetViewModelFactoryProvider);
       this.reportConverterFactoryProvider = DoubleCheck.provider(ReportNetworkModule_ProvideConverterFactory.create());
@@ -1176,13 +1176,13 @@ public final class AppComponent {
       this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create((Provider) DefaultCoroutineDispatcherProvider_Factory.create(), reportServiceProvider));
       // The three report ViewModels share one scoped ReportRepository but each gets its own
       // reasons provider.
-      this.reportPlayerViewModelProvider = ReportPlayerViewModel_Factory.create(resourceProvider, reportRepositoryProvider, ReportPlayerReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportPlayerNavigator_Factory.create());
+      this.reportPlayerViewModelProvider = ReportPlayerViewModel_Factory.create(sessionAppRepositoryProvider, reportRepositoryProvider, ReportPlayerReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportPlayerNavigator_Factory.create());
       this.reportPlayerViewModelFactoryProvider = ReportPlayerViewModel_Factory_Impl.create(reportPlayerViewModelProvider);
       this.reportPlayerFragmentProvider = ReportPlayerFragment_Factory.create(reportPlayerViewModelFactoryProvider);
-      this.reportGameViewModelProvider = ReportGameViewModel_Factory.create(resourceProvider, reportRepositoryProvider, ReportGameReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportGameNavigator_Factory.create());
+      this.reportGameViewModelProvider = ReportGameViewModel_Factory.create(sessionAppRepositoryProvider, reportRepositoryProvider, ReportGameReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportGameNavigator_Factory.create());
       this.reportGameViewModelFactoryProvider = ReportGameViewModel_Factory_Impl.create(reportGameViewModelProvider);
       this.reportGameFragmentProvider = ReportGameFragment_Factory.create(reportGameViewModelFactoryProvider);
-      this.reportQuestionViewModelProvider = ReportQuestionViewModel_Factory.create(resourceProvider, reportRepositoryProvider, ReportQuestionReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportQuestionNavigator_Factory.create());
+      this.reportQuestionViewModelProvider = ReportQuestionViewModel_Factory.create(sessionAppRepositoryProvider, reportRepositoryProvider, ReportQuestionReasonsProvider_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, stringsProviderProvider, croutonHostProvider, ReportQuestionNavigator_Factory.create());
       this.reportQuestionViewModelFactoryProvider = ReportQuestionViewModel_Factory_Impl.create(reportQuestionViewModelProvider);
       this.reportQuestionFragmentProvider = ReportQuestionFragment_Factory.create(reportQuestionViewModelFactoryProvider);
       this.userSessionObserverProvider = DoubleCheck.provider(UserSessionObserver_Factory.create());
@@ -1372,7 +1372,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.profileCodeViewModelProvider = ProfileCodeViewModel_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.profileCodeRepositoryProvider, ProfileCodeViewEntityMapper_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.stringsProviderProvider, ProfileCodeNavigator_Factory.create());
+      this.profileCodeViewModelProvider = ProfileCodeViewModel_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.profileCodeRepositoryProvider, ProfileCodeViewEntityMapper_Factory.create(), appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.stringsProviderProvider, ProfileCodeNavigator_Factory.create());
       this.factoryProvider = ProfileCodeViewModel_Factory_Impl.create(profileCodeViewModelProvider);
     }
 
@@ -1540,8 +1540,8 @@ public final class AppComponent {
       this.generalChildViewModelProvider = GeneralChildViewModel_Factory.create(appComponentImpl.appConfigProvider, appComponentImpl.quizAppBuildConfigProvider, appSubcomponentImpl.preferencesStorageProvider, imageProvider, appSubcomponentImpl.stringsProviderProvider, SettingsNavigator_Factory.create());
       this.premiumChildViewModelProvider = PremiumChildViewModel_Factory.create(appSubcomponentImpl.settingsRepositoryProvider, appComponentImpl.purchasesWrapperProvider);
       this.appIconChildViewModelProvider = AppIconChildViewModel_Factory.create(appSubcomponentImpl.preferencesStorageProvider, appSubcomponentImpl.settingsRepositoryProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.appIconSwitcherProvider);
-      this.notificationsChildViewModelProvider = NotificationsChildViewModel_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider);
-      this.accountChildViewModelProvider = AccountChildViewModel_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.preferencesStorageProvider, imageProvider, appSubcomponentImpl.stringsProviderProvider);
+      this.notificationsChildViewModelProvider = NotificationsChildViewModel_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider);
+      this.accountChildViewModelProvider = AccountChildViewModel_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.preferencesStorageProvider, imageProvider, appSubcomponentImpl.stringsProviderProvider);
       this.settingsEditChildViewModelProvider = SettingsEditChildViewModel_Factory.create(appSubcomponentImpl.settingsRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider, SettingsNavigator_Factory.create());
       this.privacyChildViewModelProvider = PrivacyChildViewModel_Factory.create(appSubcomponentImpl.preferencesStorageProvider, appSubcomponentImpl.settingsRepositoryProvider, appSubcomponentImpl.stringsProviderProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSubcomponentImpl.preferencesStorageProvider, generalChildViewModelProvider, premiumChildViewModelProvider, appIconChildViewModelProvider, notificationsChildViewModelProvider, accountChildViewModelProvider, settingsEditChildViewModelProvider, privacyChildViewModelProvider, SettingsNavigator_Factory.create());
@@ -1630,7 +1630,7 @@ public final class AppComponent {
     private void initialize() {
       this.imageProvider = ImageProvider_Factory.create(appComponentImpl.applicationProvider);
       this.profileChildViewModelProvider = ProfileChildViewModel_Factory.create(appSubcomponentImpl.editProfileRepositoryProvider, appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.croutonHostProvider, imageProvider);
-      this.editChildViewModelProvider = EditChildViewModel_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.editProfileRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.croutonHostProvider, EditProfileNavigator_Factory.create());
+      this.editChildViewModelProvider = EditChildViewModel_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.editProfileRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.croutonHostProvider, EditProfileNavigator_Factory.create());
       // Two EditProfileNavigator_Factory.create() calls give the edit child and the parent
       // separate navigator instances.
       this.editProfileViewModelProvider = EditProfileViewModel_Factory.create(profileChildViewModelProvider, editChildViewModelProvider, EditProfileNavigator_Factory.create());
@@ -1672,7 +1672,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.gameInvitesViewEntityMapperProvider = GameInvitesViewEntityMapper_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.userViewEntityMapperProvider, appSubcomponentImpl.stringsProviderProvider);
+      this.gameInvitesViewEntityMapperProvider = GameInvitesViewEntityMapper_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.userViewEntityMapperProvider, appSubcomponentImpl.stringsProviderProvider);
       this.gameInvitesViewModelProvider = GameInvitesViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.gameInvitesRepositoryProvider, gameInvitesViewEntityMapperProvider, appSubcomponentImpl.croutonHostProvider, GameInvitesNavigator_Factory.create());
     }
 
@@ -1712,7 +1712,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.leaderboardViewModelProvider = LeaderboardViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.leaderboardRepositoryProvider, LeaderboardViewEntityMapper_Factory.create(), appSubcomponentImpl.stringsProviderProvider, LeaderboardNavigator_Factory.create());
+      this.leaderboardViewModelProvider = LeaderboardViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.leaderboardRepositoryProvider, LeaderboardViewEntityMapper_Factory.create(), appSubcomponentImpl.stringsProviderProvider, LeaderboardNavigator_Factory.create());
       this.factoryProvider = LeaderboardViewModel_Factory_Impl.create(leaderboardViewModelProvider);
     }
 
@@ -1762,10 +1762,10 @@ public final class AppComponent {
      * parent gets its own GameNavigator.
      */
     private void initialize() {
-      this.overviewViewEntityMapperProvider = OverviewViewEntityMapper_Factory.create(appSubcomponentImpl.resourceProvider, appSubcomponentImpl.stringsProviderProvider);
+      this.overviewViewEntityMapperProvider = OverviewViewEntityMapper_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.stringsProviderProvider);
       this.overviewChildViewModelProvider = OverviewChildViewModel_Factory.create(appSubcomponentImpl.gameRepositoryProvider, overviewViewEntityMapperProvider, appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider, GameNavigator_Factory.create());
       this.categoryChildViewModelProvider = CategoryChildViewModel_Factory.create(appSubcomponentImpl.gameRepositoryProvider, appSubcomponentImpl.croutonHostProvider, GameNavigator_Factory.create());
-      this.roundViewEntityMapperProvider = RoundViewEntityMapper_Factory.create(appSubcomponentImpl.resourceProvider);
+      this.roundViewEntityMapperProvider = RoundViewEntityMapper_Factory.create(appSubcomponentImpl.sessionAppRepositoryProvider);
       // RoundTimer is unscoped. Each RoundChildViewModel gets its own timer.
       this.roundChildViewModelProvider = RoundChildViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.gameRepositoryProvider, roundViewEntityMapperProvider, appSubcomponentImpl.stringsProviderProvider, RoundTimer_Factory.create(), appSubcomponentImpl.croutonHostProvider, GameNavigator_Factory.create());
       this.gameViewModelProvider = GameViewModel_Factory.create(appSubcomponentImpl.gameRepositoryProvider, overviewChildViewModelProvider, categoryChildViewModelProvider, roundChildViewModelProvider, appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.croutonHostProvider, GameNavigator_Factory.create());
@@ -1804,7 +1804,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.loginSignupViewModelProvider = LoginSignupViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.loginSignupRepositoryProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.croutonHostProvider, LoginSignupNavigator_Factory.create());
+      this.loginSignupViewModelProvider = LoginSignupViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.loginSignupRepositoryProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.croutonHostProvider, LoginSignupNavigator_Factory.create());
       this.factoryProvider = LoginSignupViewModel_Factory_Impl.create(loginSignupViewModelProvider);
     }
 
@@ -1881,7 +1881,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.devPanelViewModelProvider = DevPanelViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.sessionManagerProvider);
+      this.devPanelViewModelProvider = DevPanelViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.sessionManagerProvider);
     }
 
     private ViewModelFactory<DevPanelViewModel> viewModelFactory() {
@@ -1918,7 +1918,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.startViewModelProvider = StartViewModel_Factory.create(appSubcomponentImpl.startRepositoryProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.preferencesStorageProvider, appSubcomponentImpl.reviewsRepositoryProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider);
+      this.startViewModelProvider = StartViewModel_Factory.create(appSubcomponentImpl.startRepositoryProvider, appSubcomponentImpl.sessionAppRepositoryProvider, appSubcomponentImpl.preferencesStorageProvider, appSubcomponentImpl.reviewsRepositoryProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider);
     }
 
     private ViewModelFactory<StartViewModel> viewModelFactory() {

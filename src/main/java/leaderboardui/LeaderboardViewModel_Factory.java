@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import leaderboard.LeaderboardTracking;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import valvanex.LeaderboardStateMapper;
 
@@ -20,7 +20,7 @@ import valvanex.LeaderboardStateMapper;
 public final class LeaderboardViewModel_Factory {
   private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<LeaderboardRepository> leaderboardRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class LeaderboardViewModel_Factory {
   private final Provider<LeaderboardTracking> trackingProvider;
 
   public LeaderboardViewModel_Factory(Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<LeaderboardRepository> leaderboardRepositoryProvider,
       Provider<LeaderboardStateMapper> viewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<LeaderboardTracking> trackingProvider) {
@@ -49,7 +49,7 @@ public final class LeaderboardViewModel_Factory {
 
   public static LeaderboardViewModel_Factory create(
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<LeaderboardRepository> leaderboardRepositoryProvider,
       Provider<LeaderboardStateMapper> viewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<LeaderboardTracking> trackingProvider) {
@@ -57,7 +57,7 @@ public final class LeaderboardViewModel_Factory {
   }
 
   public static LeaderboardViewModel newInstance(String statistic, String location,
-      CrossFeatureEventBus crossFeatureEventBus, ResourceProvider appRepository,
+      CrossFeatureEventBus crossFeatureEventBus, SessionAppRepository appRepository,
       LeaderboardRepository leaderboardRepository, LeaderboardStateMapper viewEntityMapper,
       StringsProvider stringsProvider, LeaderboardTracking tracking) {
     return new LeaderboardViewModel(statistic, location, crossFeatureEventBus, appRepository, leaderboardRepository, viewEntityMapper, stringsProvider, tracking);

@@ -14,7 +14,7 @@ import common.CroutonHost;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import purchases.PurchasesWrapper;
 
@@ -28,7 +28,7 @@ public final class LoginSignupViewModel_Factory {
 
   private final Provider<StringsProvider> stringsProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<LoginSignupRepository> loginSignupRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class LoginSignupViewModel_Factory {
 
   public LoginSignupViewModel_Factory(Provider<AppConfig> appConfigProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<LoginSignupRepository> loginSignupRepositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
@@ -64,7 +64,7 @@ public final class LoginSignupViewModel_Factory {
 
   public static LoginSignupViewModel_Factory create(Provider<AppConfig> appConfigProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<LoginSignupRepository> loginSignupRepositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
@@ -74,7 +74,7 @@ public final class LoginSignupViewModel_Factory {
 
   public static LoginSignupViewModel newInstance(Activity activity, AppConfig appConfig,
       SessionManager sessionManager, StringsProvider stringsProvider,
-      ResourceProvider resourceProvider, LoginSignupRepository loginSignupRepository,
+      SessionAppRepository resourceProvider, LoginSignupRepository loginSignupRepository,
       RemoteMessagesRepository remoteMessagesRepository, PurchasesWrapper purchasesWrapper,
       CroutonHost croutonHost, Tracking tracking) {
     return new LoginSignupViewModel(activity, appConfig, sessionManager, stringsProvider, resourceProvider, loginSignupRepository, remoteMessagesRepository, purchasesWrapper, croutonHost, tracking);

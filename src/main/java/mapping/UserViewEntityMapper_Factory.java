@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new invite view-entity mapper on every get(), over the session's stored identity.
  */
 public final class UserViewEntityMapper_Factory implements Factory<UserViewEntityMapper> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
-  public UserViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider) {
+  public UserViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider) {
     this.resourceProvider = resourceProvider;
   }
 
@@ -21,11 +21,11 @@ public final class UserViewEntityMapper_Factory implements Factory<UserViewEntit
     return newInstance(resourceProvider.get());
   }
 
-  public static UserViewEntityMapper_Factory create(Provider<ResourceProvider> resourceProvider) {
+  public static UserViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider) {
     return new UserViewEntityMapper_Factory(resourceProvider);
   }
 
-  public static UserViewEntityMapper newInstance(ResourceProvider resourceProvider) {
+  public static UserViewEntityMapper newInstance(SessionAppRepository resourceProvider) {
     return new UserViewEntityMapper(resourceProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import newgamemapping.NewGameViewEntityMapper;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new NewGameViewModel on every get(), reading each provider again.
@@ -22,7 +22,7 @@ import platform.ResourceProvider;
 public final class NewGameViewModel_Factory implements Factory<NewGameViewModel> {
   private final Provider<String> environmentUrlProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<NewGameRepository> newGameRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class NewGameViewModel_Factory implements Factory<NewGameViewModel>
   private final Provider<NewGameAnalytics> trackingProvider;
 
   public NewGameViewModel_Factory(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<NewGameRepository> newGameRepositoryProvider,
       Provider<NewGameViewEntityMapper> viewEntityMapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -59,7 +59,7 @@ public final class NewGameViewModel_Factory implements Factory<NewGameViewModel>
   }
 
   public static NewGameViewModel_Factory create(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<NewGameRepository> newGameRepositoryProvider,
       Provider<NewGameViewEntityMapper> viewEntityMapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -69,7 +69,7 @@ public final class NewGameViewModel_Factory implements Factory<NewGameViewModel>
   }
 
   public static NewGameViewModel newInstance(String environmentUrl,
-      ResourceProvider resourceProvider, NewGameRepository newGameRepository,
+      SessionAppRepository resourceProvider, NewGameRepository newGameRepository,
       NewGameViewEntityMapper viewEntityMapper, CrossFeatureEventBus crossFeatureEventBus,
       StringsProvider stringsProvider, CroutonHost croutonHost, NewGameAnalytics tracking) {
     return new NewGameViewModel(environmentUrl, resourceProvider, newGameRepository, viewEntityMapper, crossFeatureEventBus, stringsProvider, croutonHost, tracking);

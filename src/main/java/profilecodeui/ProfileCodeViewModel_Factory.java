@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import p8.ProfileCodeAnalytics;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import profilecodemapping.ProfileCodeViewEntityMapper;
 
@@ -17,7 +17,7 @@ import profilecodemapping.ProfileCodeViewEntityMapper;
  * Builds a ProfileCodeViewModel for the player it is given (the assisted argument).
  */
 public final class ProfileCodeViewModel_Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ProfileCodeRepository> profileCodeRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class ProfileCodeViewModel_Factory {
 
   private final Provider<ProfileCodeAnalytics> trackerProvider;
 
-  public ProfileCodeViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  public ProfileCodeViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<ProfileCodeRepository> profileCodeRepositoryProvider,
       Provider<ProfileCodeViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -46,7 +46,7 @@ public final class ProfileCodeViewModel_Factory {
     return newInstance(resourceProvider.get(), profileCodeRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), trackerProvider.get(), playerId);
   }
 
-  public static ProfileCodeViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static ProfileCodeViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<ProfileCodeRepository> profileCodeRepositoryProvider,
       Provider<ProfileCodeViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
@@ -54,7 +54,7 @@ public final class ProfileCodeViewModel_Factory {
     return new ProfileCodeViewModel_Factory(resourceProvider, profileCodeRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, trackerProvider);
   }
 
-  public static ProfileCodeViewModel newInstance(ResourceProvider resourceProvider,
+  public static ProfileCodeViewModel newInstance(SessionAppRepository resourceProvider,
       ProfileCodeRepository profileCodeRepository, ProfileCodeViewEntityMapper mapper,
       CrossFeatureEventBus crossFeatureEventBus, StringsProvider stringsProvider,
       ProfileCodeAnalytics tracker, String playerId) {

@@ -13,7 +13,7 @@ import feed.ProfileScreenTracker;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a ProfileViewModel for the profile it is given (the assisted arguments), reading each
@@ -22,7 +22,7 @@ import platform.ResourceProvider;
 public final class ProfileViewModel_Factory {
   private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<MedalsRepository> medalsRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class ProfileViewModel_Factory {
   private final Provider<ProfileScreenTracker> trackerProvider;
 
   public ProfileViewModel_Factory(Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<MedalsRepository> medalsRepositoryProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<ProfileViewEntityMapper> profileViewEntityMapperProvider,
@@ -59,7 +59,7 @@ public final class ProfileViewModel_Factory {
 
   public static ProfileViewModel_Factory create(
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<MedalsRepository> medalsRepositoryProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<ProfileViewEntityMapper> profileViewEntityMapperProvider,
@@ -69,7 +69,7 @@ public final class ProfileViewModel_Factory {
   }
 
   public static ProfileViewModel newInstance(CrossFeatureEventBus crossFeatureEventBus,
-      ResourceProvider resourceProvider, MedalsRepository medalsRepository,
+      SessionAppRepository resourceProvider, MedalsRepository medalsRepository,
       ProfileRepository profileRepository, ProfileViewEntityMapper profileViewEntityMapper,
       StringsProvider stringsProvider, CroutonHost croutonHost, ProfileScreenTracker tracker,
       String identifier, boolean isDeeplink) {

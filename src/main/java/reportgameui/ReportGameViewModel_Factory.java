@@ -12,13 +12,13 @@ import javax.inject.Provider;
 import reportstate.ReportGameStateFactory;
 import report.ReportGameScreenTracker;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds ReportGameViewModels for the assisted factory: each get(gameId) reads every provider again.
  */
 public final class ReportGameViewModel_Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class ReportGameViewModel_Factory {
 
   private final Provider<ReportGameScreenTracker> trackingProvider;
 
-  private ReportGameViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  private ReportGameViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportGameStateFactory> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
@@ -50,7 +50,7 @@ public final class ReportGameViewModel_Factory {
     return new ReportGameViewModel(gameId, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportGameViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static ReportGameViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportGameStateFactory> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,

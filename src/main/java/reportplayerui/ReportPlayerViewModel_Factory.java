@@ -12,13 +12,13 @@ import javax.inject.Provider;
 import playerreport.ViewEntityMapper;
 import playerreport.Tracking;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds ReportPlayerViewModels for the assisted factory: each get(playerId) reads every provider again.
  */
 public final class ReportPlayerViewModel_Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class ReportPlayerViewModel_Factory {
 
   private final Provider<Tracking> trackingProvider;
 
-  private ReportPlayerViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  private ReportPlayerViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
@@ -50,7 +50,7 @@ public final class ReportPlayerViewModel_Factory {
     return new ReportPlayerViewModel(playerId, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportPlayerViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static ReportPlayerViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,

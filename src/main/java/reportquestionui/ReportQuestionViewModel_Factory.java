@@ -13,13 +13,13 @@ import javax.inject.Provider;
 import reportquestionreasons.ReportQuestionReasonsProvider;
 import app.report.ReportAnalytics;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds ReportQuestionViewModels for the assisted factory: each get(question) reads every provider again.
  */
 public final class ReportQuestionViewModel_Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class ReportQuestionViewModel_Factory {
 
   private final Provider<ReportAnalytics> trackingProvider;
 
-  private ReportQuestionViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+  private ReportQuestionViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportQuestionReasonsProvider> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
@@ -51,7 +51,7 @@ public final class ReportQuestionViewModel_Factory {
     return new ReportQuestionViewModel(question, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportQuestionViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
+  public static ReportQuestionViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportQuestionReasonsProvider> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,

@@ -7,13 +7,13 @@ import app.cranberry.main.settings.account.AccountChildViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import platform.PreferencesStorage;
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new AccountChildViewModel on every get(), reading each provider again.
  */
 public final class AccountChildViewModel_Factory implements Factory<AccountChildViewModel> {
-  private final Provider<ResourceProvider> resourceProviderProvider;
+  private final Provider<SessionAppRepository> resourceProviderProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
@@ -23,7 +23,7 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
 
   private final Provider<StringsProvider> stringsProviderProvider;
 
-  public AccountChildViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+  public AccountChildViewModel_Factory(Provider<SessionAppRepository> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
     this.resourceProviderProvider = resourceProviderProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
@@ -36,11 +36,11 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
     return newInstance(resourceProviderProvider.get(), sessionManagerProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get());
   }
 
-  public static AccountChildViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+  public static AccountChildViewModel_Factory create(Provider<SessionAppRepository> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
     return new AccountChildViewModel_Factory(resourceProviderProvider, sessionManagerProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider);
   }
 
-  public static AccountChildViewModel newInstance(ResourceProvider resourceProvider, SessionManager sessionManager, PreferencesStorage preferencesStorage, ImageProvider imageProvider, StringsProvider stringsProvider) {
+  public static AccountChildViewModel newInstance(SessionAppRepository resourceProvider, SessionManager sessionManager, PreferencesStorage preferencesStorage, ImageProvider imageProvider, StringsProvider stringsProvider) {
     return new AccountChildViewModel(resourceProvider, sessionManager, preferencesStorage, imageProvider, stringsProvider);
   }
 }

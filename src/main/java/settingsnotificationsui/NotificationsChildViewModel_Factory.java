@@ -6,13 +6,13 @@ import app.cranberry.remote_messages.api.RemoteMessagesRepository;
 import common.CroutonHost;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new NotificationsChildViewModel on every get(), reading each provider again.
  */
 public final class NotificationsChildViewModel_Factory implements Factory<NotificationsChildViewModel> {
-  private final Provider<ResourceProvider> resourceProviderProvider;
+  private final Provider<SessionAppRepository> resourceProviderProvider;
 
   private final Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider;
 
@@ -20,7 +20,7 @@ public final class NotificationsChildViewModel_Factory implements Factory<Notifi
 
   private final Provider<CroutonHost> croutonHostProvider;
 
-  public NotificationsChildViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
+  public NotificationsChildViewModel_Factory(Provider<SessionAppRepository> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
     this.resourceProviderProvider = resourceProviderProvider;
     this.remoteMessagesRepositoryProvider = remoteMessagesRepositoryProvider;
     this.stringsProviderProvider = stringsProviderProvider;
@@ -32,11 +32,11 @@ public final class NotificationsChildViewModel_Factory implements Factory<Notifi
     return newInstance(resourceProviderProvider.get(), remoteMessagesRepositoryProvider.get(), stringsProviderProvider.get(), croutonHostProvider.get());
   }
 
-  public static NotificationsChildViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
+  public static NotificationsChildViewModel_Factory create(Provider<SessionAppRepository> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
     return new NotificationsChildViewModel_Factory(resourceProviderProvider, remoteMessagesRepositoryProvider, stringsProviderProvider, croutonHostProvider);
   }
 
-  public static NotificationsChildViewModel newInstance(ResourceProvider resourceProvider, RemoteMessagesRepository remoteMessagesRepository, StringsProvider stringsProvider, CroutonHost croutonHost) {
+  public static NotificationsChildViewModel newInstance(SessionAppRepository resourceProvider, RemoteMessagesRepository remoteMessagesRepository, StringsProvider stringsProvider, CroutonHost croutonHost) {
     return new NotificationsChildViewModel(resourceProvider, remoteMessagesRepository, stringsProvider, croutonHost);
   }
 }

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 /**
  * Builds a new chat-list component mapper on every get(), over the session's stored identity.
  */
 public final class SocialComponentViewEntityMapper_Factory implements Factory<SocialComponentViewEntityMapper> {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<ButtonMapper> buttonMapperProvider;
 
-  public SocialComponentViewEntityMapper_Factory(Provider<ResourceProvider> resourceProvider,
+  public SocialComponentViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
     this.resourceProvider = resourceProvider;
     this.buttonMapperProvider = buttonMapperProvider;
@@ -29,11 +29,11 @@ public final class SocialComponentViewEntityMapper_Factory implements Factory<So
   }
 
   public static SocialComponentViewEntityMapper_Factory create(
-      Provider<ResourceProvider> resourceProvider, Provider<ButtonMapper> buttonMapperProvider) {
+      Provider<SessionAppRepository> resourceProvider, Provider<ButtonMapper> buttonMapperProvider) {
     return new SocialComponentViewEntityMapper_Factory(resourceProvider, buttonMapperProvider);
   }
 
-  public static SocialComponentViewEntityMapper newInstance(ResourceProvider resourceProvider,
+  public static SocialComponentViewEntityMapper newInstance(SessionAppRepository resourceProvider,
       ButtonMapper buttonMapper) {
     return new SocialComponentViewEntityMapper(resourceProvider, buttonMapper);
   }

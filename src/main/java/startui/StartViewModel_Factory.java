@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import platform.PreferencesStorage;
-import platform.ResourceProvider;
+import platform.SessionAppRepository;
 
 import purchases.PurchasesWrapper;
 
@@ -22,7 +22,7 @@ import purchases.PurchasesWrapper;
 public final class StartViewModel_Factory implements Factory<StartViewModel> {
   private final Provider<StartRepository> startRepositoryProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<SessionAppRepository> resourceProvider;
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
@@ -37,7 +37,7 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
   private final Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider;
 
   public StartViewModel_Factory(Provider<StartRepository> startRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
@@ -59,7 +59,7 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
   }
 
   public static StartViewModel_Factory create(Provider<StartRepository> startRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<SessionAppRepository> resourceProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
@@ -69,7 +69,7 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
   }
 
   public static StartViewModel newInstance(StartRepository startRepository,
-      ResourceProvider resourceProvider, PreferencesStorage preferencesStorage,
+      SessionAppRepository resourceProvider, PreferencesStorage preferencesStorage,
       ReviewsRepository reviewsRepository, SessionManager sessionManager,
       StringsProvider stringsProvider, PurchasesWrapper purchasesWrapper,
       RemoteMessagesRepository remoteMessagesRepository) {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.ResourceProvider
+import platform.SessionAppRepository
 
 @RunWith(RobolectricTestRunner::class)
 class DevPanelTest {
@@ -40,7 +40,7 @@ class DevPanelTest {
 
     /** Built as the graph builds it. */
     private fun viewModel(): DevPanelViewModel =
-        DevPanelViewModel_Factory.create({ AppConfig(app) }, { ResourceProvider(app) }, { session }).get()
+        DevPanelViewModel_Factory.create({ AppConfig(app) }, { SessionAppRepository(app) }, { session }).get()
 
     private fun DevPanelViewModel.type(code: String) = code.forEach { dispatch(DevPanelAction.PassCodeInput("$it")) }
 

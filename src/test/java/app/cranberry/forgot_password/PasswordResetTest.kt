@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.ResourceProvider
+import platform.SessionAppRepository
 import resetpassworddata.*
 import resetpasswordnetwork.*
 import resetpasswordui.*
@@ -65,7 +65,7 @@ class PasswordResetTest {
     // Both view models are built as the graph builds them, their services on the authorised client.
     private fun forgotViewModel() = ForgotPasswordViewModel_Factory.create(
         { server.url },
-        { ResourceProvider(stack.app) },
+        { SessionAppRepository(stack.app) },
         ForgotPasswordRepositoryFactory.create(
             { DefaultCoroutineDispatcherProvider() },
             ForgotPasswordNetworkModule_ProvideServiceFactory.create(

@@ -56,7 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
-import platform.ResourceProvider
+import platform.SessionAppRepository
 import purchases.PurchasesWrapper
 import service.RemoteMessagesService
 
@@ -65,7 +65,7 @@ class LoginSignupTest {
 
     private val server = GameServer().start()
     private val stack = TestNetworkStack(server.url)
-    private val appRepository = ResourceProvider(stack.app)
+    private val appRepository = SessionAppRepository(stack.app)
     private val purchases = PurchasesWrapper(stack.app)
     private val croutons = mutableListOf<CroutonViewEntity>()
     private val croutonHost = object : common.CroutonHost {

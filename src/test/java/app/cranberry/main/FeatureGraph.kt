@@ -15,7 +15,7 @@ import common.CroutonHost
 import gameserver.GameServer
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import platform.ResourceProvider
+import platform.SessionAppRepository
 
 /**
  * The session graph's shared pieces as AppComponent wires them, over the stand-in server [server]:
@@ -31,7 +31,7 @@ class FeatureGraph(val server: GameServer) {
     val callAdapter = CoroutineCallAdapterFactory_Factory.create()
     val dispatchers = Provider<CoroutineDispatcherProvider> { DefaultCoroutineDispatcherProvider() }
     val bus = CrossFeatureEventBus()
-    val resourceProvider = ResourceProvider(stack.app)
+    val resourceProvider = SessionAppRepository(stack.app)
     val strings = StringsProvider(stack.app)
     val medals = MedalsRepository(stack.app, DefaultCoroutineDispatcherProvider(), retrofit.create(MedalsService::class.java))
 

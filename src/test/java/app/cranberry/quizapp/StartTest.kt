@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import platform.PreferencesStorage
-import platform.ResourceProvider
+import platform.SessionAppRepository
 import purchases.PurchasesWrapper
 import reviewsdata.ReviewsRepositoryFactory
 import reviewsdata.ReviewsService
@@ -55,7 +55,7 @@ class StartTest {
 
     private val server = GameServer().start()
     private val stack = TestNetworkStack(server.url)
-    private val appRepository = ResourceProvider(stack.app)
+    private val appRepository = SessionAppRepository(stack.app)
     private val purchases = PurchasesWrapper(stack.app)
 
     /** Built as the graph builds it, over the session's authorised Retrofit. */

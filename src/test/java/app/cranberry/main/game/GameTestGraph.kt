@@ -30,7 +30,7 @@ import gameui.GameViewModel_Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
-import platform.ResourceProvider
+import platform.SessionAppRepository
 
 /**
  * Ends the view models a test made, as their screens' going would, so no work of theirs outlives
@@ -59,7 +59,7 @@ fun <T> eventually(value: () -> T?): T {
  */
 class SessionGraph(val server: GameServer, playerId: String) {
     val stack = TestNetworkStack(server.url)
-    val appRepository = ResourceProvider(stack.app)
+    val appRepository = SessionAppRepository(stack.app)
     val bus = CrossFeatureEventBus()
     val croutons = mutableListOf<CroutonViewEntity>()
     val croutonHost = object : CroutonHost {

@@ -18,7 +18,7 @@ import gameserver.GameServer
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import platform.PreferencesStorage
-import platform.ResourceProvider
+import platform.SessionAppRepository
 import purchases.PurchasesWrapper
 import retrofit2.Retrofit
 import service.RemoteMessagesService
@@ -31,7 +31,7 @@ class SettingsTestGraph(val server: GameServer) {
     val stack = TestNetworkStack(server.url)
     val app: Application = stack.app
     val preferences = PreferencesStorage(app)
-    val appRepository = ResourceProvider(app)
+    val appRepository = SessionAppRepository(app)
     val purchases = PurchasesWrapper(app)
     val strings = StringsProvider(app)
     val croutons = mutableListOf<CroutonViewEntity>()

@@ -3,4 +3,4 @@ package common
 import app.crouton.SessionCroutonComponent
 
 /** The graph's name for the session's crouton host, as the remote-messages delegate reads it. */
-class NetworkState : SessionCroutonComponent()
+class SessionCroutonHost : SessionCroutonComponent()

@@ -8,4 +8,4 @@ import app.cranberry.prefs.AppRepository
  * The graph's name for the signed-in player's stored identity: the session's AppRepository.
  */
 @SessionScope
-class ResourceProvider(application: Application) : AppRepository(application)
+class SessionAppRepository(application: Application) : AppRepository(application)
