@@ -4,7 +4,7 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as FacebookCrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ object DeprecatedParamFilter {
     fun enable() {
         // Once the crash shield marks this object, every entry point returns without doing
         // anything.
-        if (FacebookCrashShield.isObjectCrashing(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
         try {
@@ -32,13 +32,13 @@ object DeprecatedParamFilter {
             enabled = true
             loadRules()
         } catch (e: Throwable) {
-            FacebookCrashShield.handleThrowable(e, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedParamFilter::class.java)
         }
     }
 
     @Synchronized
     private fun loadRules() {
-        if (FacebookCrashShield.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -88,7 +88,7 @@ object DeprecatedParamFilter {
         } catch (e: Exception) {
             /*no op*/
         } catch (e: Throwable) {
-            FacebookCrashShield.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
@@ -102,7 +102,7 @@ object DeprecatedParamFilter {
         parameters: MutableMap<String, String>,
         eventName: String
     ) {
-        if (FacebookCrashShield.isObjectCrashing(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
         try {
@@ -124,7 +124,7 @@ object DeprecatedParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            FacebookCrashShield.handleThrowable(e, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedParamFilter::class.java)
         }
     }
 
@@ -133,7 +133,7 @@ object DeprecatedParamFilter {
      */
     @JvmStatic
     fun filterEvents(events: MutableList<AppEvent>) {
-        if (FacebookCrashShield.isObjectCrashing(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
         try {
@@ -149,7 +149,7 @@ object DeprecatedParamFilter {
                 }
             }
         } catch (th: Throwable) {
-            FacebookCrashShield.handleThrowable(th, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(th, DeprecatedParamFilter::class.java)
         }
     }
 
