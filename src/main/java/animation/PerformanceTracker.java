@@ -20,10 +20,10 @@ public class PerformanceTracker {
 	 */
 	private final Comparator<Pair<String, Float>> comparator = new Comparator<Pair<String, Float>>() {
 		@Override
-		public int compare(Pair<String, Float> obj1,
-				Pair<String, Float> obj2) {
-			float value1 = obj1.second.floatValue();
-			float value2 = obj2.second.floatValue();
+		public int compare(Pair<String, Float> entry1,
+				Pair<String, Float> entry2) {
+			float value1 = entry1.second.floatValue();
+			float value2 = entry2.second.floatValue();
 			if (value2 > value1) {
 				return 1;
 			}

@@ -26,4 +26,4 @@ val CranberryTheme.shapes: Shapes
     @Composable get() = MaterialTheme.shapes
 
 /** The placeholder blocks of loading screens (leaderboard rows). */
-val CranberryPreviewIntentArrow: Color = Colors.swatch33
+val CranberryPlaceholderColor: Color = Colors.swatch33

@@ -31,12 +31,12 @@ public class OutsideTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        View photoLayout = view.findViewById(android.R.id.content);
+        View contentView = view.findViewById(android.R.id.content);
         // Content bounds shifted by the left and top padding, with width and height unchanged.
-        int left = photoLayout.getLeft() + insetLeft;
-        int right = left + photoLayout.getWidth();
-        int top = photoLayout.getTop() + insetTop;
-        int bottom = top + photoLayout.getHeight();
+        int left = contentView.getLeft() + insetLeft;
+        int right = left + contentView.getWidth();
+        int top = contentView.getTop() + insetTop;
+        int bottom = top + contentView.getHeight();
         // Touches inside the content are left unconsumed.
         if (new RectF(left, top, right, bottom).contains(event.getX(), event.getY())) {
             return false;

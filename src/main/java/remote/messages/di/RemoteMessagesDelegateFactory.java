@@ -17,22 +17,22 @@ public final class RemoteMessagesDelegateFactory implements Factory<RemoteMessag
 
     private final Provider<RemoteMessageHandler> handlerProvider;
 
-    private final Provider<SessionCroutonComponent> eventsProvider;
+    private final Provider<SessionCroutonComponent> croutonComponentProvider;
 
     private final Provider<CrossFeatureEventBus> eventBusProvider;
 
     public RemoteMessagesDelegateFactory(Provider<RemoteMessageHandler> handlerProvider,
-                                         Provider<SessionCroutonComponent> eventsProvider,
+                                         Provider<SessionCroutonComponent> croutonComponentProvider,
                                          Provider<CrossFeatureEventBus> eventBusProvider) {
         this.handlerProvider = handlerProvider;
-        this.eventsProvider = eventsProvider;
+        this.croutonComponentProvider = croutonComponentProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     public static RemoteMessagesDelegateFactory create(Provider<RemoteMessageHandler> handlerProvider,
-                                                       Provider<SessionCroutonComponent> eventsProvider,
+                                                       Provider<SessionCroutonComponent> croutonComponentProvider,
                                                        Provider<CrossFeatureEventBus> eventBusProvider) {
-        return new RemoteMessagesDelegateFactory(handlerProvider, eventsProvider, eventBusProvider);
+        return new RemoteMessagesDelegateFactory(handlerProvider, croutonComponentProvider, eventBusProvider);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class RemoteMessagesDelegateFactory implements Factory<RemoteMessag
     @Override
     public RemoteMessagesDelegate get() {
         // All three providers are read again on every call, and none of the results is kept here.
-        return provideDelegate(this.handlerProvider.get(), this.eventsProvider.get(), this.eventBusProvider.get());
+        return provideDelegate(this.handlerProvider.get(), this.croutonComponentProvider.get(), this.eventBusProvider.get());
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.cranberry.design.ui.shimmer.ShimmerLoading
-import theme.CranberryPreviewIntentArrow
+import theme.CranberryPlaceholderColor
 import app.design.theme.Dimens
 
 /**
@@ -41,7 +41,7 @@ fun LeaderboardLoadingScreen() {
                         .height(rowHeight * 2)
                         .padding(vertical = 6.dp)
                         .width(16.dp)
-                        .background(CranberryPreviewIntentArrow),
+                        .background(CranberryPlaceholderColor),
                 )
                 Spacer(Modifier.width(6.dp))
                 // weight(1f) lets this box take all row width left after the 16.dp side box and
@@ -51,7 +51,7 @@ fun LeaderboardLoadingScreen() {
                         .clip(RoundedCornerShape(8.dp))
                         .height(rowHeight)
                         .weight(1f)
-                        .background(CranberryPreviewIntentArrow),
+                        .background(CranberryPlaceholderColor),
                 )
             }
         }
