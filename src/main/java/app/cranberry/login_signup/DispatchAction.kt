@@ -17,13 +17,13 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
         LoginSignupAction.BackClicked -> {
             returnToLanding()
         }
-        LoginSignupAction.LoginClicked -> {
+        LoginSignupAction.NotificationsPermissionAnswered -> {
             registerNotificationToken()
         }
-        LoginSignupAction.RetryClicked -> {
+        LoginSignupAction.GoogleSignInClicked -> {
             signInWithGoogle()
         }
-        LoginSignupAction.NextClicked -> {
+        LoginSignupAction.ContinueWithEmailClicked -> {
             setLoginRegisterMode(LoginRegisterMode.Landing)
         }
         LoginSignupAction.ForgotPasswordClicked -> {
@@ -41,13 +41,13 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
         is LoginSignupAction.FullNameChanged -> {
             setFullNameText(action.text)
         }
-        LoginSignupAction.NotificationsRequested -> {
+        LoginSignupAction.SubmitFullNameClicked -> {
             submitFullName()
         }
         is LoginSignupAction.AgeSelected -> {
             setAge(action.age)
         }
-        LoginSignupAction.DismissClicked -> {
+        LoginSignupAction.SubmitAgeClicked -> {
             submitAge()
         }
         LoginSignupAction.ContinueClicked -> {
@@ -62,22 +62,22 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
         is LoginSignupAction.ConfirmPasswordChanged -> {
             validatePasswordConfirmation(action.text)
         }
-        LoginSignupAction.PrivacyAccepted -> {
+        LoginSignupAction.SubmitLoginClicked -> {
             submitLogin()
         }
         is LoginSignupAction.UsernameChanged -> {
             checkUsername(action.text)
         }
-        LoginSignupAction.CloseClicked -> {
+        LoginSignupAction.SubmitUsernameClicked -> {
             submitUsername()
         }
         is LoginSignupAction.LocationSelected -> {
             selectLocation(action.selectedLocation)
         }
-        LoginSignupAction.TermsAccepted -> {
+        LoginSignupAction.SubmitLocationClicked -> {
             submitLocation()
         }
-        LoginSignupAction.BackToLoginClicked -> {
+        LoginSignupAction.SubmitRegisterClicked -> {
             submitRegister()
         }
         LoginSignupAction.SkipClicked -> {
@@ -88,8 +88,8 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
                 )
             )
         }
-        LoginSignupAction.ResendCodeClicked -> {
-            store._event.value = EventWrapper(LoginSignupEvent.ResendCode, false)
+        LoginSignupAction.TurnOnNotificationsClicked -> {
+            store._event.value = EventWrapper(LoginSignupEvent.RequestNotificationsPermission, false)
         }
         LoginSignupAction.SignUpClicked -> {
             navigationChannel.setValue(
@@ -110,8 +110,8 @@ internal suspend fun LoginSignupViewModel.dispatchAction(action: LoginSignupActi
             // Records on the view model whether the opened link was a legal one.
             setSignupFlow(action.isLegal)
         }
-        LoginSignupAction.SubmitClicked -> {
-            // Submit opens the developer panel destination rather than sending any form.
+        LoginSignupAction.OpenDevPanel -> {
+            // This opens the developer panel destination rather than sending any form.
             navigationChannel.setValue(DevPanelNavigationDestination)
         }
         else -> Unit

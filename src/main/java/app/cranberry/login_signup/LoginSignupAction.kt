@@ -15,23 +15,23 @@ sealed interface LoginSignupAction {
      */
     data class Init(val notificationsPermissionGranted: Boolean,val initScreen: LoginSignupNavigationDestination.Screen) : LoginSignupAction
 
-    object LoginClicked : LoginSignupAction
+    object NotificationsPermissionAnswered : LoginSignupAction
     object SignUpClicked : LoginSignupAction
-    object SubmitClicked : LoginSignupAction
-    object RetryClicked : LoginSignupAction
+    object OpenDevPanel : LoginSignupAction
+    object GoogleSignInClicked : LoginSignupAction
     /**
      * isLegal separates legal-document links from other links opened from the flow.
      */
     data class OpenLink(val url: String, val isLegal: Boolean) : LoginSignupAction
-    object NextClicked : LoginSignupAction
+    object ContinueWithEmailClicked : LoginSignupAction
     object SkipClicked : LoginSignupAction
-    object DismissClicked : LoginSignupAction
-    object NotificationsRequested : LoginSignupAction
-    object TermsAccepted : LoginSignupAction
-    object PrivacyAccepted : LoginSignupAction
-    object ResendCodeClicked : LoginSignupAction
-    object BackToLoginClicked : LoginSignupAction
-    object CloseClicked : LoginSignupAction
+    object SubmitAgeClicked : LoginSignupAction
+    object SubmitFullNameClicked : LoginSignupAction
+    object SubmitLocationClicked : LoginSignupAction
+    object SubmitLoginClicked : LoginSignupAction
+    object TurnOnNotificationsClicked : LoginSignupAction
+    object SubmitRegisterClicked : LoginSignupAction
+    object SubmitUsernameClicked : LoginSignupAction
     object BackClicked : LoginSignupAction
     object ContinueClicked : LoginSignupAction
     object ForgotPasswordClicked : LoginSignupAction

@@ -42,7 +42,7 @@ class LoginSignupActivity : BaseInjectingActivity<LoginSignupActivityComponent>(
     // Whatever the answer, the flow goes on: the token is registered and the main screen opens.
     private val notificationsPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            viewModel.dispatch(LoginSignupAction.LoginClicked)
+            viewModel.dispatch(LoginSignupAction.NotificationsPermissionAnswered)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class LoginSignupActivity : BaseInjectingActivity<LoginSignupActivityComponent>(
                 when (event) {
                     is LoginSignupEvent.NavigateToForgotPassword -> navigate(event.destination)
                     is LoginSignupEvent.OpenUrl -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
-                    LoginSignupEvent.ResendCode -> requestNotifications()
+                    LoginSignupEvent.RequestNotificationsPermission -> requestNotifications()
                 }
             }
             .launchWhenStartedIn(this)
@@ -82,7 +82,7 @@ class LoginSignupActivity : BaseInjectingActivity<LoginSignupActivityComponent>(
 
     private fun requestNotifications() {
         if (notificationsGranted()) {
-            viewModel.dispatch(LoginSignupAction.LoginClicked)
+            viewModel.dispatch(LoginSignupAction.NotificationsPermissionAnswered)
         } else {
             notificationsPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

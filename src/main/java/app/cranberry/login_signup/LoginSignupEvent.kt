@@ -9,5 +9,5 @@ sealed interface LoginSignupEvent {
     data class OpenUrl(val url: String) : LoginSignupEvent
 
     /** The notifications step asks for the permission; the answer then goes on with the flow. */
-    data object ResendCode : LoginSignupEvent
+    data object RequestNotificationsPermission : LoginSignupEvent
 }

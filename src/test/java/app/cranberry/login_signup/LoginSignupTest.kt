@@ -120,7 +120,7 @@ class LoginSignupTest {
 
     /** Continue with email up to the mode the server's answer picks. */
     private fun continueWithEmail(email: String, mode: LoginRegisterMode) {
-        dispatch(LoginSignupAction.NextClicked, LoginSignupAction.EmailChanged(email), LoginSignupAction.ContinueClicked)
+        dispatch(LoginSignupAction.ContinueWithEmailClicked, LoginSignupAction.EmailChanged(email), LoginSignupAction.ContinueClicked)
         await { (state as? LoginSignupState.LoginRegister)?.viewEntity?.mode == mode }
     }
 
@@ -140,10 +140,10 @@ class LoginSignupTest {
 
         dispatch(LoginSignupAction.OpenLink(welcome.privacyLink, isLegal = true))
         assertEquals(LoginSignupEvent.OpenUrl(welcome.privacyLink), nextEvent())
-        dispatch(LoginSignupAction.SubmitClicked)
+        dispatch(LoginSignupAction.OpenDevPanel)
         assertEquals(DevPanelNavigationDestination, viewModel.navigationDestinations.value)
 
-        dispatch(LoginSignupAction.NextClicked)
+        dispatch(LoginSignupAction.ContinueWithEmailClicked)
         assertEquals(LoginRegisterMode.Landing, loginRegister.mode)
         dispatch(LoginSignupAction.BackClicked)
         assertTrue(state is LoginSignupState.Splash)
@@ -151,7 +151,7 @@ class LoginSignupTest {
 
     @Test
     fun continueWithEmailAsksForLogInOrRegistrationAsTheServerKnowsTheEmail() {
-        dispatch(LoginSignupAction.NextClicked, LoginSignupAction.EmailChanged("ann@"), LoginSignupAction.ContinueClicked)
+        dispatch(LoginSignupAction.ContinueWithEmailClicked, LoginSignupAction.EmailChanged("ann@"), LoginSignupAction.ContinueClicked)
         assertTrue(loginRegister.emailFieldViewState.value is TextFieldViewState.Error)
         assertEquals(LoginRegisterMode.Landing, loginRegister.mode)
 
@@ -165,7 +165,7 @@ class LoginSignupTest {
     @Test
     fun wrongPasswordIsRefusedWithTheServersMessage() {
         continueWithEmail("ann@example.com", LoginRegisterMode.Login)
-        dispatch(LoginSignupAction.PasswordChanged("secret2"), LoginSignupAction.PrivacyAccepted)
+        dispatch(LoginSignupAction.PasswordChanged("secret2"), LoginSignupAction.SubmitLoginClicked)
 
         await { croutons.isNotEmpty() }
         assertEquals("Wrong email or password", (croutons.single() as CroutonViewEntity.ErrorCroutonViewEntity).description)
@@ -182,7 +182,7 @@ class LoginSignupTest {
             nextEvent(),
         )
 
-        dispatch(LoginSignupAction.PasswordChanged("secret3"), LoginSignupAction.PrivacyAccepted)
+        dispatch(LoginSignupAction.PasswordChanged("secret3"), LoginSignupAction.SubmitLoginClicked)
         await { state is LoginSignupState.BirthYear }
         assertEquals(listOf("birthYear", "location", "notifications"), viewModel.onboardingSteps)
         assertEquals("p3", server.state.accountOfToken(stack.session.authToken)?.player?.id)
@@ -197,12 +197,12 @@ class LoginSignupTest {
             LoginSignupAction.EmailChanged("bob@example.com"),
             LoginSignupAction.PasswordChanged("secret9"),
             LoginSignupAction.ConfirmPasswordChanged("secret9"),
-            LoginSignupAction.BackToLoginClicked,
+            LoginSignupAction.SubmitRegisterClicked,
         )
         await { croutons.isNotEmpty() }
         assertEquals("An account with this email already exists", (croutons.single() as CroutonViewEntity.ErrorCroutonViewEntity).description)
 
-        dispatch(LoginSignupAction.EmailChanged("eve@example.com"), LoginSignupAction.BackToLoginClicked)
+        dispatch(LoginSignupAction.EmailChanged("eve@example.com"), LoginSignupAction.SubmitRegisterClicked)
         await { state is LoginSignupState.FullName }
         val eve = account("eve@example.com")
         assertEquals("secret9", eve.password)
@@ -219,7 +219,7 @@ class LoginSignupTest {
         viewModel.initialize(false, Screen.Onboarding(listOf("name", "username", "birthYear", "location")))
         val fay = account("fay@example.com")
 
-        dispatch(LoginSignupAction.FullNameChanged("Fay Moss"), LoginSignupAction.NotificationsRequested)
+        dispatch(LoginSignupAction.FullNameChanged("Fay Moss"), LoginSignupAction.SubmitFullNameClicked)
         await { state is LoginSignupState.Username }
         assertEquals("Fay Moss", fay.player.name)
 
@@ -234,20 +234,20 @@ class LoginSignupTest {
         assertEquals(UsernameAvailability.UNAVAILABLE, availabilityOf("Ann"))
         assertNull(availabilityOf("f!"))
         assertEquals(UsernameAvailability.AVAILABLE, availabilityOf("fay"))
-        dispatch(LoginSignupAction.CloseClicked)
+        dispatch(LoginSignupAction.SubmitUsernameClicked)
         await { state is LoginSignupState.BirthYear }
         assertEquals("fay", fay.player.username)
 
-        dispatch(LoginSignupAction.AgeSelected(30), LoginSignupAction.DismissClicked)
+        dispatch(LoginSignupAction.AgeSelected(30), LoginSignupAction.SubmitAgeClicked)
         await { (state as? LoginSignupState.Location)?.viewEntity?.selectedLocationViewState?.value != null }
         assertEquals("${Year.now().value - 30}-01-01", fay.player.birthdate)
         assertEquals("DE", (state as LoginSignupState.Location).viewEntity.selectedLocationViewState.value?.id)
 
         dispatch(LoginSignupAction.BackClicked)
         assertTrue(state is LoginSignupState.BirthYear)
-        dispatch(LoginSignupAction.DismissClicked)
+        dispatch(LoginSignupAction.SubmitAgeClicked)
         await { (state as? LoginSignupState.Location)?.viewEntity?.selectedLocationViewState?.value != null }
-        dispatch(LoginSignupAction.TermsAccepted)
+        dispatch(LoginSignupAction.SubmitLocationClicked)
         await { state is LoginSignupState.Notifications }
         assertEquals("DE", fay.player.location)
         assertEquals(emptyList<String>(), server.state.onboardingOf(fay.player))
@@ -259,9 +259,9 @@ class LoginSignupTest {
         viewModel.initialize(false, Screen.Notifications)
         assertTrue(state is LoginSignupState.Notifications)
 
-        dispatch(LoginSignupAction.ResendCodeClicked)
-        assertEquals(LoginSignupEvent.ResendCode, nextEvent())
-        dispatch(LoginSignupAction.LoginClicked)
+        dispatch(LoginSignupAction.TurnOnNotificationsClicked)
+        assertEquals(LoginSignupEvent.RequestNotificationsPermission, nextEvent())
+        dispatch(LoginSignupAction.NotificationsPermissionAnswered)
         await { viewModel.navigationDestinations.value != null }
         assertEquals(MainNavigationDestination(MainNavigationDestination.Tab.Home), viewModel.navigationDestinations.value)
         val token = account("ann@example.com").notificationTokens.values.single()
@@ -285,12 +285,12 @@ class LoginSignupTest {
         // The device has no system credential service (as before Android 14), so androidx.credentials
         // takes the manifest's provider, the Google sign-in stand-in.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        dispatch(LoginSignupAction.RetryClicked)
+        dispatch(LoginSignupAction.GoogleSignInClicked)
         await { !(state as LoginSignupState.Splash).viewEntity.googleSignInLoading }
         assertNull(stack.session.authToken)
 
         AccountManager.get(stack.app).addAccountExplicitly(Account("gail@example.com", "com.google"), null, bundleOf("name" to "Gail Gray"))
-        dispatch(LoginSignupAction.RetryClicked)
+        dispatch(LoginSignupAction.GoogleSignInClicked)
         await { state is LoginSignupState.Username }
         val gail = account("gail@example.com")
         assertEquals("Gail Gray", gail.player.name)
@@ -320,7 +320,7 @@ class LoginSignupTest {
 
         showsAll("Continue with Google", "Continue with email", "DEV")
         assertTrue(composedTexts(screen.window.decorView).any { "Terms and Conditions" in it })
-        shown!!.dispatch(LoginSignupAction.NextClicked)
+        shown!!.dispatch(LoginSignupAction.ContinueWithEmailClicked)
         showsAll("Continue with email", "Email", "Continue")
         shown!!.setLoginRegisterMode(LoginRegisterMode.Register)
         showsAll("Create your account", "Password", "Confirm password", "Create account")

@@ -37,7 +37,7 @@ fun LoginSignupAgeScreen(viewEntity: AgeViewEntity, dispatch: (LoginSignupAction
                 title = stringResource(R.string.app_common_button_title_continue),
                 enabled = age != null,
                 isLoading = viewEntity.submitButtonLoading,
-                onClick = { dispatch(LoginSignupAction.DismissClicked) },
+                onClick = { dispatch(LoginSignupAction.SubmitAgeClicked) },
             )
         },
     ) { padding ->

@@ -96,7 +96,7 @@ fun LoginSignupFullNameScreen(
             shape = MaterialTheme.shapes.small,
             colors = defaultButtonColors(),
             onClick = {
-                dispatch(LoginSignupAction.NotificationsRequested)
+                dispatch(LoginSignupAction.SubmitFullNameClicked)
             },
         )
     }

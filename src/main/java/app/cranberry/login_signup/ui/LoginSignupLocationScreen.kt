@@ -41,7 +41,7 @@ fun LoginSignupLocationScreen(viewEntity: LocationViewEntity, dispatch: (LoginSi
                 title = stringResource(R.string.app_common_button_title_continue),
                 enabled = selected != null,
                 isLoading = viewEntity.submitButtonLoading,
-                onClick = { dispatch(LoginSignupAction.TermsAccepted) },
+                onClick = { dispatch(LoginSignupAction.SubmitLocationClicked) },
             )
         },
     ) { padding ->

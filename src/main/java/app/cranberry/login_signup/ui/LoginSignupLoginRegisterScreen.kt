@@ -100,8 +100,8 @@ fun LoginSignupLoginRegisterScreen(viewEntity: LoginRegisterViewEntity, dispatch
                     dispatch(
                         when (mode) {
                             LoginRegisterMode.Landing -> LoginSignupAction.ContinueClicked
-                            LoginRegisterMode.Login -> LoginSignupAction.PrivacyAccepted
-                            LoginRegisterMode.Register -> LoginSignupAction.BackToLoginClicked
+                            LoginRegisterMode.Login -> LoginSignupAction.SubmitLoginClicked
+                            LoginRegisterMode.Register -> LoginSignupAction.SubmitRegisterClicked
                         }
                     )
                 },

@@ -62,9 +62,9 @@ fun LoginSignupNotificationsScreen(
                     shape = MaterialTheme.shapes.extraLarge,
                     colors = filledTonalButtonColors(),
                 ) {
-                    // This button sends ResendCodeClicked, the only action here besides
+                    // This button sends TurnOnNotificationsClicked, the only action here besides
                     // SkipClicked.
-                    dispatch(LoginSignupAction.ResendCodeClicked)
+                    dispatch(LoginSignupAction.TurnOnNotificationsClicked)
                 }
             }
         },

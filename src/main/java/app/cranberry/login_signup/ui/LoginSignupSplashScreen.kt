@@ -46,7 +46,7 @@ fun LoginSignupSplashScreen(viewEntity: SplashViewEntity, dispatch: (LoginSignup
         verticalArrangement = Arrangement.spacedBy(Dimens.space12),
     ) {
         Spacer(Modifier.weight(1f))
-        Box(Modifier.pointerInput(Unit) { detectTapGestures(onLongPress = { dispatch(LoginSignupAction.SubmitClicked) }) }) {
+        Box(Modifier.pointerInput(Unit) { detectTapGestures(onLongPress = { dispatch(LoginSignupAction.OpenDevPanel) }) }) {
             AppName(stringResource(R.string.app_name))
         }
         if (viewEntity.networkEnvironment != NetworkEnvironment.PROD) {
@@ -57,13 +57,13 @@ fun LoginSignupSplashScreen(viewEntity: SplashViewEntity, dispatch: (LoginSignup
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.login_signup_continue_with_google),
             isLoading = viewEntity.googleSignInLoading,
-            onClick = { dispatch(LoginSignupAction.RetryClicked) },
+            onClick = { dispatch(LoginSignupAction.GoogleSignInClicked) },
         )
         Button(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.login_signup_continue_with_email),
             colors = filledTonalButtonColors(),
-            onClick = { dispatch(LoginSignupAction.NextClicked) },
+            onClick = { dispatch(LoginSignupAction.ContinueWithEmailClicked) },
         )
         Text(
             text = legalText(viewEntity, dispatch),

@@ -65,7 +65,7 @@ fun LoginSignupUsernameScreen(viewEntity: UsernameViewEntity, dispatch: (LoginSi
             title = stringResource(R.string.app_common_button_title_continue),
             enabled = field is TextFieldViewState.Text && availability == UsernameAvailability.AVAILABLE,
             isLoading = viewEntity.submitButtonLoading,
-            onClick = { dispatch(LoginSignupAction.CloseClicked) },
+            onClick = { dispatch(LoginSignupAction.SubmitUsernameClicked) },
         )
     }
 }
