@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 public object ComposableSingletonsLoginSignupAgeScreenKt {
     // The age screen's empty top bar; the body emits nothing.
-    public val ageLambda1: @Composable () -> Unit = {}
+    public val topBar: @Composable () -> Unit = {}
 }

@@ -10,7 +10,7 @@ import app.cranberry.design.R.string
  */
 public object ComposableSingletonsLoginSignupFullNameScreenKt {
     // Draws the name placeholder, every optional parameter left at its default.
-    public val fullNameLambda1: @Composable () -> Unit = {
+    public val placeholder: @Composable () -> Unit = {
         Text(
             stringResource(
                 string.app_onboarding_name_placeholder,

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 public object ComposableSingletonsLoginSignupLocationScreenKt {
     // The location screen's empty top bar; the body emits nothing either way.
-    public val locationLambda1: @Composable () -> Unit = {}
+    public val topBar: @Composable () -> Unit = {}
 }

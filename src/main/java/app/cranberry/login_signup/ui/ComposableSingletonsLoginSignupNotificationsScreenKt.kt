@@ -29,29 +29,24 @@ import app.design.theme.Dimens
  */
 public object ComposableSingletonsLoginSignupNotificationsScreenKt {
     // The empty top bar; nothing is emitted.
-    public val notificationsLambda1: @Composable () -> Unit = {}
+    public val topBar: @Composable () -> Unit = {}
 
     /**
      * The column content lambda takes the scaffold's PaddingValues as its first argument.
      * Builds the notifications screen body in a column inside the scaffold padding.
      */
-    public val notificationsLambda2: @Composable (PaddingValues) -> Unit = { paddingValues ->
-        val modifier = Modifier
+    public val content: @Composable (PaddingValues) -> Unit = { paddingValues ->
         // Scaffold padding goes on first, then the screen's own space12 and space16 insets
         // inside it.
-        val paddedModifier = modifier.padding(paddingValues)
-        val verticalPadding = Dimens.space16
-        val columnModifier = paddedModifier.padding(horizontal = Dimens.space12, vertical = verticalPadding)
         Column(
-            modifier = columnModifier,
+            modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.space12, vertical = Dimens.space16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val title = stringResource(string.app_onboarding_notification_title)
             // The title takes the typography's base style with a bolder weight and 40 sp line
             // height.
             Text(
-                text = title,
+                text = stringResource(string.app_onboarding_notification_title),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.primary,
                 textAlign = TextAlign.Center,
@@ -63,11 +58,10 @@ public object ComposableSingletonsLoginSignupNotificationsScreenKt {
             )
             Spacer(modifier = Modifier.height(Dimens.space16))
 
-            val subtitle = stringResource(string.app_onboarding_notification_subtitle)
             // The subtitle takes a different typography style and weight; the true
             // PlatformTextStyle flag differs from the title's.
             Text(
-                text = subtitle,
+                text = stringResource(string.app_onboarding_notification_subtitle),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.secondary,
                 textAlign = TextAlign.Center,

@@ -10,7 +10,7 @@ import app.cranberry.design.R.string
  */
 public object ComposableSingletonsLoginSignupUsernameScreenKt {
     // Renders the username placeholder text; every optional text argument stays at its default.
-    public val usernameLambda1: @Composable () -> Unit = {
+    public val placeholder: @Composable () -> Unit = {
         Text(
             stringResource(
                 string.app_onboarding_username_placeholder,

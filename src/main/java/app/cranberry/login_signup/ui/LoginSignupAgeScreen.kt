@@ -30,7 +30,7 @@ fun LoginSignupAgeScreen(viewEntity: AgeViewEntity, dispatch: (LoginSignupAction
     val age = viewEntity.ageViewState.value
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupAgeScreenKt.ageLambda1,
+        topBar = ComposableSingletonsLoginSignupAgeScreenKt.topBar,
         bottomBar = {
             Button(
                 modifier = Modifier.fillMaxWidth().padding(Dimens.space12),

@@ -148,7 +148,7 @@ private fun NameTextField(
                 .fillMaxWidth(),
             value = text,
             onValueChange = { onAction(LoginSignupAction.FullNameChanged(it)) },
-            placeholder = ComposableSingletonsLoginSignupFullNameScreenKt.fullNameLambda1,
+            placeholder = ComposableSingletonsLoginSignupFullNameScreenKt.placeholder,
             isError = isError,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words,

@@ -34,7 +34,7 @@ fun LoginSignupLocationScreen(viewEntity: LocationViewEntity, dispatch: (LoginSi
     val selected = viewEntity.selectedLocationViewState.value
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupLocationScreenKt.locationLambda1,
+        topBar = ComposableSingletonsLoginSignupLocationScreenKt.topBar,
         bottomBar = {
             Button(
                 modifier = Modifier.fillMaxWidth().padding(Dimens.space12),

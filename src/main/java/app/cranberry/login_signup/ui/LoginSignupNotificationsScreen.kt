@@ -36,7 +36,7 @@ fun LoginSignupNotificationsScreen(
     // two buttons in the bottom bar, over a white background.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda1,
+        topBar = ComposableSingletonsLoginSignupNotificationsScreenKt.topBar,
         bottomBar = {
             Column(
                 modifier = Modifier
@@ -69,6 +69,6 @@ fun LoginSignupNotificationsScreen(
             }
         },
         backgroundColor = Color.White,
-        content = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda2,
+        content = ComposableSingletonsLoginSignupNotificationsScreenKt.content,
     )
 }

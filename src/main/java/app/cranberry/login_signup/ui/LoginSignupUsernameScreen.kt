@@ -37,7 +37,7 @@ fun LoginSignupUsernameScreen(viewEntity: UsernameViewEntity, dispatch: (LoginSi
             modifier = Modifier.fillMaxWidth(),
             value = (field as? TextFieldViewState.Text)?.text.orEmpty(),
             onValueChange = { dispatch(LoginSignupAction.UsernameChanged(it)) },
-            placeholder = ComposableSingletonsLoginSignupUsernameScreenKt.usernameLambda1,
+            placeholder = ComposableSingletonsLoginSignupUsernameScreenKt.placeholder,
             isError = availability == UsernameAvailability.UNAVAILABLE || availability == null,
             singleLine = true,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
