@@ -259,7 +259,7 @@ import emailverifydata.EmailVerifyRepositoryFactory;
 import emailverifydata.EmailVerifyService;
 import emailverifynetwork.EmailVerifyNetworkModule_ProvideConverterFactory;
 import emailverifynetwork.EmailVerifyNetworkModule_ProvideServiceFactory;
-import emailverifyui.EmailVerifyNavigator_Factory;
+import emailverifyui.EmailVerifyAnalytics_Factory;
 import emailverifyui.EmailVerifyViewModel_Factory;
 
 import forgotpassworddata.ForgotPasswordRepositoryFactory;
@@ -267,7 +267,7 @@ import forgotpassworddata.ForgotPasswordService;
 import forgotpasswordnetwork.ForgotPasswordNetworkModule_ProvideConverterFactory;
 import forgotpasswordnetwork.ForgotPasswordNetworkModule_ProvideServiceFactory;
 import forgotpasswordui.ForgotPasswordFragment_Factory;
-import forgotpasswordui.ForgotPasswordNavigator_Factory;
+import forgotpasswordui.ForgotPasswordAnalytics_Factory;
 import forgotpasswordui.ForgotPasswordViewModel_Factory;
 
 import gamecategoryui.CategoryChildViewModel_Factory;
@@ -343,7 +343,7 @@ import loginsignupdata.LoginSignupRepositoryFactory;
 import loginsignupdata.UnauthorisedLoginSignupService;
 import loginsignupnetwork.LoginSignupNetworkModule_ProvideAuthorisedServiceFactory;
 import loginsignupnetwork.LoginSignupNetworkModule_ProvideUnauthorisedServiceFactory;
-import loginsignupui.LoginSignupNavigator_Factory;
+import loginsignupui.LoginSignupTracking_Factory;
 import loginsignupui.LoginSignupViewModel_Factory;
 
 import mainui.MainActivity_MembersInjector;
@@ -433,7 +433,7 @@ import resetpassworddata.ResetPasswordRepositoryFactory;
 import resetpassworddata.ResetPasswordService;
 import resetpasswordnetwork.ResetPasswordNetworkModule_ProvideConverterFactory;
 import resetpasswordnetwork.ResetPasswordNetworkModule_ProvideServiceFactory;
-import resetpasswordui.ResetPasswordNavigator_Factory;
+import resetpasswordui.ResetPasswordAnalytics_Factory;
 import resetpasswordui.ResetPasswordViewModel_Factory;
 
 import retrofit2.Converter;
@@ -1088,7 +1088,7 @@ public final class AppComponent {
       this.stringsProviderProvider = StringsProvider_Factory.create(appComponentImpl.applicationProvider);
       // The ViewModel provider is unscoped. ViewModelFactory receives a provider, so each get()
       // produces a new ViewModel, and retention is left to the platform ViewModel store.
-      this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(appComponentImpl.environmentProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProviderProvider, ForgotPasswordNavigator_Factory.create());
+      this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(appComponentImpl.environmentProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProviderProvider, ForgotPasswordAnalytics_Factory.create());
       this.forgotPasswordViewModelFactoryProvider = ViewModelFactory_Factory.create(forgotPasswordViewModelProvider);
       this.forgotPasswordFragmentProvider = ForgotPasswordFragment_Factory.create(forgotPasswordViewModelFactoryProvider);
       this.reviewsConverterFactoryProvider = DoubleCheck.provider(ReviewsNetworkModule_ProvideConverterFactory.create());
@@ -1446,7 +1446,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.emailVerifyViewModelProvider = EmailVerifyViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.emailVerifyRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, EmailVerifyNavigator_Factory.create());
+      this.emailVerifyViewModelProvider = EmailVerifyViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.emailVerifyRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, EmailVerifyAnalytics_Factory.create());
       this.factoryProvider = EmailVerifyViewModel_Factory_Impl.create(emailVerifyViewModelProvider);
     }
 
@@ -1587,7 +1587,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.resetPasswordViewModelProvider = ResetPasswordViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.resetPasswordRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider, ResetPasswordNavigator_Factory.create());
+      this.resetPasswordViewModelProvider = ResetPasswordViewModel_Factory.create(appComponentImpl.crossFeatureEventBusProvider, appSubcomponentImpl.resetPasswordRepositoryProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.croutonHostProvider, ResetPasswordAnalytics_Factory.create());
       this.factoryProvider = ResetPasswordViewModel_Factory_Impl.create(resetPasswordViewModelProvider);
     }
 
@@ -1804,7 +1804,7 @@ public final class AppComponent {
     }
 
     private void initialize() {
-      this.loginSignupViewModelProvider = LoginSignupViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.loginSignupRepositoryProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.croutonHostProvider, LoginSignupNavigator_Factory.create());
+      this.loginSignupViewModelProvider = LoginSignupViewModel_Factory.create(appComponentImpl.appConfigProvider, appSubcomponentImpl.sessionManagerProvider, appSubcomponentImpl.stringsProviderProvider, appSubcomponentImpl.resourceProvider, appSubcomponentImpl.loginSignupRepositoryProvider, appSubcomponentImpl.remoteMessagesRepositoryProvider, appComponentImpl.purchasesWrapperProvider, appSubcomponentImpl.croutonHostProvider, LoginSignupTracking_Factory.create());
       this.factoryProvider = LoginSignupViewModel_Factory_Impl.create(loginSignupViewModelProvider);
     }
 

@@ -74,7 +74,7 @@ class PasswordResetTest {
         ),
         { crouton },
         { StringsProvider(stack.app) },
-        ForgotPasswordNavigator_Factory.create(),
+        ForgotPasswordAnalytics_Factory.create(),
     ).get()
 
     private fun resetViewModelFactory() = ResetPasswordViewModel_Factory_Impl.create(
@@ -88,7 +88,7 @@ class PasswordResetTest {
             ),
             { StringsProvider(stack.app) },
             { crouton },
-            ResetPasswordNavigator_Factory.create(),
+            ResetPasswordAnalytics_Factory.create(),
         )
     ).get()
 

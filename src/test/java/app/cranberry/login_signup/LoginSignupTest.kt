@@ -41,7 +41,7 @@ import kotlinx.coroutines.runBlocking
 import loginsignupdata.LoginSignupRepositoryFactory
 import loginsignupnetwork.LoginSignupNetworkModule_ProvideAuthorisedServiceFactory
 import loginsignupnetwork.LoginSignupNetworkModule_ProvideUnauthorisedServiceFactory
-import loginsignupui.LoginSignupNavigator_Factory
+import loginsignupui.LoginSignupTracking_Factory
 import loginsignupui.LoginSignupViewModel_Factory
 import navigation.TestAppGraph
 import org.junit.After
@@ -98,7 +98,7 @@ class LoginSignupTest {
                 { RemoteMessagesRepository(DefaultCoroutineDispatcherProvider(), authorised.create(RemoteMessagesService::class.java), stack.session) },
                 { purchases },
                 { croutonHost },
-                LoginSignupNavigator_Factory.create(),
+                LoginSignupTracking_Factory.create(),
             )
         ).get()
     }

@@ -53,7 +53,7 @@ class EmailVerifyTest {
                     ),
                 ),
                 { StringsProvider(stack.app) },
-                EmailVerifyNavigator_Factory.create(),
+                EmailVerifyAnalytics_Factory.create(),
             )
         ).get().create(code)
         assertTrue(idleUntil { viewModel.state.currentState is EmailVerifyViewState.Result })

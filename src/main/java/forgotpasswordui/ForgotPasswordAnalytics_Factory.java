@@ -7,15 +7,15 @@ import screen.StatisticView;
 /**
  * Supplies a new forgot-password screen tracker on each get().
  */
-public final class ForgotPasswordNavigator_Factory implements Factory<StatisticView> {
-  private static final ForgotPasswordNavigator_Factory INSTANCE = new ForgotPasswordNavigator_Factory();
+public final class ForgotPasswordAnalytics_Factory implements Factory<StatisticView> {
+  private static final ForgotPasswordAnalytics_Factory INSTANCE = new ForgotPasswordAnalytics_Factory();
 
   @Override
   public StatisticView get() {
     return newInstance();
   }
 
-  public static ForgotPasswordNavigator_Factory create() {
+  public static ForgotPasswordAnalytics_Factory create() {
     return INSTANCE;
   }
 

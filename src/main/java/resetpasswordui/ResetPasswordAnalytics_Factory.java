@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 /**
  * Supplies a new reset-password screen tracker on each get().
  */
-public final class ResetPasswordNavigator_Factory implements Factory<ResetPasswordAnalytics> {
-  private static final ResetPasswordNavigator_Factory INSTANCE = new ResetPasswordNavigator_Factory();
+public final class ResetPasswordAnalytics_Factory implements Factory<ResetPasswordAnalytics> {
+  private static final ResetPasswordAnalytics_Factory INSTANCE = new ResetPasswordAnalytics_Factory();
 
   @Override
   public ResetPasswordAnalytics get() {
     return newInstance();
   }
 
-  public static ResetPasswordNavigator_Factory create() {
+  public static ResetPasswordAnalytics_Factory create() {
     return INSTANCE;
   }
 

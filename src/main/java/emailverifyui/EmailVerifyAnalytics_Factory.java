@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 /**
  * Supplies a new email verification screen tracker on each get().
  */
-public final class EmailVerifyNavigator_Factory implements Factory<EmailVerifyAnalytics> {
-  private static final EmailVerifyNavigator_Factory INSTANCE = new EmailVerifyNavigator_Factory();
+public final class EmailVerifyAnalytics_Factory implements Factory<EmailVerifyAnalytics> {
+  private static final EmailVerifyAnalytics_Factory INSTANCE = new EmailVerifyAnalytics_Factory();
 
   @Override
   public EmailVerifyAnalytics get() {
     return newInstance();
   }
 
-  public static EmailVerifyNavigator_Factory create() {
+  public static EmailVerifyAnalytics_Factory create() {
     return INSTANCE;
   }
 

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 /**
  * Supplies the login and signup flow's analytics, a new one on every get().
  */
-public final class LoginSignupNavigator_Factory implements Factory<Tracking> {
-  private static final LoginSignupNavigator_Factory INSTANCE = new LoginSignupNavigator_Factory();
+public final class LoginSignupTracking_Factory implements Factory<Tracking> {
+  private static final LoginSignupTracking_Factory INSTANCE = new LoginSignupTracking_Factory();
 
   @Override
   public Tracking get() {
     return newInstance();
   }
 
-  public static LoginSignupNavigator_Factory create() {
+  public static LoginSignupTracking_Factory create() {
     return INSTANCE;
   }
 
