@@ -299,9 +299,8 @@ class LoginSignupViewModel(
     }
 
     fun showFullNameStep() {
-        val fullName = fullNameField
         fullNameState = FullNameViewEntity(
-            fullNameFieldViewState = fullName,
+            fullNameFieldViewState = fullNameField,
         )
         stateFlow.set(
             LoginSignupState.FullName(fullNameState!!),
@@ -309,9 +308,8 @@ class LoginSignupViewModel(
     }
 
     fun showUsernameStep() {
-        val usernameVar = usernameField
         usernameState = UsernameViewEntity(
-            usernameFieldViewState = usernameVar,
+            usernameFieldViewState = usernameField,
         )
         stateFlow.set(
             LoginSignupState.Username(usernameState!!),
@@ -330,13 +328,10 @@ class LoginSignupViewModel(
     }
 
     private fun showLocationStep() {
-        val locations = locationGroups
-        val group = selectedGroup
-        val location = selectedLocation
         locationState = LocationViewEntity(
-            locations,
-            group,
-            location,
+            locationGroups,
+            selectedGroup,
+            selectedLocation,
         )
         stateFlow.set(
             LoginSignupState.Location(locationState!!),
@@ -691,7 +686,6 @@ class LoginSignupViewModel(
 
         when (result) {
             is Result.Success -> {
-                val data = result.value
                 setBirthYearLoading(false)
                 advanceOnboarding(false)
             }
@@ -720,7 +714,6 @@ class LoginSignupViewModel(
 
         when (result) {
             is Result.Success -> {
-                val data = result.value
                 setFullNameLoading(false)
                 // The display name is stored locally only after the server accepts it.
                 appRepository.updateDisplayName(name)
@@ -750,7 +743,6 @@ class LoginSignupViewModel(
 
         when (result) {
             is Result.Success -> {
-                val data = result.value
                 setUsernameLoading(false)
                 // The username is stored locally only after the server accepts it.
                 appRepository.updateUsername(username)
@@ -823,7 +815,6 @@ class LoginSignupViewModel(
 
         when (result) {
             is Result.Success -> {
-                val data = result.value
                 setLocationLoading(false)
                 advanceOnboarding(false)
             }
@@ -886,8 +877,6 @@ class LoginSignupViewModel(
     }
 
     private fun handleCredentialResult(result: GetCredentialResponse) {
-        val credential = result.credential
-
         when (val credential = result.credential) {
             is PasswordCredential -> {
             }
@@ -981,7 +970,6 @@ class LoginSignupViewModel(
 
             when (registerResult) {
                 is Result.Success -> {
-                    val data = registerResult.value
                     navigationChannel.value =
                         MainNavigationDestination(MainNavigationDestination.Tab.Home)
                 }
