@@ -14,7 +14,7 @@ internal suspend fun LoginSignupViewModel.checkUsernameAfterDelay(
 
     // Debounce of 600 ms; a newer keystroke changes usernameQuery, so this stale call then does
     // nothing.
-    delay(600)
+    delay(UsernameValidator.DEBOUNCE_MILLIS)
 
     // Assure there haven't been additional changes made to the username and that it's not empty
     if (username == usernameQuery && username.isNotEmpty()) {
