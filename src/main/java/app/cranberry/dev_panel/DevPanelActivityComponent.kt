@@ -7,7 +7,7 @@ import app.cranberry.core.activity.ActivityModule
  * ActivityModule.
  */
 interface DevPanelActivityComponent {
-    fun inject(startActivity: DevPanelActivity)
+    fun inject(devPanelActivity: DevPanelActivity)
 
     interface Factory {
         fun create(

@@ -37,7 +37,7 @@ class DevPanelViewModel (
         get() = store.asStoreFlow()
 
     private var passCode = ""
-    private lateinit var _viewEntity: DevPanelViewEntity
+    private lateinit var viewEntity: DevPanelViewEntity
 
     /**
      * Captured once when the view model is built. applyChanges compares the selection against this
@@ -86,14 +86,14 @@ class DevPanelViewModel (
     }
 
     private fun showContent() {
-        _viewEntity = DevPanelViewEntity(
+        viewEntity = DevPanelViewEntity(
             currentEnvironment = networkEnvironment,
             updatedEnvironment = networkEnvironmentState,
             appRepositoryValues = appRepository.allValues,
             sessionManagerValues = sessionManager.allValues,
         )
 
-        store._state.value = DevPanelViewState.Content(_viewEntity)
+        store._state.value = DevPanelViewState.Content(viewEntity)
     }
 
     private fun checkPassCode(value: String) {

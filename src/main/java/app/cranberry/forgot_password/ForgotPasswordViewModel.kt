@@ -43,7 +43,7 @@ class ForgotPasswordViewModel(
      * Assigned only in initialize, so Init must run before a Submit reaches the read of
      * emailState.
      */
-    private lateinit var _viewEntity: SectionView
+    private lateinit var viewEntity: SectionView
     private var emailField = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
     private var loading = mutableStateOf(false)
 
@@ -72,9 +72,9 @@ class ForgotPasswordViewModel(
         }
         // The SectionView holds these same MutableState objects, so later writes to emailField and
         // loading reach the UI without emitting Content again.
-        _viewEntity = SectionView(emailField, loading)
+        viewEntity = SectionView(emailField, loading)
         store._state.value = ForgotPasswordViewState.Content(
-            viewEntity = _viewEntity
+            viewEntity = viewEntity
         )
     }
 
@@ -111,7 +111,7 @@ class ForgotPasswordViewModel(
         if (emailField.value is TextFieldViewState.Text) {
             setLoadingState(true)
             viewModelScope.launch {
-                val email = (_viewEntity.emailState.value as TextFieldViewState.Text).text
+                val email = (viewEntity.emailState.value as TextFieldViewState.Text).text
                 val resetPasswordResult = forgotPasswordRepository.resetPassword(email)
 
                 // On failure, loading is cleared, a mapped error message is shown, the screen is
@@ -121,8 +121,8 @@ class ForgotPasswordViewModel(
 
                     setLoadingState(false)
 
-                    val errorMessage = mapToUserFacingErrorType(responseError)
-                    val croutonEntity = CroutonMessage.toErrorEntity(errorMessage)
+                    val errorType = mapToUserFacingErrorType(responseError)
+                    val croutonEntity = CroutonMessage.toErrorEntity(errorType)
                     globalCrouton.show(croutonEntity)
 
                     store._event.value = EventWrapper(ForgotPasswordEvent.Dismiss, false)

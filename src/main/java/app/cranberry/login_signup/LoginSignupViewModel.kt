@@ -492,9 +492,9 @@ class LoginSignupViewModel(
     internal suspend fun checkEmail() {
         // Nothing is submitted unless the field holds Text. Empty, Blank and Error states return
         // before the loading indicator is turned on.
-        val value = emailField.value as? TextFieldViewState.Text ?: return
+        val emailText = emailField.value as? TextFieldViewState.Text ?: return
         setLoginLoading(true)
-        val emailString = value.text
+        val emailString = emailText.text
         val result = loginSignupRepository.checkEmail(emailString)
 
         when (result) {
@@ -522,11 +522,11 @@ class LoginSignupViewModel(
     }
 
     internal suspend fun submitLogin() {
-        val value = emailField.value as? TextFieldViewState.Text ?: return
-        val value2 = passwordField.value as? TextFieldViewState.Text ?: return
+        val emailText = emailField.value as? TextFieldViewState.Text ?: return
+        val passwordText = passwordField.value as? TextFieldViewState.Text ?: return
         setLoginLoading(true)
-        val emailString = value.text
-        val passwordString = value2.text
+        val emailString = emailText.text
+        val passwordString = passwordText.text
         val result = loginSignupRepository.login(emailString, passwordString)
 
         when (result) {
@@ -566,12 +566,12 @@ class LoginSignupViewModel(
     }
 
     internal suspend fun submitRegister() {
-        val value = emailField.value as? TextFieldViewState.Text ?: return
-        val value2 = passwordField.value as? TextFieldViewState.Text ?: return
+        val emailText = emailField.value as? TextFieldViewState.Text ?: return
+        val passwordText = passwordField.value as? TextFieldViewState.Text ?: return
         registerStep = RegisterStep.REGISTER
         setLoginLoading(true)
-        val emailString = value.text
-        val passwordString = value2.text
+        val emailString = emailText.text
+        val passwordString = passwordText.text
         val result = loginSignupRepository.register(emailString, passwordString)
 
         when (result) {

@@ -95,13 +95,13 @@ class LoginSignupRepository(
     }
 
     /**
-     * The username and password are sent unchanged in an AuthRequestDto. No trimming or validation
+     * The email and password are sent unchanged in an AuthRequestDto. No trimming or validation
      * happens here, so an empty string reaches the server as it is.
      */
-    suspend fun register(username: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
+    suspend fun register(email: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         // Anything thrown by the call is turned into a failed result
         val result = try {
-            Result.success(loginSignupService.register(AuthRequestDto(email = username, password = password)))
+            Result.success(loginSignupService.register(AuthRequestDto(email = email, password = password)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -119,10 +119,10 @@ class LoginSignupRepository(
      * Builds the same AuthRequestDto shape as register, and only the service endpoint differs. A
      * success carries the AuthResponseDto body unchanged.
      */
-    suspend fun login(username: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
+    suspend fun login(email: String, password: String): Result<AuthResponseDto> = withContext(dispatcherProvider.io) {
         // Anything thrown by the call is turned into a failed result
         val result = try {
-            Result.success(loginSignupService.login(AuthRequestDto(email = username, password = password)))
+            Result.success(loginSignupService.login(AuthRequestDto(email = email, password = password)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
