@@ -17,27 +17,27 @@ import platform.ResourceProvider;
 public final class DevPanelViewModel_Factory implements Factory<DevPanelViewModel> {
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> appRepositoryProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
   public DevPanelViewModel_Factory(Provider<AppConfig> appConfigProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider) {
     this.appConfigProvider = appConfigProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
   @Override
   public DevPanelViewModel get() {
-    return newInstance(appConfigProvider.get(), resourceProvider.get(), sessionManagerProvider.get());
+    return newInstance(appConfigProvider.get(), appRepositoryProvider.get(), sessionManagerProvider.get());
   }
 
   public static DevPanelViewModel_Factory create(Provider<AppConfig> appConfigProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider) {
-    return new DevPanelViewModel_Factory(appConfigProvider, resourceProvider, sessionManagerProvider);
+    return new DevPanelViewModel_Factory(appConfigProvider, appRepositoryProvider, sessionManagerProvider);
   }
 
   public static DevPanelViewModel newInstance(AppConfig appConfig, AppRepository appRepository,

@@ -14,28 +14,28 @@ import javax.inject.Provider;
 public final class EmailVerifyRepositoryFactory implements Factory<EmailVerifyRepository> {
   private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
 
-  private final Provider<EmailVerifyService> emailVerifyApiProvider;
+  private final Provider<EmailVerifyService> emailVerifyServiceProvider;
 
   public EmailVerifyRepositoryFactory(Provider<CoroutineDispatcherProvider> dispatcherProvider,
-      Provider<EmailVerifyService> emailVerifyApiProvider) {
+      Provider<EmailVerifyService> emailVerifyServiceProvider) {
     this.dispatcherProvider = dispatcherProvider;
-    this.emailVerifyApiProvider = emailVerifyApiProvider;
+    this.emailVerifyServiceProvider = emailVerifyServiceProvider;
   }
 
   public static EmailVerifyRepositoryFactory create(
       Provider<CoroutineDispatcherProvider> dispatcherProvider,
-      Provider<EmailVerifyService> emailVerifyApiProvider) {
-    return new EmailVerifyRepositoryFactory(dispatcherProvider, emailVerifyApiProvider);
+      Provider<EmailVerifyService> emailVerifyServiceProvider) {
+    return new EmailVerifyRepositoryFactory(dispatcherProvider, emailVerifyServiceProvider);
   }
 
   public static EmailVerifyRepository newInstance(CoroutineDispatcherProvider dispatcherProvider,
-      EmailVerifyService emailVerifyApi) {
-    return new EmailVerifyRepository(dispatcherProvider, emailVerifyApi);
+      EmailVerifyService emailVerifyService) {
+    return new EmailVerifyRepository(dispatcherProvider, emailVerifyService);
   }
 
   @Override
   public EmailVerifyRepository get() {
     // Both providers are resolved again on each call, in the repository's constructor order.
-    return newInstance(dispatcherProvider.get(), emailVerifyApiProvider.get());
+    return newInstance(dispatcherProvider.get(), emailVerifyServiceProvider.get());
   }
 }

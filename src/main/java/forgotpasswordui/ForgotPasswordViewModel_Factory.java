@@ -21,7 +21,7 @@ import screen.StatisticView;
 public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
   private final Provider<String> environmentUrlProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> appRepositoryProvider;
 
   private final Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider;
 
@@ -32,12 +32,12 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
   private final Provider<StatisticView> trackingProvider;
 
   public ForgotPasswordViewModel_Factory(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
       Provider<StatisticView> trackingProvider) {
     this.environmentUrlProvider = environmentUrlProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.forgotPasswordRepositoryProvider = forgotPasswordRepositoryProvider;
     this.croutonHostProvider = croutonHostProvider;
     this.stringsProvider = stringsProvider;
@@ -46,15 +46,15 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
 
   @Override
   public ForgotPasswordViewModel get() {
-    return newInstance(environmentUrlProvider.get(), resourceProvider.get(), forgotPasswordRepositoryProvider.get(), croutonHostProvider.get(), stringsProvider.get(), trackingProvider.get());
+    return newInstance(environmentUrlProvider.get(), appRepositoryProvider.get(), forgotPasswordRepositoryProvider.get(), croutonHostProvider.get(), stringsProvider.get(), trackingProvider.get());
   }
 
   public static ForgotPasswordViewModel_Factory create(Provider<String> environmentUrlProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<ForgotPasswordRepository> forgotPasswordRepositoryProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<StringsProvider> stringsProvider,
       Provider<StatisticView> trackingProvider) {
-    return new ForgotPasswordViewModel_Factory(environmentUrlProvider, resourceProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProvider, trackingProvider);
+    return new ForgotPasswordViewModel_Factory(environmentUrlProvider, appRepositoryProvider, forgotPasswordRepositoryProvider, croutonHostProvider, stringsProvider, trackingProvider);
   }
 
   public static ForgotPasswordViewModel newInstance(String environmentUrl,

@@ -28,7 +28,7 @@ public final class LoginSignupViewModel_Factory {
 
   private final Provider<StringsProvider> stringsProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> appRepositoryProvider;
 
   private final Provider<LoginSignupRepository> loginSignupRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class LoginSignupViewModel_Factory {
 
   public LoginSignupViewModel_Factory(Provider<AppConfig> appConfigProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<LoginSignupRepository> loginSignupRepositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
@@ -50,7 +50,7 @@ public final class LoginSignupViewModel_Factory {
     this.appConfigProvider = appConfigProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.stringsProvider = stringsProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.loginSignupRepositoryProvider = loginSignupRepositoryProvider;
     this.remoteMessagesRepositoryProvider = remoteMessagesRepositoryProvider;
     this.purchasesWrapperProvider = purchasesWrapperProvider;
@@ -59,24 +59,24 @@ public final class LoginSignupViewModel_Factory {
   }
 
   public LoginSignupViewModel get(Activity activity) {
-    return newInstance(activity, appConfigProvider.get(), sessionManagerProvider.get(), stringsProvider.get(), resourceProvider.get(), loginSignupRepositoryProvider.get(), remoteMessagesRepositoryProvider.get(), purchasesWrapperProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return newInstance(activity, appConfigProvider.get(), sessionManagerProvider.get(), stringsProvider.get(), appRepositoryProvider.get(), loginSignupRepositoryProvider.get(), remoteMessagesRepositoryProvider.get(), purchasesWrapperProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
   public static LoginSignupViewModel_Factory create(Provider<AppConfig> appConfigProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<LoginSignupRepository> loginSignupRepositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<Tracking> trackingProvider) {
-    return new LoginSignupViewModel_Factory(appConfigProvider, sessionManagerProvider, stringsProvider, resourceProvider, loginSignupRepositoryProvider, remoteMessagesRepositoryProvider, purchasesWrapperProvider, croutonHostProvider, trackingProvider);
+    return new LoginSignupViewModel_Factory(appConfigProvider, sessionManagerProvider, stringsProvider, appRepositoryProvider, loginSignupRepositoryProvider, remoteMessagesRepositoryProvider, purchasesWrapperProvider, croutonHostProvider, trackingProvider);
   }
 
   public static LoginSignupViewModel newInstance(Activity activity, AppConfig appConfig,
       SessionManager sessionManager, StringsProvider stringsProvider,
-      ResourceProvider resourceProvider, LoginSignupRepository loginSignupRepository,
+      ResourceProvider appRepository, LoginSignupRepository loginSignupRepository,
       RemoteMessagesRepository remoteMessagesRepository, PurchasesWrapper purchasesWrapper,
       CroutonHost croutonHost, Tracking tracking) {
-    return new LoginSignupViewModel(activity, appConfig, sessionManager, stringsProvider, resourceProvider, loginSignupRepository, remoteMessagesRepository, purchasesWrapper, croutonHost, tracking);
+    return new LoginSignupViewModel(activity, appConfig, sessionManager, stringsProvider, appRepository, loginSignupRepository, remoteMessagesRepository, purchasesWrapper, croutonHost, tracking);
   }
 }

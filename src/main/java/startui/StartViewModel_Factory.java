@@ -22,7 +22,7 @@ import purchases.PurchasesWrapper;
 public final class StartViewModel_Factory implements Factory<StartViewModel> {
   private final Provider<StartRepository> startRepositoryProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> appRepositoryProvider;
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
@@ -37,14 +37,14 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
   private final Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider;
 
   public StartViewModel_Factory(Provider<StartRepository> startRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider) {
     this.startRepositoryProvider = startRepositoryProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
     this.reviewsRepositoryProvider = reviewsRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -55,24 +55,24 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
 
   @Override
   public StartViewModel get() {
-    return newInstance(startRepositoryProvider.get(), resourceProvider.get(), preferencesStorageProvider.get(), reviewsRepositoryProvider.get(), sessionManagerProvider.get(), stringsProvider.get(), purchasesWrapperProvider.get(), remoteMessagesRepositoryProvider.get());
+    return newInstance(startRepositoryProvider.get(), appRepositoryProvider.get(), preferencesStorageProvider.get(), reviewsRepositoryProvider.get(), sessionManagerProvider.get(), stringsProvider.get(), purchasesWrapperProvider.get(), remoteMessagesRepositoryProvider.get());
   }
 
   public static StartViewModel_Factory create(Provider<StartRepository> startRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider,
+      Provider<ResourceProvider> appRepositoryProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<StringsProvider> stringsProvider,
       Provider<PurchasesWrapper> purchasesWrapperProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider) {
-    return new StartViewModel_Factory(startRepositoryProvider, resourceProvider, preferencesStorageProvider, reviewsRepositoryProvider, sessionManagerProvider, stringsProvider, purchasesWrapperProvider, remoteMessagesRepositoryProvider);
+    return new StartViewModel_Factory(startRepositoryProvider, appRepositoryProvider, preferencesStorageProvider, reviewsRepositoryProvider, sessionManagerProvider, stringsProvider, purchasesWrapperProvider, remoteMessagesRepositoryProvider);
   }
 
   public static StartViewModel newInstance(StartRepository startRepository,
-      ResourceProvider resourceProvider, PreferencesStorage preferencesStorage,
+      ResourceProvider appRepository, PreferencesStorage preferencesStorage,
       ReviewsRepository reviewsRepository, SessionManager sessionManager,
       StringsProvider stringsProvider, PurchasesWrapper purchasesWrapper,
       RemoteMessagesRepository remoteMessagesRepository) {
-    return new StartViewModel(startRepository, resourceProvider, preferencesStorage, reviewsRepository, sessionManager, stringsProvider, purchasesWrapper, remoteMessagesRepository);
+    return new StartViewModel(startRepository, appRepository, preferencesStorage, reviewsRepository, sessionManager, stringsProvider, purchasesWrapper, remoteMessagesRepository);
   }
 }
