@@ -30,14 +30,14 @@ fun LoginSignupAgeScreen(viewEntity: AgeViewEntity, dispatch: (LoginSignupAction
     val age = viewEntity.ageViewState.value
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupAgeScreenKt.ageLambda1,
+        topBar = ComposableSingletonsLoginSignupAgeScreenKt.topBar,
         bottomBar = {
             Button(
                 modifier = Modifier.fillMaxWidth().padding(Dimens.space12),
                 title = stringResource(R.string.app_common_button_title_continue),
                 enabled = age != null,
                 isLoading = viewEntity.submitButtonLoading,
-                onClick = { dispatch(LoginSignupAction.DismissClicked) },
+                onClick = { dispatch(LoginSignupAction.SubmitAgeClicked) },
             )
         },
     ) { padding ->

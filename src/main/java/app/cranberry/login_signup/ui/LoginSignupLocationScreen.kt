@@ -34,14 +34,14 @@ fun LoginSignupLocationScreen(viewEntity: LocationViewEntity, dispatch: (LoginSi
     val selected = viewEntity.selectedLocationViewState.value
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupLocationScreenKt.locationLambda1,
+        topBar = ComposableSingletonsLoginSignupLocationScreenKt.topBar,
         bottomBar = {
             Button(
                 modifier = Modifier.fillMaxWidth().padding(Dimens.space12),
                 title = stringResource(R.string.app_common_button_title_continue),
                 enabled = selected != null,
                 isLoading = viewEntity.submitButtonLoading,
-                onClick = { dispatch(LoginSignupAction.TermsAccepted) },
+                onClick = { dispatch(LoginSignupAction.SubmitLocationClicked) },
             )
         },
     ) { padding ->

@@ -36,7 +36,7 @@ fun LoginSignupNotificationsScreen(
     // two buttons in the bottom bar, over a white background.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda1,
+        topBar = ComposableSingletonsLoginSignupNotificationsScreenKt.topBar,
         bottomBar = {
             Column(
                 modifier = Modifier
@@ -62,13 +62,13 @@ fun LoginSignupNotificationsScreen(
                     shape = MaterialTheme.shapes.extraLarge,
                     colors = filledTonalButtonColors(),
                 ) {
-                    // This button sends ResendCodeClicked, the only action here besides
+                    // This button sends TurnOnNotificationsClicked, the only action here besides
                     // SkipClicked.
-                    dispatch(LoginSignupAction.ResendCodeClicked)
+                    dispatch(LoginSignupAction.TurnOnNotificationsClicked)
                 }
             }
         },
         backgroundColor = Color.White,
-        content = ComposableSingletonsLoginSignupNotificationsScreenKt.notificationsLambda2,
+        content = ComposableSingletonsLoginSignupNotificationsScreenKt.content,
     )
 }

@@ -37,7 +37,7 @@ fun LoginSignupUsernameScreen(viewEntity: UsernameViewEntity, dispatch: (LoginSi
             modifier = Modifier.fillMaxWidth(),
             value = (field as? TextFieldViewState.Text)?.text.orEmpty(),
             onValueChange = { dispatch(LoginSignupAction.UsernameChanged(it)) },
-            placeholder = ComposableSingletonsLoginSignupUsernameScreenKt.usernameLambda1,
+            placeholder = ComposableSingletonsLoginSignupUsernameScreenKt.placeholder,
             isError = availability == UsernameAvailability.UNAVAILABLE || availability == null,
             singleLine = true,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
@@ -65,7 +65,7 @@ fun LoginSignupUsernameScreen(viewEntity: UsernameViewEntity, dispatch: (LoginSi
             title = stringResource(R.string.app_common_button_title_continue),
             enabled = field is TextFieldViewState.Text && availability == UsernameAvailability.AVAILABLE,
             isLoading = viewEntity.submitButtonLoading,
-            onClick = { dispatch(LoginSignupAction.CloseClicked) },
+            onClick = { dispatch(LoginSignupAction.SubmitUsernameClicked) },
         )
     }
 }
