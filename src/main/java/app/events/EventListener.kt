@@ -3,9 +3,9 @@ package app.events
 import handlers.EventHandler
 
 /**
- * Both callbacks receive a StatisticView and return a Boolean.
+ * Both callbacks receive an Event and return a Boolean.
  */
 interface EventListener : EventHandler {
-    fun onStart(event: StatisticView): Boolean
-    fun onStop(event: StatisticView): Boolean
+    fun onStart(event: Event): Boolean
+    fun onStop(event: Event): Boolean
 }

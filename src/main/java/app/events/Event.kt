@@ -1,4 +1,4 @@
 package app.events
 
 /** The event handed to an [EventListener]'s onStart and onStop. */
-interface StatisticView
+interface Event
