@@ -42,10 +42,10 @@ class StartActivity : BaseInjectingActivity<StartComponent>() {
                 }
             }
             .launchWhenStartedIn(this)
-        if (savedInstanceState == null) viewModel.dispatch(StartAction.Init(launchDeepLink()))
+        if (savedInstanceState == null) viewModel.dispatch(StartAction.Init(deepLinkDestination()))
     }
 
-    private fun launchDeepLink(): NavigationDestination? = intent?.dataString?.let {
+    private fun deepLinkDestination(): NavigationDestination? = intent?.dataString?.let {
         ComponentAccessor.getFromSingleton<DeepLinkParserProvider>().getDeepLinkParser().parse(it)
     }
 
