@@ -25,7 +25,7 @@ import rollingnumber.RollingNumberState
 
 @Composable
 fun RollingNumberView(
-    vm: RollingNumberState,
+    state: RollingNumberState,
 ) {
     // A single digit is measured without constraints, and its width and height are handed to
     // every wheel as the cell size, so all number characters share one slot size.
@@ -33,12 +33,12 @@ fun RollingNumberView(
         viewToMeasure = {
             Text(
                 text = "0",
-                color = vm.numberColor,
-                style = vm.textStyle
+                color = state.numberColor,
+                style = state.textStyle
             )
         }
     ) { digitWidth, digitHeight ->
-        val numberChars = vm.number.toCharArray()
+        val numberChars = state.number.toCharArray()
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -61,30 +61,30 @@ fun RollingNumberView(
                     .animateContentSize()
             ) {
                 // Draw prefix
-                if (vm.prefix.isNotEmpty()) {
+                if (state.prefix.isNotEmpty()) {
                     Text(
-                        text = vm.prefix,
-                        color = vm.prefixColor,
-                        style = vm.textStyle
+                        text = state.prefix,
+                        color = state.prefixColor,
+                        style = state.textStyle
                     )
                     // The spacer is added only together with a non-empty prefix, so an empty
                     // prefix adds no gap.
-                    Spacer(modifier = Modifier.width(vm.prefixSpacing))
+                    Spacer(modifier = Modifier.width(state.prefixSpacing))
                 }
 
                 // Draw number
                 numberChars.asList().forEach { char ->
-                    NumberComponent(char, Size(digitWidth.value, digitHeight.value), vm)
+                    NumberComponent(char, Size(digitWidth.value, digitHeight.value), state)
                 }
 
                 // Draw postfix
-                if (vm.postfix.isNotEmpty()) {
+                if (state.postfix.isNotEmpty()) {
                     // An empty postfix adds no spacer, so no trailing gap appears.
-                    Spacer(modifier = Modifier.width(vm.postfixSpacing))
+                    Spacer(modifier = Modifier.width(state.postfixSpacing))
                     Text(
-                        text = vm.postfix,
-                        color = vm.postfixColor,
-                        style = vm.textStyle
+                        text = state.postfix,
+                        color = state.postfixColor,
+                        style = state.textStyle
                     )
                 }
             }
@@ -97,11 +97,11 @@ fun RollingNumberView(
  * else.
  */
 @Composable
-fun NumberComponent(char: Char, digitSize: Size, vm: RollingNumberState) {
+fun NumberComponent(char: Char, digitSize: Size, state: RollingNumberState) {
     if (char.isDigit()) {
         // Only characters that Char.isDigit accepts reach digitToInt, which would throw for
         // anything else.
-        NumberWheel(char.digitToInt(), digitSize, vm)
+        NumberWheel(char.digitToInt(), digitSize, state)
     }
     else {
         // Separators such as '.' or '-' take the same square slot, sized from the measured width,
@@ -109,8 +109,8 @@ fun NumberComponent(char: Char, digitSize: Size, vm: RollingNumberState) {
         Text(
             text = char.toString(),
             modifier = Modifier.size(Dp(digitSize.width)),
-            color = vm.numberColor,
-            style = vm.textStyle
+            color = state.numberColor,
+            style = state.textStyle
         )
     }
 }

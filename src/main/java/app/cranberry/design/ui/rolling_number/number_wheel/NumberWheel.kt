@@ -17,15 +17,15 @@ import rollingnumber.RollingNumberState
  * top cell; the caller clips the wheel to that cell.
  */
 @Composable
-fun NumberWheel(digit: Int, digitSize: Size, vm: RollingNumberState) {
+fun NumberWheel(digit: Int, digitSize: Size, state: RollingNumberState) {
     val offset by animateDpAsState((-digitSize.height * digit).dp, label = "numberWheel")
     Column(modifier = Modifier.offset(y = offset)) {
         (0..9).forEach {
             Text(
                 text = it.toString(),
                 modifier = Modifier.size(digitSize.width.dp, digitSize.height.dp),
-                color = vm.numberColor,
-                style = vm.textStyle,
+                color = state.numberColor,
+                style = state.textStyle,
             )
         }
     }
