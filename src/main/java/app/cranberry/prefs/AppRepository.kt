@@ -30,11 +30,8 @@ open class AppRepository(private val application: Application) {
     val username
         get() = sharedPreferences.getString("USERNAME", null)
 
-    /**
-     * The value is stored under DISPLAY_NAME, whatever the parameter is called.
-     */
-    fun updateDisplayName(username: String?) {
-        sharedPreferences.edit().putString("DISPLAY_NAME", username).apply()
+    fun updateDisplayName(displayName: String?) {
+        sharedPreferences.edit().putString("DISPLAY_NAME", displayName).apply()
     }
 
     val displayName

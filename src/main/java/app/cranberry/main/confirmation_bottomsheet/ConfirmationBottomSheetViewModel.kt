@@ -173,7 +173,7 @@ public class ConfirmationBottomSheetViewModel(
                 username = null,
             )
             appRepository.updateDisplayName(
-                username = null,
+                displayName = null,
             )
             // Preferences go back to their defaults: the default icon, with sound effects, haptics
             // and analytics all on.

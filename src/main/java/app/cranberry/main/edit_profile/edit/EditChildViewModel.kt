@@ -118,7 +118,7 @@ class EditChildViewModel(
 
                     if (setNameResult is Result.Success) {
                         // The local copy is updated only after the server accepts the new name.
-                        appRepository.updateDisplayName(username = text)
+                        appRepository.updateDisplayName(displayName = text)
                         globalCrouton.show(
                             CroutonMessage.of(
                                 title = "Success!",
