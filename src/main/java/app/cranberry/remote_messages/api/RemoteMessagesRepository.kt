@@ -40,15 +40,15 @@ class RemoteMessagesRepository(
   }
 
   suspend fun registerToken(
-    userId: String,
+    installationId: String,
     token: String,
   ): Result<Unit> = withContext(dispatcherProvider.io) {
     return@withContext try {
-      Log.e("setNotificationToken, userId", userId)
+      Log.e("setNotificationToken, userId", installationId)
       Log.e("setNotificationToken, newToken", token)
       val response = remoteMessagesService.setNotificationToken(
         SetNotificationTokenRequestDto(
-          id = userId,
+          id = installationId,
           token = token,
           platform = "FCM",
         )
