@@ -2,7 +2,6 @@ package app.cranberry.crouton
 
 import android.app.Activity
 import app.cranberry.core.navigation.CurrentActivityProvider
-import app.crouton.CroutonHost
 import app.crouton.CroutonViewEntity
 import app.crouton.showCrouton
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +24,7 @@ class GlobalCroutonImpl(
     }
 
     /** Shows the crouton on the resumed activity after a short fixed delay */
-    override fun showCrouton(croutonViewEntity: CroutonViewEntity, durationInMillis: Long?) {
+    override fun showCrouton(croutonViewEntity: CroutonViewEntity, customDelay: Long?) {
         // Launched in the application scope so the crouton still shows after the calling screen is
         // gone; the call returns at once.
         applicationCoroutineScope.launch {
@@ -33,10 +32,8 @@ class GlobalCroutonImpl(
             delay(timeMillis = 500)
             withResumedActivity {
                 // A null duration is passed through unchanged to the view.
-                it.showCrouton(croutonViewEntity, durationInMillis)
+                it.showCrouton(croutonViewEntity, customDelay)
             }
         }
     }
-
-    companion object
 }
