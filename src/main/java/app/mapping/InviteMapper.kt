@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.cranberry.data.AppRepository
+import app.cranberry.prefs.AppRepository
 import app.cranberry.data.dto.InviteDto
 import app.viewentity.InviteViewEntity
 

@@ -4,8 +4,8 @@ import app.cranberry.main.home.HomeEntity
 import app.cranberry.main.home.HomeViewAction
 import app.cranberry.main.home.api.dto.Component
 import app.cranberry.navigation.core.destinations.GamePokeNavigationDestination
-import app.mapping.ButtonViewEntityMapper
-import app.mapping.InviteViewEntityMapper
+import app.mapping.ButtonMapper
+import app.mapping.InviteMapper
 import s5.AppRepository
 import sa.AvatarFactory
 import app.cranberry.mapper.toParcelable
@@ -13,8 +13,8 @@ import feed.ExpiryFormatter
 
 class SectionViewEntityMapper(
     private val appRepository: AppRepository,
-    private val inviteViewEntityMapper: InviteViewEntityMapper,
-    private val buttonViewEntityMapper: ButtonViewEntityMapper,
+    private val inviteViewEntityMapper: InviteMapper,
+    private val buttonViewEntityMapper: ButtonMapper,
 ) {
     fun map(
         entity: Component,
