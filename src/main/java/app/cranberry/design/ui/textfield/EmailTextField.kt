@@ -62,7 +62,7 @@ fun EmailTextField(
             value = text,
             onValueChange = { value: String -> onChange(value) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = ComposableSingletons.placeholder,
+            placeholder = EmailTextFieldDefaults.placeholder,
             isError = isError,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.None,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.cranberry.design.R
 
-object ComposableSingletons {
+object EmailTextFieldDefaults {
     // Placeholder text shown by EmailTextField while the field is empty
     val placeholder: @Composable () -> Unit = {
         // The string resource is resolved each composition, so it follows locale changes.
