@@ -31,10 +31,6 @@ object SdkExtensionVersion {
      */
     @RequiresApi(Build.VERSION_CODES.R)
     private object ExtensionVersionHolder {
-        /**
-         * 1000000 is passed to SdkExtensions as given; changing it changes which extension version
-         * is read.
-         */
-        fun getVersion(): Int = SdkExtensions.getExtensionVersion(1000000)
+        fun getVersion(): Int = SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
     }
 }
