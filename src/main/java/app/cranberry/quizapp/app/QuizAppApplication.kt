@@ -50,12 +50,12 @@ open class QuizAppApplication : BaseViewModelApplication<AppComponent>(), ImageL
         // Setup Google Firebase
         FirebaseApp.initializeApp(this)
 
-        val tabSectionView = FirebaseAppCheck.getInstance()
+        val appCheck = FirebaseAppCheck.getInstance()
         // Debug builds use the debug provider, all others the release one
         if (resources.getBoolean(R.bool.debug_mode)) {
-            tabSectionView.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
+            appCheck.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
         } else {
-            tabSectionView.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
+            appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
         }
 
         // Remote config loads asynchronously on the process lifecycle scope, so onCreate does not
