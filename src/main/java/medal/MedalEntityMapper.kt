@@ -1,4 +1,4 @@
 package medal
 
-/** Medal DTOs to entities; the name the profile mapper imports. */
+/** Medal DTOs to entities (medals.MedalEntityMapper). */
 typealias MedalEntityMapper = medals.MedalEntityMapper

@@ -26,6 +26,3 @@ class SocialViewEntityMapper(
         components = dto.components.map { componentMapper.map(it, dispatch) },
     )
 }
-
-/** SocialViewEntityMapper under the name SocialViewModel imports. */
-typealias ViewEntityMapper = SocialViewEntityMapper

@@ -28,7 +28,7 @@ import errorview.toErrorViewEntity
 import kotlinx.coroutines.launch
 
 import leaderboard.LeaderboardTracking
-import leaderboard.LeaderboardViewEntity
+import leaderboardview.LeaderboardViewEntity
 
 import mapper.ViewEntityMapper
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import p9.SocialAnalytics
 import p9.SocialViewEntity
 
-import socialmapping.ViewEntityMapper
+import socialmapping.SocialViewEntityMapper
 
 import errorview.ErrorViewEntityFactory
 
@@ -37,7 +37,7 @@ import feedupdates.FeedUpdatedEvent
 class SocialViewModel(
     val eventBus: CrossFeatureEventBus,
     private val repository: SocialRepository,
-    private val viewEntityMapper: ViewEntityMapper,
+    private val viewEntityMapper: SocialViewEntityMapper,
     val tracking: SocialAnalytics
 ) : ViewModel() {
 

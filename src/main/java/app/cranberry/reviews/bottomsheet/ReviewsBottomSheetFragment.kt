@@ -12,7 +12,7 @@ import app.cranberry.core.inject.viewmodel.ViewModelFactory
 import app.cranberry.design.MainTheme
 import app.cranberry.navigation.core.destinations.InAppReviewNavigationDestination
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import inappreview.InAppReviewHelper
+import reviewlaunch.ReviewLauncher
 import kotlinx.coroutines.flow.onEach
 import navigation.getDestination
 
@@ -22,12 +22,12 @@ import navigation.getDestination
  */
 class ReviewsBottomSheetFragment(
     private val viewModelFactory: ViewModelFactory<ReviewsBottomSheetViewModel>,
-    private val inAppReviewHelper: InAppReviewHelper,
+    private val reviewLauncher: ReviewLauncher,
 ) : BottomSheetDialogFragment() {
 
     private val viewModel: ReviewsBottomSheetViewModel by viewModels { viewModelFactory }
 
-    private val container by lazy { ReviewsBottomSheetViewContainer(this, viewModel, inAppReviewHelper, viewModel::dispatch) }
+    private val container by lazy { ReviewsBottomSheetViewContainer(this, viewModel, reviewLauncher, viewModel::dispatch) }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -17,12 +17,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cranberry.reviews.bottomsheet.ui.reviewsBottomSheetLoadingScreen
 import app.cranberry.reviews.bottomsheet.ui.reviewsBottomSheetRatingScreen
 import app.cranberry.reviews.bottomsheet.ui.reviewsBottomSheetSuccessScreen
-import inappreview.InAppReviewHelper
+import reviewlaunch.ReviewLauncher
 
 class ReviewsBottomSheetViewContainer(
   private val fragment: ReviewsBottomSheetFragment,
   private val viewModel: ReviewsBottomSheetViewModel,
-  private val inAppReviewHelper: InAppReviewHelper,
+  private val reviewLauncher: ReviewLauncher,
   private val dispatch: (ViewAction) -> Unit
 ) {
 
@@ -67,7 +67,7 @@ class ReviewsBottomSheetViewContainer(
       is ViewEvent.RequestInAppReview -> {
         // The callback marks the flow completed, which shows the confirmation and dismisses the
         // sheet.
-        inAppReviewHelper.requestReview(fragment.requireActivity()) {
+        reviewLauncher.requestReview(fragment.requireActivity()) {
           dispatch(ViewAction.ReviewFlowCompleted)
         }
       }

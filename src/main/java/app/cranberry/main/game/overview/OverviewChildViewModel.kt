@@ -91,7 +91,7 @@ internal class OverviewChildViewModel(
 
     fun getStoreFlow() = store.asStoreFlow()
 
-    fun dispatch(action: OverviewViewAction) {
+    fun dispatch(action: OverviewAction) {
         when (action) {
             is OverviewBack -> rootActions(GameAction.Close)
             is OverviewPullToRefresh -> {

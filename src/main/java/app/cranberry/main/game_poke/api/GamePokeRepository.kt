@@ -9,7 +9,7 @@ import app.cranberry.core.network.Result
 import app.cranberry.main.game_poke.api.dto.PokeMessageDto
 import app.cranberry.main.game_poke.api.dto.SetPokeRequestDto
 import kotlinx.coroutines.withContext
-import pokeservice.GamePokeService
+import gamepokedata.GamePokeService
 
 @SessionScope
 internal class GamePokeRepository(

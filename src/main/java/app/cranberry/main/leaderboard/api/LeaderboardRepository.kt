@@ -9,7 +9,7 @@ import app.cranberry.core.network.Result
 import app.cranberry.data.dto.PlayerDto
 import app.cranberry.main.leaderboard.api.dto.LeaderboardDto
 import kotlinx.coroutines.withContext
-import leaderboardapi.LeaderboardService
+import leaderboarddata.LeaderboardService
 
 /**
  * One instance is shared for the whole session scope, so it must hold no per-call state.

@@ -7,13 +7,13 @@ import app.cranberry.core.network.HttpErrorException
 import app.cranberry.core.network.IOErrorException
 import app.cranberry.core.network.Result
 import app.cranberry.main.social.api.dto.SocialDto
-import home.HomeService
+import socialdata.SocialService
 import kotlinx.coroutines.withContext
 
 @SessionScope
 class SocialRepository(
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val homeService: HomeService
+    private val socialService: SocialService
 ) {
     /**
      * Runs on the IO dispatcher, so it is callable from the main thread.
@@ -23,7 +23,7 @@ class SocialRepository(
         // returned as a failure rather than rethrown.
         val result = try {
             Result.success(
-                when (val response = homeService.getSocial()) {
+                when (val response = socialService.getSocial()) {
                     is ApiResponse.Success -> ApiResponse.Success(response.body, response.status)
 
                     is ApiResponse.ApiError.Http,

@@ -41,7 +41,7 @@ import app.cranberry.design.ui.button.primaryButtonColors
 import app.cranberry.reviews.bottomsheet.ReviewsAction
 import com.gowtham.ratingbar.RatingBar
 import com.gowtham.ratingbar.RatingBarStyle
-import reviews.ReviewsViewEntity
+import entity.ReviewEntity
 import theme.contentPadding
 import theme.sectionSpacing
 import theme.starActiveColor
@@ -50,7 +50,7 @@ import theme.titleSpacing
 
 @Composable
 fun ReviewsBottomSheetRatingScreen(
-    viewEntity: ReviewsViewEntity,
+    viewEntity: ReviewEntity,
     dispatch: (reviewsAction: ReviewsAction) -> Unit,
 ) {
     // The rating lives only in this composable and starts at zero, so leaving composition resets

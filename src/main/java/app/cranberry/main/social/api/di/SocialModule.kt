@@ -5,7 +5,7 @@ import app.cranberry.core.network.converter_factory.KotlinSerializationConverter
 import app.cranberry.core.network.coroutines.CoroutineCallAdapterFactory
 import app.cranberry.core.qualifier.Authorized
 import app.cranberry.main.social.api.dto.Component
-import home.HomeService
+import socialdata.SocialService
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -25,14 +25,14 @@ object SocialModule {
         @Authorized okHttpClient: OkHttpClient,
         coroutineCallAdapterFactory: CoroutineCallAdapterFactory,
         converterFactory: Converter.Factory
-    ): HomeService {
+    ): SocialService {
         // The shared builder gets the authorized client and this module's converter, so every
-        // HomeService call is authenticated and decoded with the Unknown fallback.
+        // SocialService call is authenticated and decoded with the Unknown fallback.
         return builder
             .client(okHttpClient)
             .addCallAdapterFactory(coroutineCallAdapterFactory)
             .addConverterFactory(converterFactory)
             .build()
-            .create(HomeService::class.java)
+            .create(SocialService::class.java)
     }
 }

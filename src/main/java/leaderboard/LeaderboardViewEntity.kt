@@ -1,4 +1,0 @@
-package leaderboard
-
-/** The leaderboard screen's view entity (leaderboardview.LeaderboardViewEntity), under this name. */
-typealias LeaderboardViewEntity = leaderboardview.LeaderboardViewEntity
