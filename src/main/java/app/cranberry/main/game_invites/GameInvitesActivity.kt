@@ -29,8 +29,8 @@ class GameInvitesActivity : BaseInjectingActivity<GameInvitesComponent>() {
             val state by viewModel.store.state.collectAsState()
             MainTheme { GameInvitesScreen(state, viewModel::dispatch) }
             // Tracked each time the list comes on screen.
-            LaunchedEffect(state is TabSectionView.Content) {
-                if (state is TabSectionView.Content) viewModel.tracker.trackScreenView()
+            LaunchedEffect(state is GameInvitesViewState.Content) {
+                if (state is GameInvitesViewState.Content) viewModel.tracker.trackScreenView()
             }
         }
         viewModel.store.event

@@ -32,8 +32,8 @@ class GameInvitesViewModel(
     val tracker: GameInvitesScreenTracker,
 ) : ViewModel() {
 
-    private val mutableStore = MutableStoreFlow<TabSectionView, GameInvitesEvent>(TabSectionView.Loading)
-    val store: StoreFlow<TabSectionView, GameInvitesEvent> = mutableStore.asStoreFlow()
+    private val mutableStore = MutableStoreFlow<GameInvitesViewState, GameInvitesEvent>(GameInvitesViewState.Loading)
+    val store: StoreFlow<GameInvitesViewState, GameInvitesEvent> = mutableStore.asStoreFlow()
 
     /** The id of the invite being declined or accepted; empty when none is. */
     private val declineInviteIsLoadingState = mutableStateOf("")
@@ -49,7 +49,7 @@ class GameInvitesViewModel(
             }
             GameInvitesAction.PullToRefresh -> load(pullToRefresh = true)
             GameInvitesAction.Reload -> {
-                mutableStore.set(TabSectionView.Loading)
+                mutableStore.set(GameInvitesViewState.Loading)
                 load(pullToRefresh = false)
             }
             is GameInvitesAction.Accept -> answer(action.inviteId, accept = true, gameUrl = action.gameUrl)
@@ -61,21 +61,21 @@ class GameInvitesViewModel(
 
     private fun load(pullToRefresh: Boolean) {
         val shown = mutableStore.currentState
-        if (pullToRefresh && shown is TabSectionView.Content) {
-            mutableStore.set(TabSectionView.Content(shown.viewEntity.copy(pullToRefreshLoading = true)))
+        if (pullToRefresh && shown is GameInvitesViewState.Content) {
+            mutableStore.set(GameInvitesViewState.Content(shown.viewEntity.copy(pullToRefreshLoading = true)))
         }
         viewModelScope.launch {
             repository.fetchGameInvites()
                 .onSuccess { dto ->
                     mutableStore.set(
-                        if (dto.invites.isEmpty()) TabSectionView.Empty
-                        else TabSectionView.Content(
+                        if (dto.invites.isEmpty()) GameInvitesViewState.Empty
+                        else GameInvitesViewState.Content(
                             viewEntityMapper.map(dto, false, declineInviteIsLoadingState, acceptInviteIsLoadingState, ::dispatch),
                         ),
                     )
                 }
                 .onFailure {
-                    mutableStore.set(TabSectionView.Error(it.mapToUserFacingErrorType().toErrorViewEntity { dispatch(GameInvitesAction.Reload) }))
+                    mutableStore.set(GameInvitesViewState.Error(it.mapToUserFacingErrorType().toErrorViewEntity { dispatch(GameInvitesAction.Reload) }))
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }
         }

@@ -70,8 +70,8 @@ class GameInvitesTest {
         ).get().also { viewModels += it; it.dispatch(GameInvitesAction.Init) }
     }
 
-    private fun GameInvitesViewModel.content(until: (TabSectionView.Content) -> Boolean = { true }) =
-        eventually { (store.currentState as? TabSectionView.Content)?.takeIf(until) }.viewEntity
+    private fun GameInvitesViewModel.content(until: (GameInvitesViewState.Content) -> Boolean = { true }) =
+        eventually { (store.currentState as? GameInvitesViewState.Content)?.takeIf(until) }.viewEntity
 
     private fun GameInvitesViewModel.nextEvent(): GameInvitesEvent = runBlocking { withTimeout(10_000) { store.event.first() } }
 
@@ -105,7 +105,7 @@ class GameInvitesTest {
         assertTrue(accepted.accepted)
         assertEquals(listOf(GameListChangedEvent, FeedUpdatedEvent), eventually { events.toList().takeIf { it.size >= 2 } })
         invites[1].onDeclineClick()
-        eventually { (viewModel.store.currentState as? TabSectionView.Empty) }
+        eventually { (viewModel.store.currentState as? GameInvitesViewState.Empty) }
         assertFalse(declined.id in games.all)
         scope.cancel()
     }
@@ -126,7 +126,7 @@ class GameInvitesTest {
     @Test
     fun noInvitesShowTheEmptyScreen() {
         val viewModel = viewModel("p1")
-        eventually { viewModel.store.currentState as? TabSectionView.Empty }
+        eventually { viewModel.store.currentState as? GameInvitesViewState.Empty }
         compose.setContentByHand { MainTheme { GameInvitesScreen(viewModel.store.currentState, viewModel::dispatch) } }
         compose.shows("No one has challenged you yet.")
     }
@@ -148,7 +148,7 @@ class GameInvitesTest {
         invite("p1")
         val ann = server.state.accounts.remove("p1")!!
         val viewModel = viewModel("p2")
-        val error = eventually { (viewModel.store.currentState as? TabSectionView.Error)?.viewEntity }
+        val error = eventually { (viewModel.store.currentState as? GameInvitesViewState.Error)?.viewEntity }
         assertEquals("Player not found", error.description)
         server.state.accounts["p1"] = ann
         error.onRetry()

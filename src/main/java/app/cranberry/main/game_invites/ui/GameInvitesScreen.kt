@@ -38,28 +38,28 @@ import app.cranberry.design.ui.shimmer.ShimmerBox
 import app.cranberry.design.ui.shimmer.ShimmerLoading
 import app.cranberry.main.common.ui.PlayerAvatar
 import app.cranberry.main.game_invites.GameInvitesAction
-import app.cranberry.main.game_invites.TabSectionView
+import app.cranberry.main.game_invites.GameInvitesViewState
 import app.design.theme.Dimens
 import app.invites.ui.GameInvitesViewEntity
 import app.viewentity.InviteViewEntity
 
 /** The game invites screen: an app bar that closes it, then the state the view model holds. */
 @Composable
-fun GameInvitesScreen(state: TabSectionView, dispatch: (GameInvitesAction) -> Unit) {
+fun GameInvitesScreen(state: GameInvitesViewState, dispatch: (GameInvitesAction) -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
         Spacer(modifier = Modifier.height(Dimens.space12))
         AppBarView(onBackButtonClick = { dispatch(GameInvitesAction.Close) })
         when (state) {
-            TabSectionView.Loading -> GameInvitesLoading()
-            TabSectionView.Empty -> CenteredBox {
+            GameInvitesViewState.Loading -> GameInvitesLoading()
+            GameInvitesViewState.Empty -> CenteredBox {
                 Text(
                     text = stringResource(R.string.app_invites_empty),
                     color = MaterialTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
                 )
             }
-            is TabSectionView.Error -> CenteredBox { DisplayError(viewEntity = state.viewEntity) }
-            is TabSectionView.Content -> GameInvitesContent(state.viewEntity, dispatch)
+            is GameInvitesViewState.Error -> CenteredBox { DisplayError(viewEntity = state.viewEntity) }
+            is GameInvitesViewState.Content -> GameInvitesContent(state.viewEntity, dispatch)
         }
     }
 }
