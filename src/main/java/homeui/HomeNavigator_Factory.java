@@ -1,15 +1,15 @@
 package homeui;
 
-import feed.HomeDependencyFactory;
+import feed.HomeScreenTrackerFactory;
 
 /**
- * The graph's name for the Home screen's tracker factory (feed.HomeDependencyFactory).
+ * The graph's name for the Home screen's tracker factory (feed.HomeScreenTrackerFactory).
  */
 public final class HomeNavigator_Factory {
   private HomeNavigator_Factory() {
   }
 
-  public static HomeDependencyFactory create() {
-    return HomeDependencyFactory.create();
+  public static HomeScreenTrackerFactory create() {
+    return HomeScreenTrackerFactory.create();
   }
 }

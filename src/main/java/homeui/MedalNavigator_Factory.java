@@ -1,15 +1,15 @@
 package homeui;
 
-import feed.HomeHelperFactory;
+import feed.MedalScreenTrackerFactory;
 
 /**
- * The graph's name for the medal screen tracker's factory, feed.HomeHelperFactory.
+ * The graph's name for the medal screen tracker's factory, feed.MedalScreenTrackerFactory.
  */
 public final class MedalNavigator_Factory {
   private MedalNavigator_Factory() {
   }
 
-  public static HomeHelperFactory create() {
-    return HomeHelperFactory.create();
+  public static MedalScreenTrackerFactory create() {
+    return MedalScreenTrackerFactory.create();
   }
 }

@@ -1,15 +1,15 @@
 package homeui;
 
-import feed.HomeStateFactory;
+import feed.ProfileScreenTrackerFactory;
 
 /**
- * The graph's name for the profile screen tracker's factory, feed.HomeStateFactory.
+ * The graph's name for the profile screen tracker's factory, feed.ProfileScreenTrackerFactory.
  */
 public final class ProfileNavigator_Factory {
   private ProfileNavigator_Factory() {
   }
 
-  public static HomeStateFactory create() {
-    return HomeStateFactory.create();
+  public static ProfileScreenTrackerFactory create() {
+    return ProfileScreenTrackerFactory.create();
   }
 }

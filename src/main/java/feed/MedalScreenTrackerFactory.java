@@ -2,13 +2,13 @@ package feed;
 
 import dagger.internal.Factory;
 
-public final class HomeHelperFactory implements Factory<MedalScreenTracker> {
+public final class MedalScreenTrackerFactory implements Factory<MedalScreenTracker> {
   @Override
   public MedalScreenTracker get() {
     return newInstance();
   }
 
-  public static HomeHelperFactory create() {
+  public static MedalScreenTrackerFactory create() {
     // Returns one shared factory, but get() still builds a new MedalScreenTracker each time.
     return InstanceHolder.INSTANCE;
   }
@@ -18,6 +18,6 @@ public final class HomeHelperFactory implements Factory<MedalScreenTracker> {
   }
 
   private static final class InstanceHolder {
-    private static final HomeHelperFactory INSTANCE = new HomeHelperFactory();
+    private static final MedalScreenTrackerFactory INSTANCE = new MedalScreenTrackerFactory();
   }
 }

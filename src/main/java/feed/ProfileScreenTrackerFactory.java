@@ -2,13 +2,13 @@ package feed;
 
 import dagger.internal.Factory;
 
-public final class HomeStateFactory implements Factory<ProfileScreenTracker> {
+public final class ProfileScreenTrackerFactory implements Factory<ProfileScreenTracker> {
   @Override
   public ProfileScreenTracker get() {
     return newInstance();
   }
 
-  public static HomeStateFactory create() {
+  public static ProfileScreenTrackerFactory create() {
     // Returns one shared factory, but get() still builds a new ProfileScreenTracker each time.
     return InstanceHolder.INSTANCE;
   }
@@ -18,6 +18,6 @@ public final class HomeStateFactory implements Factory<ProfileScreenTracker> {
   }
 
   private static final class InstanceHolder {
-    private static final HomeStateFactory INSTANCE = new HomeStateFactory();
+    private static final ProfileScreenTrackerFactory INSTANCE = new ProfileScreenTrackerFactory();
   }
 }

@@ -2,13 +2,13 @@ package feed;
 
 import dagger.internal.Factory;
 
-public final class HomeDependencyFactory implements Factory<HomeScreenTracker> {
+public final class HomeScreenTrackerFactory implements Factory<HomeScreenTracker> {
   @Override
   public HomeScreenTracker get() {
     return newInstance();
   }
 
-  public static HomeDependencyFactory create() {
+  public static HomeScreenTrackerFactory create() {
     // Returns one shared factory, but get() still builds a new HomeScreenTracker each time.
     return InstanceHolder.INSTANCE;
   }
@@ -18,6 +18,6 @@ public final class HomeDependencyFactory implements Factory<HomeScreenTracker> {
   }
 
   private static final class InstanceHolder {
-    private static final HomeDependencyFactory INSTANCE = new HomeDependencyFactory();
+    private static final HomeScreenTrackerFactory INSTANCE = new HomeScreenTrackerFactory();
   }
 }
