@@ -13,8 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HomeViewModel. Field names do not match their types: trackingHelper holds a
- * CroutonHost and helperProvider holds a HomeScreenTracker.
+ * Dagger factory for HomeViewModel.
  */
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   private final Provider<CrossFeatureEventBus> eventBus;
@@ -23,33 +22,33 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
   private final Provider<FeedViewEntityMapper> mapper;
 
-  private final Provider<CroutonHost> trackingHelper;
+  private final Provider<CroutonHost> croutonHost;
 
   private final Provider<StringsProvider> stringsProvider;
 
-  private final Provider<HomeScreenTracker> helperProvider;
+  private final Provider<HomeScreenTracker> tracking;
 
   public HomeViewModelFactory(Provider<CrossFeatureEventBus> eventBus,
       Provider<HomeRepository> repository,
       Provider<FeedViewEntityMapper> mapper,
-      Provider<CroutonHost> trackingHelper,
+      Provider<CroutonHost> croutonHost,
       Provider<StringsProvider> stringsProvider,
-      Provider<HomeScreenTracker> helperProvider) {
+      Provider<HomeScreenTracker> tracking) {
     this.eventBus = eventBus;
     this.repository = repository;
     this.mapper = mapper;
-    this.trackingHelper = trackingHelper;
+    this.croutonHost = croutonHost;
     this.stringsProvider = stringsProvider;
-    this.helperProvider = helperProvider;
+    this.tracking = tracking;
   }
 
   public static HomeViewModelFactory create(Provider<CrossFeatureEventBus> eventBus,
       Provider<HomeRepository> repository,
       Provider<FeedViewEntityMapper> mapper,
-      Provider<CroutonHost> trackingHelper,
+      Provider<CroutonHost> croutonHost,
       Provider<StringsProvider> stringsProvider,
-      Provider<HomeScreenTracker> helperProvider) {
-    return new HomeViewModelFactory(eventBus, repository, mapper, trackingHelper, stringsProvider, helperProvider);
+      Provider<HomeScreenTracker> tracking) {
+    return new HomeViewModelFactory(eventBus, repository, mapper, croutonHost, stringsProvider, tracking);
   }
 
   /**
@@ -59,16 +58,16 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   public static HomeViewModel newInstance(CrossFeatureEventBus eventBus,
       HomeRepository repository,
       FeedViewEntityMapper mapper,
-      CroutonHost trackingHelper,
+      CroutonHost croutonHost,
       StringsProvider stringsProvider,
-      HomeScreenTracker helper) {
-    return new HomeViewModel(eventBus, repository, mapper, trackingHelper, stringsProvider, helper);
+      HomeScreenTracker tracking) {
+    return new HomeViewModel(eventBus, repository, mapper, croutonHost, stringsProvider, tracking);
   }
 
   @Override
   public HomeViewModel get() {
     // All six providers are resolved on every call, so each get() yields a new view model built
     // from whatever instances those providers return.
-    return newInstance(eventBus.get(), repository.get(), mapper.get(), trackingHelper.get(), stringsProvider.get(), helperProvider.get());
+    return newInstance(eventBus.get(), repository.get(), mapper.get(), croutonHost.get(), stringsProvider.get(), tracking.get());
   }
 }
