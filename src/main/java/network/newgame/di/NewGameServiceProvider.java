@@ -19,45 +19,45 @@ import retrofit2.Retrofit;
  * Resolves four dependencies on each get() and asks NewGameModule for the service.
  */
 public final class NewGameServiceProvider implements Factory<NewGameService> {
-    private final Provider<Retrofit.Builder> serializerBuilder;
+    private final Provider<Retrofit.Builder> builder;
 
     private final Provider<OkHttpClient> okHttpClient;
 
     private final Provider<CoroutineCallAdapterFactory> callAdapterFactory;
 
-    private final Provider<Converter.Factory> retrofitProvider;
+    private final Provider<Converter.Factory> converterFactory;
 
-    public NewGameServiceProvider(Provider<Retrofit.Builder> serializerBuilder,
+    public NewGameServiceProvider(Provider<Retrofit.Builder> builder,
                                   Provider<OkHttpClient> okHttpClient,
                                   Provider<CoroutineCallAdapterFactory> callAdapterFactory,
-                                  Provider<Converter.Factory> retrofitProvider) {
-        this.serializerBuilder = serializerBuilder;
+                                  Provider<Converter.Factory> converterFactory) {
+        this.builder = builder;
         this.okHttpClient = okHttpClient;
         this.callAdapterFactory = callAdapterFactory;
-        this.retrofitProvider = retrofitProvider;
+        this.converterFactory = converterFactory;
     }
 
     /**
      * Static form of the constructor; its arguments come in the same order as provideService.
      */
-    public static NewGameServiceProvider create(Provider<Retrofit.Builder> serializerBuilder,
+    public static NewGameServiceProvider create(Provider<Retrofit.Builder> builder,
                                                 Provider<OkHttpClient> okHttpClient,
                                                 Provider<CoroutineCallAdapterFactory> callAdapterFactory,
 
-                                                Provider<Converter.Factory> retrofitProvider) {
-        return new NewGameServiceProvider(serializerBuilder, okHttpClient, callAdapterFactory, retrofitProvider);
+                                                Provider<Converter.Factory> converterFactory) {
+        return new NewGameServiceProvider(builder, okHttpClient, callAdapterFactory, converterFactory);
     }
 
-    public static NewGameService provideService(Retrofit.Builder jsonSerializerBuilder,
+    public static NewGameService provideService(Retrofit.Builder builder,
                                                      OkHttpClient okHttpClient,
-                                                     CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory retrofitBuilder) {
+                                                     CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory converterFactory) {
         // A null service from the module is rejected instead of being returned.
-        return Preconditions.checkNotNull(NewGameModule.INSTANCE.provideService(jsonSerializerBuilder, okHttpClient, callAdapterFactory, retrofitBuilder));
+        return Preconditions.checkNotNull(NewGameModule.INSTANCE.provideService(builder, okHttpClient, callAdapterFactory, converterFactory));
     }
 
     @Override
     public NewGameService get() {
         // Each call reads all four providers again, and nothing is cached in this factory.
-        return provideService(this.serializerBuilder.get(), this.okHttpClient.get(), this.callAdapterFactory.get(), this.retrofitProvider.get());
+        return provideService(this.builder.get(), this.okHttpClient.get(), this.callAdapterFactory.get(), this.converterFactory.get());
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 object NewGameModule {
 
     /** JSON bodies; a feed component of a type the app does not know is read as Component.Unknown. */
-    fun provideRetrofit(): Converter.Factory = KotlinSerializationConverterFactory(true) {
+    fun provideConverterFactory(): Converter.Factory = KotlinSerializationConverterFactory(true) {
         polymorphicDefaultDeserializer(Component::class) { Component.Unknown.serializer() }
     }
 
