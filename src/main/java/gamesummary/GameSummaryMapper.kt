@@ -41,9 +41,9 @@ open class GameSummaryMapper(
         if (playerResponses.isEmpty()) {
             return "0"
         }
-        val correctRatio = playerResponses.count { it.respondedCorrectly == true }
-        val correctRatioInPerc = (correctRatio.toDouble() / playerResponses.size) * 100
-        return "$correctRatio/${playerResponses.size} (${correctRatioInPerc.toInt()}%)"
+        val correctCount = playerResponses.count { it.respondedCorrectly == true }
+        val correctPercent = (correctCount.toDouble() / playerResponses.size) * 100
+        return "$correctCount/${playerResponses.size} (${correctPercent.toInt()}%)"
     }
 
     private fun formatAverageResponseTimes(
@@ -67,10 +67,10 @@ open class GameSummaryMapper(
         if (playerResponses.isEmpty()) {
             return "0"
         }
-        val averageResponseTime = playerResponses.sumOf { it.respondedIn.toLong() }
+        val totalResponseTime = playerResponses.sumOf { it.respondedIn.toLong() }
         val averageResponseTimeString = String.format(
             "%.2f",
-            averageResponseTime / (playerResponses.size * 1000.0)
+            totalResponseTime / (playerResponses.size * 1000.0)
         )
         return "${averageResponseTimeString}${stringsProvider.getString(R.string.app_common_unit_seconds_short)}"
     }

@@ -66,7 +66,7 @@ class LeaderboardViewModel @AssistedInject constructor(
         get() = _state.asStoreFlow()
 
     private val loading = mutableStateOf(false)
-    private val retryCount = mutableStateOf(0)
+    private val selectedTabPosition = mutableStateOf(0)
 
     fun dispatch(action: LeaderboardIntent) {
         // Each action runs in its own coroutine in viewModelScope, so the work stops when the view
@@ -156,7 +156,7 @@ class LeaderboardViewModel @AssistedInject constructor(
         // This clears the pull-to-refresh flag set by RefreshIntent before the view entity reads
         // it through the mapper.
         loading.value = false
-        _viewEntity = viewEntityMapper.map(loading, retryCount, global, local, ::dispatch)
+        _viewEntity = viewEntityMapper.map(loading, selectedTabPosition, global, local, ::dispatch)
         _state._state.value = LeaderboardViewState.Content(_viewEntity)
     }
 

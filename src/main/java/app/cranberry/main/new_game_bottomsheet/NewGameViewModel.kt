@@ -120,7 +120,7 @@ internal class NewGameViewModel(
         setLoading(playerIds, true)
         viewModelScope.launch {
             when (val result = newGameRepository.newGame(
-                initialPositions = playerIds,
+                playerIds = playerIds,
             )) {
                 is Result.Failure -> {
                     val exception = result.exception

@@ -48,8 +48,8 @@ internal class SocialFragment(
         // Lets content draw behind the system bars, so the surface and column add their own
         // status-bar and navigation-bar padding.
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
-        val contents = requireContext()
-        return ComposeView(contents).apply {
+        val context = requireContext()
+        return ComposeView(context).apply {
             setContent {
                 MainTheme {
                     Surface(

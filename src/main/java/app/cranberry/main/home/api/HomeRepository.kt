@@ -60,10 +60,10 @@ class HomeRepository(
             }
         }
 
-    suspend fun inviteAccept(memberId: String): Result<Unit> =
+    suspend fun inviteAccept(inviteId: String): Result<Unit> =
         withContext(dispatcherProvider.io) {
             val response = try {
-                homeService.acceptInvite(memberId)
+                homeService.acceptInvite(inviteId)
             } catch (e: Throwable) {
                 return@withContext Result.failure(e)
             }
@@ -76,10 +76,10 @@ class HomeRepository(
             }
         }
 
-    suspend fun inviteDecline(memberId: String): Result<Unit> =
+    suspend fun inviteDecline(inviteId: String): Result<Unit> =
         withContext(dispatcherProvider.io) {
             val response = try {
-                homeService.declineInvite(memberId)
+                homeService.declineInvite(inviteId)
             } catch (e: Throwable) {
                 return@withContext Result.failure(e)
             }

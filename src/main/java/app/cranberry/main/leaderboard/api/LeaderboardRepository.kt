@@ -21,8 +21,8 @@ class LeaderboardRepository(
 ) {
 
     suspend fun fetchLeaderboard(
-        type: String,
-        period: String,
+        statistic: String,
+        location: String,
     ): Result<LeaderboardDto> = withContext(dispatcherProvider.io) {
         // Any throwable from the service call becomes a failed Result instead of escaping, which
         // includes coroutine cancellation.
@@ -30,7 +30,7 @@ class LeaderboardRepository(
             // The success branch is rebuilt from its body and status; both error branches pass
             // through unchanged.
             Result.success(
-                when (val response = leaderboardService.fetchLeaderboard(type, period)) {
+                when (val response = leaderboardService.fetchLeaderboard(statistic, location)) {
                     is ApiResponse.Success -> ApiResponse.Success(response.body, response.status)
                     is ApiResponse.ApiError.Http -> response
                     is ApiResponse.ApiError.IO -> response

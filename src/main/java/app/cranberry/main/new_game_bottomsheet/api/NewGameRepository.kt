@@ -43,13 +43,13 @@ class NewGameRepository(
         }
     }
 
-    suspend fun newGame(initialPositions: List<String>): Result<GameDto> =
+    suspend fun newGame(playerIds: List<String>): Result<GameDto> =
         withContext(dispatcherProvider.io) {
             val result: Result<ApiResponse<GameDto>> = try {
                 // An empty list means a random game: matchmaking is sent instead of player ids, so
                 // an empty id list is never sent.
-                val dto = if (initialPositions.isNotEmpty()) {
-                    SetNewGameRequestDto(playerIds = initialPositions)
+                val dto = if (playerIds.isNotEmpty()) {
+                    SetNewGameRequestDto(playerIds = playerIds)
                 } else {
                     SetNewGameRequestDto(matchmaking = true)
                 }

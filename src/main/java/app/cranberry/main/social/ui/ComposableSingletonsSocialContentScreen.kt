@@ -10,10 +10,10 @@ import app.design.theme.Dimens
 /** The Social content screen's shared composable lambdas, created once. */
 object ComposableSingletonsSocialContentScreen {
 	@JvmField
-	val lambda1: @Composable () -> Unit = {}
+	val emptyContent: @Composable () -> Unit = {}
 
 	@JvmField
-	val lambda2: @Composable LazyItemScope.() -> Unit = {
+	val itemSpacer: @Composable LazyItemScope.() -> Unit = {
 		// Adds a fixed vertical gap of the theme spacer height between list items.
 		Spacer(modifier = Modifier.height(Dimens.spacerHeight()))
 	}

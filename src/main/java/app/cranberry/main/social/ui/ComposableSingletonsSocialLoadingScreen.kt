@@ -22,7 +22,7 @@ import spacing.Spacing
 /** The Social loading screen's shared composable lambdas, created once. */
 object ComposableSingletonsSocialLoadingScreen {
 	@JvmField
-	val lambda1: @Composable () -> Unit = {
+	val loadingScreen: @Composable () -> Unit = {
 		val modifierCompanion = Modifier.Companion
 		val fillMaxSize = modifierCompanion.fillMaxSize()
 		Column(modifier = fillMaxSize, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -14,6 +14,6 @@ internal fun AppBarBottom() {
 
 /** The list's last row: room below the chats, so the last one scrolls clear of the tab bar. */
 @Composable
-internal fun LiveSingleView() {
+internal fun ListEndSpacer() {
     Spacer(modifier = Modifier.height(Dimens.space64))
 }

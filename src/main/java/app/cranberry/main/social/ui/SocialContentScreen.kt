@@ -79,7 +79,7 @@ private fun AppBarView(
 @Composable
 fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewAction) -> Unit) {
     val density = LocalDensity.current
-    val searchBarVisible = remember { mutableStateOf<String?>(null) }
+    val filterComponentId = remember { mutableStateOf<String?>(null) }
     val searchVisible = remember { mutableStateOf(false) }
     // The refreshing flag and the indicator below read the same pullToRefreshLoadingState. This
     // keeps the spinner in step with the loading state held by the view entity.
@@ -140,12 +140,12 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
                 verticalArrangement = Arrangement.spacedBy(Dimens.Space16, Alignment.Top),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // A non-null searchBarVisible narrows the list to the single component whose id
+                // A non-null filterComponentId narrows the list to the single component whose id
                 // matches it. A null value shows every component except EmptyChatListComponent. It
                 // starts as null and nothing here sets it, so the unfiltered branch is the one
                 // that runs.
-                val components = if (searchBarVisible.value != null) {
-                    viewEntity.components.filter { it.id == searchBarVisible.value }
+                val components = if (filterComponentId.value != null) {
+                    viewEntity.components.filter { it.id == filterComponentId.value }
                 } else viewEntity.components.filter { it !is ChatListComponent.EmptyChatListComponent }
                 // Keys must be unique within the list. Two components with the same id would make
                 // LazyColumn throw.
@@ -172,7 +172,7 @@ fun SocialContentScreen(viewEntity: SocialViewEntity, dispatch: (SocialViewActio
 
                 // This item is appended after all components, whatever the filter keeps, so it is
                 // always the last row.
-                item { LiveSingleView() }
+                item { ListEndSpacer() }
             }
 
             // The indicator is drawn after the LazyColumn in the same Box, so it sits above the
