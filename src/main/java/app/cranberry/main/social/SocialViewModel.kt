@@ -88,9 +88,7 @@ class SocialViewModel(
                 FirebaseCrashlytics.getInstance().recordException(cause)
             }
             if (result is Result.Success) {
-                // The cast throws if the repository returns a success value of another type.
-                val feedModel = result.value as SocialDto
-                onFetchedResult(feedModel)
+                onFetchedResult(result.value)
             }
         }
     }

@@ -130,11 +130,10 @@ private fun GameTimerStep(
  * Weights for Modifier.weight; every value is positive, as weight requires.
  */
 private fun fractionOf(size: GameTimerStepType): Float {
-    val f: Float = when (size) {
+    return when (size) {
         GameTimerStepType.EDGE -> 0.1F
         GameTimerStepType.GAP -> 0.25F
         GameTimerStepType.QUESTION -> 0.75F
         GameTimerStepType.FULL -> 1.0F
     }
-    return f
 }

@@ -112,7 +112,7 @@ class SectionViewEntityMapper(
                                 val meId = userId
                                 val otherId = item.players.first { it.id != meId }.id
                                 val meAvatar = item.players.first { it.id == meId }.avatar
-                                    ?.let { it.toParcelable() }
+                                    ?.toParcelable()
                                 val meName = item.players.first { it.id == meId }.name
 
                                 dispatch(HomeViewAction.Navigate(

@@ -23,11 +23,10 @@ import spacing.Spacing
 object ComposableSingletonsSocialLoadingScreen {
 	@JvmField
 	val loadingScreen: @Composable () -> Unit = {
-		val modifierCompanion = Modifier.Companion
-		val fillMaxSize = modifierCompanion.fillMaxSize()
+		val fillMaxSize = Modifier.fillMaxSize()
 		Column(modifier = fillMaxSize, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-			Spacer(modifier = modifierCompanion.height(Spacing.screenPadding()))
-			val headerPadding = modifierCompanion.fillMaxWidth().padding(
+			Spacer(modifier = Modifier.height(Spacing.screenPadding()))
+			val headerPadding = Modifier.fillMaxWidth().padding(
 				Spacing.screenPadding(),
 				0.dp,
 			)
@@ -36,27 +35,27 @@ object ComposableSingletonsSocialLoadingScreen {
 			Row(modifier = headerPadding, verticalAlignment = Alignment.Top) {
 				// Weight 1.0 with fill false lets the spacer take all leftover width
 				// without forcing itself to fill it.
-				Spacer(modifier = modifierCompanion.weight(1.0f, false))
-				ShimmerBox(modifier = modifierCompanion.size(32.dp))
+				Spacer(modifier = Modifier.weight(1.0f, false))
+				ShimmerBox(modifier = Modifier.size(32.dp))
 			}
-			val titlePadding = modifierCompanion.fillMaxWidth().padding(
+			val titlePadding = Modifier.fillMaxWidth().padding(
 				Spacing.screenPadding(),
 				0.dp,
 			)
 			Column(modifier = titlePadding, horizontalAlignment = Alignment.Start) {
 				// Title placeholder is 160 by 48, followed by a 80 by 24 subtitle
 				// placeholder after a section gap.
-				ShimmerBox(modifier = modifierCompanion.size(160.dp, 48.dp))
-				Spacer(modifier = modifierCompanion.height(Spacing.sectionGap()))
-				ShimmerBox(modifier = modifierCompanion.size(80.dp, 24.dp))
+				ShimmerBox(modifier = Modifier.size(160.dp, 48.dp))
+				Spacer(modifier = Modifier.height(Spacing.sectionGap()))
+				ShimmerBox(modifier = Modifier.size(80.dp, 24.dp))
 			}
 			// Closes the title column, so the following gap and list belong to the
 			// outer column.
-			Spacer(modifier = modifierCompanion.height(Spacing.sectionGap()))
+			Spacer(modifier = Modifier.height(Spacing.sectionGap()))
 			// The number of shimmer cards equals the size of this generated list; the
 			// list values themselves are never used beyond indexing.
 			val placeholderItems = generateItems()
-			val listModifier = modifierCompanion.fillMaxSize()
+			val listModifier = Modifier.fillMaxSize()
 			val itemArrangement = Arrangement.spacedBy(Spacing.itemGap())
 			LazyColumn(
 				listModifier,
@@ -80,7 +79,7 @@ object ComposableSingletonsSocialLoadingScreen {
 				) {
 					// Each placeholder card is 110 units tall with
 					// default shape and elevation.
-					ShimmerBox(modifier = modifierCompanion.fillMaxWidth().height(110.dp))
+					ShimmerBox(modifier = Modifier.fillMaxWidth().height(110.dp))
 				}
 			}
 		}
