@@ -45,6 +45,7 @@ import app.cranberry.navigation.core.destinations.ReportQuestionNavigationDestin
 import app.design.theme.Dimens
 import app.overview.OverviewViewEntity
 import app.overview.RoundViewEntity
+import gameroundmapping.RoundViewEntityMapper
 
 /**
  * A game's overview: both players and the score, the rounds (a played round lists its questions
@@ -160,9 +161,9 @@ private fun RoundCard(round: RoundViewEntity, viewEntity: OverviewViewEntity, di
 @Composable
 private fun Outcome(response: ResponseDto?) {
     val color = when (response?.respondedCorrectly) {
-        true -> Color(0xFF2EB872)
-        false -> Color(0xFFE5484D)
-        null -> Color(0xFF8A8A8A)
+        true -> RoundViewEntityMapper.RIGHT
+        false -> RoundViewEntityMapper.WRONG
+        null -> RoundViewEntityMapper.PENDING
     }
     Box(Modifier.size(14.dp).clip(CircleShape).background(color))
 }
