@@ -226,7 +226,7 @@ open class GameSummaryMapper(
 
     /**
      * Assumes exactly two players, with at least two entries in entity.players, and a logged-in
-     * user; getMeId() returning null throws here.
+     * user; a null meId throws here.
      */
     fun toSummaryState(
         continuePlayingLoadingState: l0_2<Boolean>,

@@ -239,7 +239,7 @@ internal class OverviewChildViewContainer(
                         enabled,
                         timeRemaining,
                     )
-                    // A null result both hides the Countdown title (line 129 checks it) and ends
+                    // A null result both hides the Countdown title (checked above) and ends
                     // the loop, so no further ticks are scheduled after expiry.
                     if (text == null) {
                         break

@@ -20,7 +20,7 @@ class SectionViewEntityMapper(
         entity: Component,
         dispatch: (HomeViewAction) -> Unit,
     ) : HomeEntity {
-        // Mapping needs a current user id. If getMeId() returns null, the !! throws before any
+        // Mapping needs a current user id. If meId is null, the !! throws before any
         // component is mapped. The value read here is captured by onPoke, while the avatar
         // handlers read the id again when tapped.
         val userId = appRepository.meId!!
