@@ -1,4 +1,0 @@
-package profile
-
-/** The profile code service under the name ProfileCodeRepository imports. */
-typealias ProfileService = profilecodedata.ProfileCodeService
