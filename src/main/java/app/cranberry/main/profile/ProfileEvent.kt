@@ -18,6 +18,3 @@ sealed interface ProfileEvent {
     data class Share(val url: String) : ProfileEvent
     data class BlockUser(val playerId: String) : ProfileEvent
 }
-
-/** The profile screen's inputs under the name its mapper dispatches them by. */
-typealias ProfileAction = ProfileEvent

@@ -1,7 +1,6 @@
 package app.cranberry.main.profile.mappers
 
 import app.cranberry.design.R
-import app.cranberry.main.profile.ProfileAction
 import app.cranberry.main.profile.ProfileEvent
 import app.cranberry.main.profile.api.dto.ContextActionIcon
 import app.cranberry.main.profile.api.dto.Component
@@ -12,12 +11,12 @@ import app.mapping.ButtonMapper
 import app.profile.ui.ProfileContextActionViewEntity
 import app.profile.ui.ProfileHeaderViewEntity
 import viewentity.ProfileView
-import app.profile.ui.ProfileSectionEntity as SectionView
+import app.profile.ui.ProfileSectionEntity
 import viewentity.StatisticView
 import viewentity.TabSectionView
 import viewentity.TabView
 import button.ButtonViewEntity
-import androidx.compose.runtime.MutableState as l0_2
+import androidx.compose.runtime.MutableState
 import medal.MedalEntityMapper
 
 /**
@@ -31,9 +30,9 @@ class ProfileViewEntityMapper(
 
     fun toProfileView(
         publicProfile: Boolean,
-        pullToRefreshLoadingState: l0_2<Boolean>,
+        pullToRefreshLoadingState: MutableState<Boolean>,
         entity: ProfileDto,
-        dispatch: (ProfileAction) -> Unit,
+        dispatch: (ProfileEvent) -> Unit,
     ): ProfileView = ProfileView(
         publicProfile = publicProfile,
         pullToRefreshLoadingState = pullToRefreshLoadingState,
@@ -55,7 +54,7 @@ class ProfileViewEntityMapper(
 
     private fun mapActionButtons(
         buttonContainerComponent: Component.ButtonContainerComponent?,
-        dispatch: (ProfileAction) -> Unit,
+        dispatch: (ProfileEvent) -> Unit,
     ): List<ButtonViewEntity> {
         return buttonContainerComponent?.buttons?.map {
             // Each click dispatches an open-url action with that button's own actionUrl, captured
@@ -66,10 +65,10 @@ class ProfileViewEntityMapper(
         } ?: emptyList()
     }
 
-    private fun mapCategoryGrid(sectionComponent: SectionComponent.CategoryGridComponent): SectionView.CategoryGridView {
-        return SectionView.CategoryGridView(
+    private fun mapCategoryGrid(sectionComponent: SectionComponent.CategoryGridComponent): ProfileSectionEntity.CategoryGridView {
+        return ProfileSectionEntity.CategoryGridView(
             cells = sectionComponent.cells.map {
-                SectionView.CategoryGridView.CategoryCellView(
+                ProfileSectionEntity.CategoryGridView.CategoryCellView(
                     name = it.name,
                     subtitle = it.subtitle,
                     value = it.value,
@@ -93,10 +92,10 @@ class ProfileViewEntityMapper(
         }
     }
 
-    private fun mapFactsGrid(sectionComponent: SectionComponent.FactsGridComponent): SectionView.FactsGridView {
-        return SectionView.FactsGridView(
+    private fun mapFactsGrid(sectionComponent: SectionComponent.FactsGridComponent): ProfileSectionEntity.FactsGridView {
+        return ProfileSectionEntity.FactsGridView(
             cells = sectionComponent.cells.map {
-                SectionView.FactsGridView.FactCellView(
+                ProfileSectionEntity.FactsGridView.FactCellView(
                     name = it.name,
                     value = it.value,
                 )
@@ -111,10 +110,10 @@ class ProfileViewEntityMapper(
         )
     }
 
-    private fun mapLeaderboardList(sectionComponent: SectionComponent.LeaderboardListComponent): SectionView.LeaderboardListView {
-        return SectionView.LeaderboardListView(
+    private fun mapLeaderboardList(sectionComponent: SectionComponent.LeaderboardListComponent): ProfileSectionEntity.LeaderboardListView {
+        return ProfileSectionEntity.LeaderboardListView(
             cells = sectionComponent.cells.map {
-                SectionView.LeaderboardListView.LeaderboardCellView(
+                ProfileSectionEntity.LeaderboardListView.LeaderboardCellView(
                     icon = it.icon,
                     title = it.title,
                     subtitle = it.subtitle,
@@ -130,8 +129,8 @@ class ProfileViewEntityMapper(
      * Medal conversion is delegated to the injected medal mapper, which receives the whole list at
      * once.
      */
-    private fun mapMedalGrid(sectionComponent: SectionComponent.MedalGridComponent): SectionView.MedalGridView {
-        return SectionView.MedalGridView(
+    private fun mapMedalGrid(sectionComponent: SectionComponent.MedalGridComponent): ProfileSectionEntity.MedalGridView {
+        return ProfileSectionEntity.MedalGridView(
             medals = medalEntityMapper.toMedalEntities(sectionComponent.medals),
         )
     }
@@ -157,7 +156,7 @@ class ProfileViewEntityMapper(
         )
     }
 
-    private fun mapSectionComponent(tabSectionComponent: SectionComponent): SectionView {
+    private fun mapSectionComponent(tabSectionComponent: SectionComponent): ProfileSectionEntity {
         // The when is exhaustive over SectionComponent, so adding a new subtype fails compilation
         // here until it is mapped; Unknown maps to a placeholder view instead of being dropped,
         // keeping section order and count intact.
@@ -166,7 +165,7 @@ class ProfileViewEntityMapper(
             is SectionComponent.FactsGridComponent -> mapFactsGrid(tabSectionComponent)
             is SectionComponent.CategoryGridComponent -> mapCategoryGrid(tabSectionComponent)
             is SectionComponent.MedalGridComponent -> mapMedalGrid(tabSectionComponent)
-            is SectionComponent.Unknown -> SectionView.UnknownSectionView
+            is SectionComponent.Unknown -> ProfileSectionEntity.UnknownSectionView
         }
     }
 
