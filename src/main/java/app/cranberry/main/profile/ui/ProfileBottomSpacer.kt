@@ -10,7 +10,7 @@ import spacing.padded
 /**
  * One list item that is only vertical gap, sized by padded rather than a spaceNN value.
  */
-object ProfileContentLambda6 {
+object ProfileBottomSpacer {
     val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(padded))
     }

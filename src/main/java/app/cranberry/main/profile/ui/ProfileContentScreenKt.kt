@@ -53,21 +53,21 @@ import app.design.theme.Dimens
 import app.profile.ui.ProfileHeaderViewEntity
 import coil.compose.AsyncImage
 import viewentity.ProfileView
-import app.profile.ui.ProfileSectionEntity as SectionView
+import app.profile.ui.ProfileSectionEntity
 import androidx.compose.runtime.Composable
-import androidx.compose.material.TabPosition as d0_2
+import androidx.compose.material.TabPosition
 
 /**
  * Each property points at one object-held lambda, so every read returns the same instance. Callers
  * passing these as content slots therefore hand over an unchanged value on each recomposition.
  */
 object `ComposableSingletons$ProfileContentScreenKt` {
-    val profileContentLambda1: @Composable () -> Unit = ProfileContentLambda1.content
-    val profileContentLambda2: @Composable (List<d0_2>) -> Unit = ProfileContentLambda2.content
-    val profileContentLambda3: @Composable () -> Unit = ProfileContentLambda3.content
-    val profileContentLambda4: @Composable LazyItemScope.() -> Unit = ProfileContentLambda4.content
-    val profileContentLambda5: @Composable LazyItemScope.() -> Unit = ProfileContentLambda5.content
-    val profileContentLambda6: @Composable LazyItemScope.() -> Unit = ProfileContentLambda6.content
+    val tabDivider: @Composable () -> Unit = ProfileTabDivider.content
+    val tabIndicator: @Composable (List<TabPosition>) -> Unit = ProfileTabIndicator.content
+    val emptyContent: @Composable () -> Unit = ProfileEmptyContent.content
+    val headerSpacer: @Composable LazyItemScope.() -> Unit = ProfileHeaderSpacer.content
+    val sectionSpacer: @Composable LazyItemScope.() -> Unit = ProfileSectionSpacer.content
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = ProfileBottomSpacer.content
 }
 
 /**
@@ -85,7 +85,7 @@ fun ProfileContentScreen(viewEntity: ProfileView, dispatch: (ProfileEvent) -> Un
         LazyColumn(Modifier.fillMaxSize()) {
             item { TopRow(viewEntity, dispatch) }
             viewEntity.header?.let { header -> item { Header(header) } }
-            item(content = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda4)
+            item(content = `ComposableSingletons$ProfileContentScreenKt`.headerSpacer)
             if (viewEntity.actionButtons.isNotEmpty()) item {
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
@@ -94,13 +94,13 @@ fun ProfileContentScreen(viewEntity: ProfileView, dispatch: (ProfileEvent) -> Un
                     viewEntity.actionButtons.forEach { ButtonView(Modifier.weight(1f), viewEntity = it) }
                 }
             }
-            item(content = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda5)
+            item(content = `ComposableSingletons$ProfileContentScreenKt`.sectionSpacer)
             if (viewEntity.tabs.isNotEmpty()) item {
                 TabRow(
                     selectedTabIndex = selectedTab.coerceIn(viewEntity.tabs.indices),
                     backgroundColor = MaterialTheme.colors.background,
-                    indicator = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda2,
-                    divider = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda1,
+                    indicator = `ComposableSingletons$ProfileContentScreenKt`.tabIndicator,
+                    divider = `ComposableSingletons$ProfileContentScreenKt`.tabDivider,
                 ) {
                     viewEntity.tabs.forEachIndexed { index, tabView ->
                         Tab(
@@ -118,11 +118,11 @@ fun ProfileContentScreen(viewEntity: ProfileView, dispatch: (ProfileEvent) -> Un
                 }
             }
             tab?.sections?.forEach { section ->
-                item(content = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda5)
+                item(content = `ComposableSingletons$ProfileContentScreenKt`.sectionSpacer)
                 item { SectionTitle(section.title) }
                 section.components.forEach { component -> sectionItems(component, dispatch) }
             }
-            item(content = `ComposableSingletons$ProfileContentScreenKt`.profileContentLambda6)
+            item(content = `ComposableSingletons$ProfileContentScreenKt`.bottomSpacer)
         }
         PullRefreshIndicator(refreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
     }
@@ -198,9 +198,9 @@ private fun SectionTitle(title: String) {
 }
 
 /** A section's rows: grids two or three cells wide, lists one row a cell. */
-private fun LazyListScope.sectionItems(section: SectionView, dispatch: (ProfileEvent) -> Unit) {
+private fun LazyListScope.sectionItems(section: ProfileSectionEntity, dispatch: (ProfileEvent) -> Unit) {
     when (section) {
-        is SectionView.CategoryGridView -> section.cells.chunked(2).forEach { row ->
+        is ProfileSectionEntity.CategoryGridView -> section.cells.chunked(2).forEach { row ->
             item {
                 GridRow(row.size, 2) { index ->
                     val cell = row[index]
@@ -212,7 +212,7 @@ private fun LazyListScope.sectionItems(section: SectionView, dispatch: (ProfileE
                 }
             }
         }
-        is SectionView.FactsGridView -> section.cells.chunked(2).forEach { row ->
+        is ProfileSectionEntity.FactsGridView -> section.cells.chunked(2).forEach { row ->
             item {
                 GridRow(row.size, 2) { index ->
                     Cell(null) {
@@ -222,12 +222,12 @@ private fun LazyListScope.sectionItems(section: SectionView, dispatch: (ProfileE
                 }
             }
         }
-        is SectionView.MedalGridView -> section.medals.chunked(3).forEach { row ->
+        is ProfileSectionEntity.MedalGridView -> section.medals.chunked(3).forEach { row ->
             item {
                 GridRow(row.size, 3) { index -> Medal(row[index]) { dispatch(ProfileEvent.Navigate(MedalNavigationDestination(it))) } }
             }
         }
-        is SectionView.LeaderboardListView -> section.cells.forEach { cell ->
+        is ProfileSectionEntity.LeaderboardListView -> section.cells.forEach { cell ->
             item {
                 Row(
                     Modifier.fillMaxWidth()
@@ -245,7 +245,7 @@ private fun LazyListScope.sectionItems(section: SectionView, dispatch: (ProfileE
                 }
             }
         }
-        SectionView.UnknownSectionView -> Unit
+        ProfileSectionEntity.UnknownSectionView -> Unit
     }
 }
 

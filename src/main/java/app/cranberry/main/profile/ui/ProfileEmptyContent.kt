@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Draws nothing, so a slot given this lambda stays empty.
  */
-object ProfileContentLambda3 {
+object ProfileEmptyContent {
     val content: @Composable () -> Unit = {
     }
 }

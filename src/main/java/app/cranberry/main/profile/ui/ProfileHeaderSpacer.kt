@@ -10,7 +10,7 @@ import dimens.space24
 /**
  * One list item that is only vertical gap, sized by space24, separating neighbouring items.
  */
-object ProfileContentLambda4 {
+object ProfileHeaderSpacer {
     val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(space24))
     }

@@ -10,7 +10,7 @@ import shimmer.ShimmerDefaults
  * The Int index is ignored, so every placeholder row is identical: a shimmer block of 140 by 44
  * dp.
  */
-object ProfileLoadingLambda1 {
+object ProfileLoadingBar {
     // The third parameter of ShimmerLoading is left at its default.
     val content: @Composable LazyItemScope.(Int) -> Unit = {
         ShimmerLoading(140.dp, 44.dp, brush = ShimmerDefaults.brush())

@@ -16,7 +16,7 @@ import app.design.theme.Dimens
  * Per-index item lambda, so a lazy list can repeat it for any count of placeholders.
  */
 object `ComposableSingletons$ProfileLoadingScreenKt` {
-    val profileLoadingLambda1: @Composable LazyItemScope.(Int) -> Unit = ProfileLoadingLambda1.content
+    val loadingBar: @Composable LazyItemScope.(Int) -> Unit = ProfileLoadingBar.content
 }
 
 /**
@@ -30,6 +30,6 @@ fun ProfileLoadingScreen() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         item { ShimmerLoadingAvatar(96.dp) }
-        items(4, itemContent = `ComposableSingletons$ProfileLoadingScreenKt`.profileLoadingLambda1)
+        items(4, itemContent = `ComposableSingletons$ProfileLoadingScreenKt`.loadingBar)
     }
 }

@@ -10,7 +10,7 @@ import dimens.space16
 /**
  * One list item that is only vertical gap, sized by space16, a different gap from space24.
  */
-object ProfileContentLambda5 {
+object ProfileSectionSpacer {
     val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(space16))
     }
