@@ -10,12 +10,12 @@ import app.cranberry.data.dto.PlayerDto
 
 import kotlinx.coroutines.withContext
 
-import profile.ProfileService
+import profilecodedata.ProfileCodeService
 
 @SessionScope
 class ProfileCodeRepository(
   private val dispatcherProvider: CoroutineDispatcherProvider,
-  private val profileService: ProfileService,
+  private val profileCodeService: ProfileCodeService,
 ) {
   /**
    * Runs on the IO dispatcher and never throws: every outcome, including a thrown exception, comes
@@ -25,7 +25,7 @@ class ProfileCodeRepository(
     val result: Result<ApiResponse<PlayerDto>> = try {
       // Catches Throwable rather than Exception, so errors from the service call are also turned
       // into a failure.
-      Result.success(profileService.getPlayer(playerId))
+      Result.success(profileCodeService.getPlayer(playerId))
     } catch (e: Throwable) {
       Result.failure(e)
     }
