@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.cranberry.core.coroutines.launchWhenStartedIn
 import app.cranberry.design.MainTheme
 import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetDeleteAccountScreen
-import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetDeleteAccountSecurityScreen
+import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetDeleteAccountConfirmationScreen
 import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetLogoutScreen
 import app.cranberry.navigation.core.destinations.ConfirmationBottomSheetNavigationDestination
 import app.cranberry.navigation.core.destinations.LoginSignupNavigationDestination
@@ -80,7 +80,7 @@ internal fun ConfirmationBottomSheetContent(
             ConfirmationBottomSheetState.Init -> Unit
             ConfirmationBottomSheetState.Logout -> ConfirmationBottomSheetLogoutScreen(dispatch)
             ConfirmationBottomSheetState.DeleteAccount -> ConfirmationBottomSheetDeleteAccountScreen(dispatch)
-            is ConfirmationBottomSheetState.DeleteAccountConfirmation -> ConfirmationBottomSheetDeleteAccountSecurityScreen(
+            is ConfirmationBottomSheetState.DeleteAccountConfirmation -> ConfirmationBottomSheetDeleteAccountConfirmationScreen(
                 textFieldPlaceholder = state.currentUsername,
                 textFieldViewState = state.confirmUsername,
                 dispatch = dispatch,

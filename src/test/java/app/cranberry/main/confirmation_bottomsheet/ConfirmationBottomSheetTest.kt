@@ -6,7 +6,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.cranberry.design.MainTheme
-import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetDeleteAccountSecurityScreen
+import app.cranberry.main.confirmation_bottomsheet.ui.ConfirmationBottomSheetDeleteAccountConfirmationScreen
 import app.cranberry.main.settings.SettingsTestGraph
 import app.cranberry.main.settings.awaitTrue
 import app.cranberry.navigation.core.destinations.ConfirmationBottomSheetNavigationDestination.Mode
@@ -126,7 +126,7 @@ class ConfirmationBottomSheetTest {
     fun deleteStaysOffUntilTheTypedTextIsTheUsername() {
         val typed = mutableStateOf("an")
         val sent = mutableListOf<ConfirmationBottomSheetAction>()
-        compose.setContent { MainTheme { ConfirmationBottomSheetDeleteAccountSecurityScreen("ann", typed) { sent += it } } }
+        compose.setContent { MainTheme { ConfirmationBottomSheetDeleteAccountConfirmationScreen("ann", typed) { sent += it } } }
         compose.onNodeWithText("Delete my account").performClick()
         assertTrue(sent.isEmpty())
 

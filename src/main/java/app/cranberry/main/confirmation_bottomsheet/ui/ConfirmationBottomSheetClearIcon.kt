@@ -11,7 +11,7 @@ import app.cranberry.design.textFieldPlaceholder
  * A getter, so every read builds a new lambda; the icon tint follows the text-field placeholder
  * color.
  */
-internal val content: @Composable () -> Unit
+internal val clearIcon: @Composable () -> Unit
     get() = @Composable {
         Icon(
             imageVector = Icons.Default.Clear,

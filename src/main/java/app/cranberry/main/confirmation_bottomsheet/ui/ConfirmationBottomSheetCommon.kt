@@ -78,16 +78,3 @@ fun RowContent(
         Spacer(Modifier.weight(1f))
     }
 }
-
-// The sheets' action rows, under the names and parameters their screens use.
-@Composable
-fun ConfirmationBottomSheetCommon(text: String, textColor: Color, onClick: () -> Unit) =
-    RowContent(title = text, titleColor = textColor, onClick = onClick)
-
-@Composable
-fun ConfirmationBottomSheetCommonActions(title: String, contentColor: Color, onClick: () -> Unit) =
-    RowContent(title = title, titleColor = contentColor, onClick = onClick)
-
-@Composable
-fun ConfirmationBottomSheetActionButton(textColor: Color, title: String, isEnabled: Boolean, onClick: () -> Unit) =
-    RowContent(title = title, titleColor = textColor, enabled = isEnabled, onClick = onClick)

@@ -45,7 +45,7 @@ import app.design.theme.Dimens
 import app.design.theme.Shapes
 
 @Composable
-fun ConfirmationBottomSheetDeleteAccountSecurityScreen(
+fun ConfirmationBottomSheetDeleteAccountConfirmationScreen(
     textFieldPlaceholder: String?,
     textFieldViewState: MutableState<String>,
     dispatch: (ConfirmationBottomSheetAction) -> Unit,
@@ -96,11 +96,11 @@ fun ConfirmationBottomSheetDeleteAccountSecurityScreen(
             // The typed text must equal the placeholder exactly, case and whitespace included. A
             // null placeholder keeps the button disabled whatever is typed, so an empty field can
             // never match a missing value.
-            ConfirmationBottomSheetActionButton(
-                textColor = Colors.swatch22,
+            RowContent(
+                titleColor = Colors.swatch22,
                 title = stringResource(R.string.app_settings_account_delete_alert_action_delete),
                 // Deletion is only possible once the typed text matches the expected value
-                isEnabled = textFieldPlaceholder != null && textFieldViewState.value == textFieldPlaceholder,
+                enabled = textFieldPlaceholder != null && textFieldViewState.value == textFieldPlaceholder,
                 onClick = {
                     dispatch(
                         ConfirmationBottomSheetAction.DeleteAccountConfirm

@@ -65,9 +65,9 @@ fun ConfirmationBottomSheetDeleteAccountScreen(dispatch:(ConfirmationBottomSheet
         ) {
             // The destructive choice is listed first and drawn in the error colour. Both rows only
             // dispatch an action, and the caller decides what deleting or logging out does.
-            ConfirmationBottomSheetCommonActions(
+            RowContent(
                 title = stringResource(id = R.string.app_settings_account_delete_alert_action_delete),
-                contentColor = Colors.error,
+                titleColor = Colors.error,
                 onClick = {
                    dispatch(ConfirmationBottomSheetAction.DeleteAccount)
                 }
@@ -82,9 +82,9 @@ fun ConfirmationBottomSheetDeleteAccountScreen(dispatch:(ConfirmationBottomSheet
             )
             // Logout is offered as the non-destructive way out of the sheet. It uses the normal
             // text colour so it cannot be mistaken for the delete row.
-            ConfirmationBottomSheetCommonActions(
+            RowContent(
                 title = stringResource(id = R.string.app_settings_account_delete_alert_action_logout),
-                contentColor = CranberryMaterialAppTheme.colors.textColor,
+                titleColor = CranberryMaterialAppTheme.colors.textColor,
                 onClick = {
                     dispatch(ConfirmationBottomSheetAction.LogoutInstead)
                 }

@@ -70,9 +70,9 @@ fun ConfirmationBottomSheetLogoutScreen(
 
             // Ends only this session, as opposed to the other option. Both rows use the same
             // action colour, so neither is styled as destructive.
-            ConfirmationBottomSheetCommon(
-                text = stringResource(R.string.app_settings_account_logout_alert_action_single),
-                textColor = Colors.textAction,
+            RowContent(
+                title = stringResource(R.string.app_settings_account_logout_alert_action_single),
+                titleColor = Colors.textAction,
                 onClick = { dispatch(ConfirmationBottomSheetAction.LogoutThisDevice) }
             )
 
@@ -87,9 +87,9 @@ fun ConfirmationBottomSheetLogoutScreen(
 
             // Sends LogoutOther, the second logout choice, kept apart from LogoutSingle by the
             // 1.dp rule above.
-            ConfirmationBottomSheetCommon(
-                text = stringResource(R.string.app_settings_account_logout_alert_action_other),
-                textColor = Colors.textAction,
+            RowContent(
+                title = stringResource(R.string.app_settings_account_logout_alert_action_other),
+                titleColor = Colors.textAction,
                 onClick =  { dispatch(ConfirmationBottomSheetAction.LogoutOtherDevices) }
             )
 
