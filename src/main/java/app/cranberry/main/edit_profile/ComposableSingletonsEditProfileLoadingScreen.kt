@@ -24,7 +24,7 @@ import app.design.theme.Dimens
  */
 object ComposableSingletonsEditProfileLoadingScreen {
   @JvmField
-  val `lambda-1`: @Composable () -> Unit = {
+  val content: @Composable () -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.space12),
         verticalArrangement = Arrangement.spacedBy(Dimens.space16, Alignment.Top),

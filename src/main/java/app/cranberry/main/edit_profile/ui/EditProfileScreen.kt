@@ -46,7 +46,7 @@ fun EditProfileScreen(viewModel: EditProfileViewModel, onPickAvatar: () -> Unit)
             Text(stringResource(R.string.app_edit_profile_title), style = MaterialTheme.typography.h6, color = MaterialTheme.colors.textTitlePrimary)
         }
         when (val state = profile) {
-            ProfileState.NotStarted -> ComposableSingletonsEditProfileLoadingScreen.`lambda-1`()
+            ProfileState.NotStarted -> ComposableSingletonsEditProfileLoadingScreen.content()
             is ProfileState.Error -> ProfileChildErrorScreen(state.viewEntity)
             is ProfileState.Content -> ProfileChildContent(state.viewEntity, viewModel.profileChild::dispatch, onPickAvatar)
         }

@@ -12,7 +12,7 @@ import app.cranberry.design.ui.shimmer.shimmerLoading
 import app.design.theme.Dimens
 
 internal object ComposableSingletonsProfileCodeContentScreenKt {
-  public val lambda_1: @Composable () -> Unit = {
+  public val qrCodePlaceholder: @Composable () -> Unit = {
       // Draws a shimmer placeholder with a 1:1 aspect ratio, horizontal padding from Dimens, and a
       // colour at 0.4 alpha.
       shimmerLoading(

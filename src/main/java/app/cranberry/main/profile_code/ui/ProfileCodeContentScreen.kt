@@ -48,7 +48,7 @@ fun ProfileCodeScreen(state: ProfileCodeState, dispatch: (ProfileCodeAction) -> 
         Box(Modifier.fillMaxWidth()) { BackButton { dispatch(ProfileCodeAction.Close) } }
         Text(stringResource(R.string.app_profile_code_title), style = MaterialTheme.typography.h5, color = MaterialTheme.colors.textTitlePrimary)
         when (state) {
-            ProfileCodeState.Loading -> ComposableSingletonsProfileCodeContentScreenKt.lambda_1()
+            ProfileCodeState.Loading -> ComposableSingletonsProfileCodeContentScreenKt.qrCodePlaceholder()
             is ProfileCodeState.Content -> ProfileCodeContentScreen(state.viewEntity, dispatch)
             is ProfileCodeState.Error -> DisplayError(viewEntity = state.viewEntity)
         }

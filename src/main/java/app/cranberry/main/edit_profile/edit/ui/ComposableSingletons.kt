@@ -18,25 +18,25 @@ import app.cranberry.design.getTextFieldPlaceholder
  */
 internal object `ComposableSingletons$EditChildContentScreenKt` {
   // Content of the confirming text button
-  val `lambda-1`: @Composable RowScope.() -> Unit = {
+  val okButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.app_common_button_title_okay))
   }
 
   // Content of the dismissing text button
-  val `lambda-2`: @Composable RowScope.() -> Unit = {
+  val cancelButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.app_common_button_title_cancel))
   }
 
   /**
    * Empty content, so the slot taking it renders nothing.
    */
-  val `lambda-3`: @Composable () -> Unit = {
+  val placeholderContent: @Composable () -> Unit = {
   }
 
   /**
    * Clear icon tinted with the placeholder color, matching the field's hint text.
    */
-  val `lambda-4`: @Composable () -> Unit = {
+  val clearIconContent: @Composable () -> Unit = {
     Icon(Icons.Filled.Clear, "clear",
         tint = getTextFieldPlaceholder(MaterialTheme.colors))
   }

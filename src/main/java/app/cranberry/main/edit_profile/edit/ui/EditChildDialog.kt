@@ -51,9 +51,9 @@ fun EditChildDialog(viewEntity: EditViewEntity, dispatch: (EditAction) -> Unit) 
                         value = text,
                         onValueChange = { dispatch(EditAction.ValueChanged(it)) },
                         singleLine = viewEntity.type != EditProfileField.BIO,
-                        placeholder = `ComposableSingletons$EditChildContentScreenKt`.`lambda-3`,
+                        placeholder = `ComposableSingletons$EditChildContentScreenKt`.placeholderContent,
                         trailingIcon = {
-                            IconButton(onClick = { dispatch(EditAction.ValueChanged("")) }, content = `ComposableSingletons$EditChildContentScreenKt`.`lambda-4`)
+                            IconButton(onClick = { dispatch(EditAction.ValueChanged("")) }, content = `ComposableSingletons$EditChildContentScreenKt`.clearIconContent)
                         },
                     )
                 }
@@ -61,10 +61,10 @@ fun EditChildDialog(viewEntity: EditViewEntity, dispatch: (EditAction) -> Unit) 
             }
         },
         confirmButton = {
-            TextButton(onClick = { dispatch(EditAction.Save) }, enabled = !viewEntity.isLoading, content = `ComposableSingletons$EditChildContentScreenKt`.`lambda-1`)
+            TextButton(onClick = { dispatch(EditAction.Save) }, enabled = !viewEntity.isLoading, content = `ComposableSingletons$EditChildContentScreenKt`.okButtonContent)
         },
         dismissButton = {
-            TextButton(onClick = { dispatch(EditAction.Back) }, content = `ComposableSingletons$EditChildContentScreenKt`.`lambda-2`)
+            TextButton(onClick = { dispatch(EditAction.Back) }, content = `ComposableSingletons$EditChildContentScreenKt`.cancelButtonContent)
         },
     )
 }

@@ -20,13 +20,13 @@ object ComposableSingletons {
          * it by identity and skip unchanged calls.
          */
         @JvmField
-        var `lambda-1`: @Composable () -> Unit = {}
+        var topBarLambda: @Composable () -> Unit = {}
 
         @JvmField
-        var `lambda-2`: @Composable () -> Unit = {}
+        var bottomBarLambda: @Composable () -> Unit = {}
 
         @JvmField
-        var `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+        var titleItemLambda: @Composable LazyItemScope.() -> Unit = {
             // A spacer of Dimens.getSpace8() is emitted before the title so the text keeps
             // a fixed gap from the preceding content.
             Spacer(modifier = Modifier.height(Dimens.getSpace8()))
@@ -40,7 +40,7 @@ object ComposableSingletons {
         }
 
         @JvmField
-        var `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+        var spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
             // This lambda only emits a Dimens.getSpace4() spacer, giving a smaller gap
             // than the title block.
             Spacer(modifier = Modifier.height(Dimens.getSpace4()))

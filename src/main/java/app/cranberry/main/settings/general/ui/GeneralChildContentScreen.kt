@@ -50,8 +50,8 @@ internal fun GeneralChildContentScreen(
     // The top and bottom bars are empty, so the paddingValues passed in are expected to be zero.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ComposableSingletons.GeneralChildContentScreenKt.`lambda-1`,
-        bottomBar = ComposableSingletons.GeneralChildContentScreenKt.`lambda-2`
+        topBar = ComposableSingletons.GeneralChildContentScreenKt.topBarLambda,
+        bottomBar = ComposableSingletons.GeneralChildContentScreenKt.bottomBarLambda
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier
@@ -64,7 +64,7 @@ internal fun GeneralChildContentScreen(
                 alignment = Alignment.Top
             )
         ) {
-            item(content = ComposableSingletons.GeneralChildContentScreenKt.`lambda-3`)
+            item(content = ComposableSingletons.GeneralChildContentScreenKt.titleItemLambda)
             item {
                 Row(
                     modifier = Modifier
@@ -96,7 +96,7 @@ internal fun GeneralChildContentScreen(
                     onClick = { dispatch(GeneralAction.OpenDevPanel) }
                 )
             }
-            item(content = ComposableSingletons.GeneralChildContentScreenKt.`lambda-4`)
+            item(content = ComposableSingletons.GeneralChildContentScreenKt.spacerItemLambda)
         }
     }
 }

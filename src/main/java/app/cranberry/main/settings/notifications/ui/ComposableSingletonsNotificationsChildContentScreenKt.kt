@@ -20,7 +20,7 @@ internal object ComposableSingletonsNotificationsChildContentScreenKt {
     /**
      * The spacer goes before the title so the heading sits below the top edge of the list.
      */
-    public val `titleLambda-1`: @Composable LazyItemScope.() -> Unit =
+    public val titleItemLambda: @Composable LazyItemScope.() -> Unit =
             {
                 Spacer(modifier = Modifier.size(Dimens.space8))
                 Text(text = stringResource(R.string.app_settings_notifications_title), modifier =
@@ -29,7 +29,7 @@ internal object ComposableSingletonsNotificationsChildContentScreenKt {
                         MaterialTheme.typography.titleLarge)
             }
 
-    internal val `spacerLambda-2`: @Composable LazyItemScope.() -> Unit =
+    internal val spacerItemLambda: @Composable LazyItemScope.() -> Unit =
             {
         Spacer(modifier = Modifier.size(Dimens.space4))
     }
@@ -37,11 +37,11 @@ internal object ComposableSingletonsNotificationsChildContentScreenKt {
     /**
      * Empty bodies keep a fixed composable slot that draws nothing.
      */
-    internal val `placeholderLambda-3`: @Composable () -> Unit =
+    internal val placeholderLambda: @Composable () -> Unit =
             {
     }
 
-    internal val `emptyLambda-4`: @Composable () -> Unit =
+    internal val emptyLambda: @Composable () -> Unit =
             {
     }
 }

@@ -33,8 +33,8 @@ internal fun NotificationsChildContentScreen(
         dispatch(if (granted) ChildAction.RegisterClick else ChildAction.CurrentPermission(false))
     }
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding)) {
-        item(content = ComposableSingletonsNotificationsChildContentScreenKt.`titleLambda-1`)
-        item(content = ComposableSingletonsNotificationsChildContentScreenKt.`spacerLambda-2`)
+        item(content = ComposableSingletonsNotificationsChildContentScreenKt.titleItemLambda)
+        item(content = ComposableSingletonsNotificationsChildContentScreenKt.spacerItemLambda)
         item {
             when (viewEntity.permissionGranted.value) {
                 null -> ShimmerLoadingBar(Dimens.space56 * 4)

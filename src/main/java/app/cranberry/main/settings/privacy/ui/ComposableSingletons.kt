@@ -40,15 +40,15 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
      * Renders nothing; a shared no-op content slot, so callers get the same instance instead of
      * allocating an empty lambda per recomposition.
      */
-    val lambda1: @Composable () -> Unit = {}
+    val firstEmptyLambda: @Composable () -> Unit = {}
 
     /**
-     * Also an empty slot, kept separate from lambda1 so each call site holds its own singleton.
+     * Also an empty slot, kept separate from firstEmptyLambda so each call site holds its own singleton.
      */
-    val lambda2: @Composable () -> Unit = {}
+    val secondEmptyLambda: @Composable () -> Unit = {}
 
     // Screen title with its top spacing.
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
+    val titleItemLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(Dimens.screenTopSpacing))
         Text(
             text = stringResource(R.string.app_settings_privacy_title),
@@ -59,7 +59,7 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
     }
 
     // Intro card with the shield icon and the explanation text.
-    val lambda4: @Composable LazyItemScope.() -> Unit = {
+    val introItemLambda: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .clip(Shapes.rounded.medium)
@@ -94,7 +94,7 @@ object `ComposableSingletons$PrivacyChildContentScreenKt` {
     }
 
     // Bottom spacing at the end of the list.
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(Dimens.screenBottomSpacing))
     }
 }

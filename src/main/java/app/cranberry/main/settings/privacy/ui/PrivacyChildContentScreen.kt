@@ -30,8 +30,8 @@ internal fun PrivacyChildContentScreen(
     dispatch: (PrivacyAction) -> Unit,
 ) {
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding)) {
-        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.lambda3)
-        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.lambda4)
+        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.titleItemLambda)
+        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.introItemLambda)
         item {
             Card {
                 Toggle(viewEntity.analytics, PrivacyField.ANALYTICS, R.string.app_settings_privacy_analytics_title, dispatch)
@@ -43,7 +43,7 @@ internal fun PrivacyChildContentScreen(
                 FieldRow(SettingsField.BLOCKED_PLAYERS, R.string.app_settings_privacy_blocked_title, dispatch)
             }
         }
-        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.lambda5)
+        item(content = `ComposableSingletons$PrivacyChildContentScreenKt`.spacerItemLambda)
     }
 }
 
