@@ -1,8 +1,8 @@
 package app.cranberry.main.settings
 
 /**
- * A settings screen to move to. Browser is the privacy screen, Link an edit screen for one field
- * opened from [Link.from], and Back the screen below the current one.
+ * A settings screen to move to. Edit is the edit screen for one field opened from [Edit.from], and
+ * Back the screen below the current one.
  */
 sealed interface Destination {
     data object Back : Destination
@@ -10,12 +10,12 @@ sealed interface Destination {
     data object Premium : Destination
     data object Notifications : Destination
     data object Account : Destination
-    data object Browser : Destination
+    data object Privacy : Destination
     data class AppIcon(val from: Destination) : Destination
 
     /** A screen opened on top of the current one, which stays below it. */
     data class Child(val destination: Destination) : Destination
-    data class Link(val from: Destination, val field: SettingsField, val title: String) : Destination
+    data class Edit(val from: Destination, val field: SettingsField, val title: String) : Destination
 }
 
 /** What a settings child is started with when its screen opens or comes back. */

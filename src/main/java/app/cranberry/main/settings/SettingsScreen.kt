@@ -49,8 +49,8 @@ internal fun SettingsScreen(viewModel: SettingsViewModel) {
         is Destination.AppIcon -> { { viewModel.appIcon.dispatch(ViewAction.Back) } }
         Destination.Notifications -> { { viewModel.notifications.dispatch(ChildAction.BackClick) } }
         Destination.Account -> { { viewModel.account.dispatch(AccountAction.Back) } }
-        Destination.Browser -> { { viewModel.privacy.dispatch(PrivacyAction.Dismiss) } }
-        is Destination.Link -> { { viewModel.edit.dispatch(SettingsEditEvent.Refresh) } }
+        Destination.Privacy -> { { viewModel.privacy.dispatch(PrivacyAction.Dismiss) } }
+        is Destination.Edit -> { { viewModel.edit.dispatch(SettingsEditEvent.Refresh) } }
         else -> { { viewModel.general.dispatch(GeneralAction.Back) } }
     }
     BackHandler(onBack = back)
@@ -61,8 +61,8 @@ internal fun SettingsScreen(viewModel: SettingsViewModel) {
             is Destination.AppIcon -> AppIcon(viewModel)
             Destination.Notifications -> Notifications(viewModel)
             Destination.Account -> Account(viewModel)
-            Destination.Browser -> Privacy(viewModel)
-            is Destination.Link -> Edit(viewModel)
+            Destination.Privacy -> Privacy(viewModel)
+            is Destination.Edit -> Edit(viewModel)
             else -> General(viewModel)
         }
     }

@@ -107,9 +107,9 @@ class SettingsViewModel internal constructor(
                 Destination.Premium -> premium.start(::dispatch, {}, scope, SettingsParams.Premium)
                 Destination.Notifications -> notifications.start(::dispatch, {}, scope, SettingsParams.Load)
                 Destination.Account -> account.start(::dispatch, {}, scope, SettingsParams.Load)
-                Destination.Browser -> privacy.start(::dispatch, {}, scope, SettingsParams.Opened)
+                Destination.Privacy -> privacy.start(::dispatch, {}, scope, SettingsParams.Opened)
                 is Destination.AppIcon -> appIcon.start(::dispatch, {}, scope, SettingsParams.OpenAppIcon(destination.from))
-                is Destination.Link -> edit.start(
+                is Destination.Edit -> edit.start(
                     ::dispatch, {}, scope, SettingsParams.Edit(destination.from, destination.field, destination.title)
                 )
                 Destination.Back, is Destination.Child -> Unit
@@ -121,9 +121,9 @@ class SettingsViewModel internal constructor(
         when (destination) {
             Destination.General -> tracking.trackSettings()
             Destination.Notifications -> tracking.trackSettingsNotifications()
-            Destination.Browser -> tracking.trackPrivacy()
+            Destination.Privacy -> tracking.trackPrivacy()
             Destination.Account -> tracking.trackAccount()
-            is Destination.Link -> when (destination.field) {
+            is Destination.Edit -> when (destination.field) {
                 SettingsField.PASSWORD -> tracking.trackAccountPassword()
                 SettingsField.EMAIL -> tracking.trackAccountEmail()
                 SettingsField.LOCATION -> tracking.trackAccountLocation()

@@ -135,7 +135,7 @@ class SettingsTest {
         )
         assertEquals(SettingsEvent.Navigate(DevPanelNavigationDestination), viewModel.nextEvent { viewModel.general.dispatch(GeneralAction.OpenDevPanel) })
         viewModel.general.dispatch(GeneralAction.OpenPrivacy)
-        assertEquals(Destination.Browser, viewModel.state.currentState.destination)
+        assertEquals(Destination.Privacy, viewModel.state.currentState.destination)
         assertEquals(SettingsEvent.Close, viewModel.nextEvent {
             viewModel.privacy.dispatch(PrivacyAction.Dismiss)
             viewModel.general.dispatch(GeneralAction.Back)
@@ -252,7 +252,7 @@ class SettingsTest {
     private fun SettingsViewModel.edit(field: SettingsField): SettingsEditChildViewModel {
         general.dispatch(GeneralAction.OpenAccount)
         account.dispatch(AccountAction.ChangeField(field, field.name))
-        assertEquals(Destination.Link(Destination.Account, field, field.name), state.currentState.destination)
+        assertEquals(Destination.Edit(Destination.Account, field, field.name), state.currentState.destination)
         return edit
     }
 
@@ -312,7 +312,7 @@ class SettingsTest {
         edit.dispatch(SettingsEditEvent.AutoAcceptChallengesFromSelected(AutoAcceptChallengesFrom.PAST_OPPONENTS))
         edit.dispatch(SettingsEditEvent.Retry)
         awaitTrue { ann.player.privacyPrefs?.autoAcceptChallengesFrom == AutoAcceptChallengesFrom.PAST_OPPONENTS }
-        assertEquals(Destination.Browser, viewModel.state.currentState.destination)
+        assertEquals(Destination.Privacy, viewModel.state.currentState.destination)
     }
 
     @Test

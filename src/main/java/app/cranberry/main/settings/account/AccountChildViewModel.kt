@@ -60,7 +60,7 @@ class AccountChildViewModel(
         when (action) {
             AccountAction.Back -> rootActions(RootAction.Navigate(Destination.Back))
             is AccountAction.ChangeField ->
-                rootActions(RootAction.Navigate(Destination.Link(Destination.Account, action.type, action.title)))
+                rootActions(RootAction.Navigate(Destination.Edit(Destination.Account, action.type, action.title)))
             // Nothing is edited on this screen itself; each field saves on its edit screen.
             AccountAction.Save -> Unit
             AccountAction.Logout -> rootActions(RootAction.OpenDestination(ConfirmationBottomSheetNavigationDestination(Mode.Logout)))

@@ -123,8 +123,8 @@ class GeneralChildViewModel(
                     }
                 }
                 is GeneralAction.OpenPrivacy -> {
-                    // Privacy navigates to the browser destination without passing a URL.
-                    rootActions(RootAction.Navigate(Destination.Browser))
+                    // Privacy navigates to the privacy destination without passing a URL.
+                    rootActions(RootAction.Navigate(Destination.Privacy))
                 }
                 is GeneralAction.OpenDevPanel -> {
                     rootActions(RootAction.OpenDevPanel)

@@ -84,8 +84,8 @@ class PrivacyChildViewModel(
                 is PrivacyAction.ToggleField -> handleToggle(action.type, action.newValue)
                 is PrivacyAction.ChangeField -> rootActions(
                     RootAction.Navigate(
-                        Destination.Link(
-                            Destination.Browser,
+                        Destination.Edit(
+                            Destination.Privacy,
                             action.type,
                             action.title
                         )
