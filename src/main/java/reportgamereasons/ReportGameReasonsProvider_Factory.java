@@ -2,17 +2,17 @@ package reportgamereasons;
 
 import dagger.internal.Factory;
 
-import reportstate.DefaultServiceFactory;
+import reportstate.ReportGameStateFactory_Factory;
 import reportstate.ReportGameStateFactory;
 
 /**
- * The graph's name for the game report's form factory (reportstate.DefaultServiceFactory).
+ * The graph's name for the game report's form factory (reportstate.ReportGameStateFactory_Factory).
  */
 public final class ReportGameReasonsProvider_Factory {
   private ReportGameReasonsProvider_Factory() {
   }
 
   public static Factory<ReportGameStateFactory> create() {
-    return DefaultServiceFactory.create();
+    return ReportGameStateFactory_Factory.create();
   }
 }

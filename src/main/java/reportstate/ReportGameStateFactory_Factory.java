@@ -2,13 +2,13 @@ package reportstate;
 
 import dagger.internal.Factory;
 
-public final class DefaultServiceFactory implements Factory<ReportGameStateFactory> {
+public final class ReportGameStateFactory_Factory implements Factory<ReportGameStateFactory> {
   @Override
   public ReportGameStateFactory get() {
     return newInstance();
   }
 
-  public static DefaultServiceFactory create() {
+  public static ReportGameStateFactory_Factory create() {
     // Returns one shared factory instance. get() still constructs a new ReportGameStateFactory on
     // every call.
     return InstanceHolder.INSTANCE;
@@ -19,6 +19,6 @@ public final class DefaultServiceFactory implements Factory<ReportGameStateFacto
   }
 
   private static final class InstanceHolder {
-    private static final DefaultServiceFactory INSTANCE = new DefaultServiceFactory();
+    private static final ReportGameStateFactory_Factory INSTANCE = new ReportGameStateFactory_Factory();
   }
 }
