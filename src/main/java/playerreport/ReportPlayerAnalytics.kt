@@ -6,7 +6,7 @@ import appcontext.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** The player report screen's screen-view event. */
-class Tracking {
+class ReportPlayerAnalytics {
     private val analytics = AnalyticsProvider.get(AppContextHolder.context)
 
     fun logScreenView() {

@@ -7,7 +7,7 @@ import app.cranberry.main.report.player.ReportPlayerReason
 import app.cranberry.main.report.player.ReportPlayerViewAction
 
 /** The player report form: who is reported, and the reason, message and sending state it edits. */
-data class ViewEntity(
+data class ReportPlayerViewEntity(
     val player: PlayerDto,
     val reason: MutableState<ReportPlayerReason?>,
     val message: MutableState<TextFieldViewState>,

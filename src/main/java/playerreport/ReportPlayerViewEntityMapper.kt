@@ -7,12 +7,12 @@ import app.cranberry.main.report.player.ReportPlayerReason
 import app.cranberry.main.report.player.ReportPlayerViewAction
 
 /** Builds the player report form around the view model's own states. */
-class ViewEntityMapper {
+class ReportPlayerViewEntityMapper {
     fun map(
         reason: MutableState<ReportPlayerReason?>,
         message: MutableState<TextFieldViewState>,
         loading: MutableState<Boolean>,
         player: PlayerDto,
         dispatch: (ReportPlayerViewAction) -> Unit,
-    ) = ViewEntity(player, reason, message, loading, dispatch)
+    ) = ReportPlayerViewEntity(player, reason, message, loading, dispatch)
 }

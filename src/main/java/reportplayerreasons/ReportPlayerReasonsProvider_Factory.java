@@ -2,16 +2,16 @@ package reportplayerreasons;
 
 import dagger.internal.Factory;
 
-import playerreport.ViewEntityMapper;
+import playerreport.ReportPlayerViewEntityMapper;
 
 /**
- * The graph's name for the player report's form mapper factory: a new ViewEntityMapper on every get().
+ * The graph's name for the player report's form mapper factory: a new ReportPlayerViewEntityMapper on every get().
  */
 public final class ReportPlayerReasonsProvider_Factory {
   private ReportPlayerReasonsProvider_Factory() {
   }
 
-  public static Factory<ViewEntityMapper> create() {
-    return ViewEntityMapper::new;
+  public static Factory<ReportPlayerViewEntityMapper> create() {
+    return ReportPlayerViewEntityMapper::new;
   }
 }

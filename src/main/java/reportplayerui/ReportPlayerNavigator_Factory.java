@@ -2,16 +2,16 @@ package reportplayerui;
 
 import dagger.internal.Factory;
 
-import playerreport.Tracking;
+import playerreport.ReportPlayerAnalytics;
 
 /**
- * The graph's name for the player report's tracker factory: a new Tracking on every get().
+ * The graph's name for the player report's tracker factory: a new ReportPlayerAnalytics on every get().
  */
 public final class ReportPlayerNavigator_Factory {
   private ReportPlayerNavigator_Factory() {
   }
 
-  public static Factory<Tracking> create() {
-    return Tracking::new;
+  public static Factory<ReportPlayerAnalytics> create() {
+    return ReportPlayerAnalytics::new;
   }
 }

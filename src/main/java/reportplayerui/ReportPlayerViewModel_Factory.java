@@ -9,8 +9,8 @@ import common.CroutonHost;
 
 import javax.inject.Provider;
 
-import playerreport.ViewEntityMapper;
-import playerreport.Tracking;
+import playerreport.ReportPlayerViewEntityMapper;
+import playerreport.ReportPlayerAnalytics;
 
 import platform.ResourceProvider;
 
@@ -22,7 +22,7 @@ public final class ReportPlayerViewModel_Factory {
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
-  private final Provider<ViewEntityMapper> mapperProvider;
+  private final Provider<ReportPlayerViewEntityMapper> mapperProvider;
 
   private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
@@ -30,13 +30,13 @@ public final class ReportPlayerViewModel_Factory {
 
   private final Provider<CroutonHost> croutonHostProvider;
 
-  private final Provider<Tracking> trackingProvider;
+  private final Provider<ReportPlayerAnalytics> trackingProvider;
 
   private ReportPlayerViewModel_Factory(Provider<ResourceProvider> resourceProvider,
-      Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
+      Provider<ReportRepository> reportRepositoryProvider, Provider<ReportPlayerViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
-      Provider<Tracking> trackingProvider) {
+      Provider<ReportPlayerAnalytics> trackingProvider) {
     this.resourceProvider = resourceProvider;
     this.reportRepositoryProvider = reportRepositoryProvider;
     this.mapperProvider = mapperProvider;
@@ -51,10 +51,10 @@ public final class ReportPlayerViewModel_Factory {
   }
 
   public static ReportPlayerViewModel_Factory create(Provider<ResourceProvider> resourceProvider,
-      Provider<ReportRepository> reportRepositoryProvider, Provider<ViewEntityMapper> mapperProvider,
+      Provider<ReportRepository> reportRepositoryProvider, Provider<ReportPlayerViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
-      Provider<Tracking> trackingProvider) {
+      Provider<ReportPlayerAnalytics> trackingProvider) {
     return new ReportPlayerViewModel_Factory(resourceProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
   }
 }

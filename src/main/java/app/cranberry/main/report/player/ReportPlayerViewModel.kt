@@ -22,9 +22,9 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import errorview.toUserFacingErrorViewEntity
 import kotlinx.coroutines.launch
-import playerreport.ViewEntityMapper
-import playerreport.Tracking
-import playerreport.ViewEntity
+import playerreport.ReportPlayerViewEntityMapper
+import playerreport.ReportPlayerAnalytics
+import playerreport.ReportPlayerViewEntity
 import report.ReportDetails
 import repository.AppRepository
 
@@ -32,11 +32,11 @@ class ReportPlayerViewModel @AssistedInject constructor(
     @Assisted private val playerId: String,
     private val appRepository: AppRepository,
     private val reportRepository: ReportRepository,
-    private val viewEntityMapper: ViewEntityMapper,
+    private val viewEntityMapper: ReportPlayerViewEntityMapper,
     private val crossFeatureEventBus: CrossFeatureEventBus,
     private val stringsProvider: StringsProvider,
     private val globalCrouton: CroutonHost,
-    val tracking: Tracking,
+    val tracking: ReportPlayerAnalytics,
 ) : ViewModel() {
 
     @AssistedFactory
@@ -45,7 +45,7 @@ class ReportPlayerViewModel @AssistedInject constructor(
     }
 
     private val state = MutableStoreFlow<ReportPlayerViewState, ReportPlayerViewEvent>(ReportPlayerViewState.Initial)
-    private lateinit var _viewEntity: ViewEntity
+    private lateinit var _viewEntity: ReportPlayerViewEntity
 
     private val reason = mutableStateOf<ReportPlayerReason?>(null)
     private var message = mutableStateOf<TextFieldViewState>(TextFieldViewState.Blank)
