@@ -86,9 +86,8 @@ public class ConfirmationBottomSheetViewModel(
                             errorType = errorType,
                         ),
                     )
-                    val exceptionToLog = result.exception
 
-                    FirebaseCrashlytics.getInstance().recordException(exceptionToLog)
+                    FirebaseCrashlytics.getInstance().recordException(result.exception)
                 }
                 is Result.Success -> {
                     // Starts its own coroutine, so local cleanup runs after this one ends.
@@ -113,9 +112,8 @@ public class ConfirmationBottomSheetViewModel(
                             errorType = errorType,
                         ),
                     )
-                    val exceptionToLog = result.exception
 
-                    FirebaseCrashlytics.getInstance().recordException(exceptionToLog)
+                    FirebaseCrashlytics.getInstance().recordException(result.exception)
                 }
                 is Result.Success -> {
                     // The server sends back a token that replaces the one stored for this device.

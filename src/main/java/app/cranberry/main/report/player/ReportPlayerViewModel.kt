@@ -86,7 +86,6 @@ class ReportPlayerViewModel @AssistedInject constructor(
     }
 
     private fun showErrorState(userFacingError: UserFacingErrorType) {
-        val currentState = state._state.value
         state._state.value = ReportPlayerViewState.Error(
             viewEntity = userFacingError.toUserFacingErrorViewEntity {
                 dispatch(ReportPlayerViewAction.Reload(silent = false))
@@ -118,7 +117,6 @@ class ReportPlayerViewModel @AssistedInject constructor(
             dispatch = ::dispatch,
         )
 
-        val currentState = state._state.value
         state._state.value = ReportPlayerViewState.Content(
             viewEntity = _viewEntity,
         )
@@ -130,7 +128,6 @@ class ReportPlayerViewModel @AssistedInject constructor(
      */
     private fun reloadContent(silent: Boolean) {
         if (!silent) {
-            val currentState = state._state.value
             state._state.value = ReportPlayerViewState.Loading
         }
 
