@@ -34,9 +34,8 @@ class EditProfileRepository(
     private val editProfileService: EditProfileService
 ) {
     /**
-     * The Success branch rebuilds the response with its body cast to PlayerDto and the same
-     * status. Error variants pass through untouched. A body of another type makes the cast throw,
-     * and the catch below turns that into a failure.
+     * The Success branch rebuilds the response with the same body and status. Error variants pass
+     * through untouched.
      */
     suspend fun getMe(): Result<PlayerDto> {
         return withContext(dispatcherProvider.io) {
@@ -46,7 +45,7 @@ class EditProfileRepository(
             val result: Result<ApiResponse<PlayerDto>> = try {
                 Result.success(
                     when (val response = editProfileService.getMe()) {
-                        is ApiResponse.Success -> ApiResponse.Success(response.body as PlayerDto, response.status)
+                        is ApiResponse.Success -> ApiResponse.Success(response.body, response.status)
                         is ApiResponse.ApiError.Http, is ApiResponse.ApiError.IO -> response
                     }
                 )
