@@ -37,7 +37,7 @@ internal fun ButtonView(
 ) {
     // Pairs are (vertical, horizontal); DEFAULT is 16 by 24, LARGE 12 by 16, SMALL 8 by 16.
     val (verticalPadding, horizontalPadding) = when (size) {
-        ButtonSize.SMALL -> Dimens.space8 to 16.dp
+        ButtonSize.SMALL -> Dimens.space8 to Dimens.space16
         ButtonSize.DEFAULT -> Dimens.space16 to Dimens.space24
         ButtonSize.LARGE -> Dimens.space12 to Dimens.space16
     }
