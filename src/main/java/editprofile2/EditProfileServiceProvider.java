@@ -26,15 +26,15 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
 
     private final InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider;
 
-    private final InstanceProvider<Converter.Factory> converterFactoryProvider;
+    private final InstanceProvider<Converter.Factory> apiProvider;
 
     public EditProfileServiceProvider(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
             InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<Converter.Factory> converterFactoryProvider) {
+            InstanceProvider<Converter.Factory> apiProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.callAdapterFactoryProvider = callAdapterFactoryProvider;
-        this.converterFactoryProvider = converterFactoryProvider;
+        this.apiProvider = apiProvider;
     }
 
     /**
@@ -42,9 +42,9 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
      */
     public static EditProfileServiceProvider create(InstanceProvider<Retrofit.Builder> retrofitBuilderProvider,
             InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<CoroutineCallAdapterFactory> callAdapterFactoryProvider,
-            InstanceProvider<Converter.Factory> converterFactoryProvider) {
+            InstanceProvider<Converter.Factory> apiProvider) {
         return new EditProfileServiceProvider(retrofitBuilderProvider, okHttpClientProvider, callAdapterFactoryProvider,
-                converterFactoryProvider);
+                apiProvider);
     }
 
     /**
@@ -52,15 +52,15 @@ public final class EditProfileServiceProvider implements BindingFactory<EditProf
      * module's result goes through checkProvided before it is returned.
      */
     public static EditProfileService provideService(Retrofit.Builder retrofitBuilder, OkHttpClient client,
-            CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory converterFactory) {
-        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideService(retrofitBuilder, client, callAdapterFactory, converterFactory));
+            CoroutineCallAdapterFactory callAdapterFactory, Converter.Factory api) {
+        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideService(retrofitBuilder, client, callAdapterFactory, api));
     }
 
     @Override
     public EditProfileService get() {
         // All four providers are resolved anew on every call, in parameter order, before the
         // module builds the service.
-        return provideService(retrofitBuilderProvider.get(), okHttpClientProvider.get(), callAdapterFactoryProvider.get(), converterFactoryProvider.get());
+        return provideService(retrofitBuilderProvider.get(), okHttpClientProvider.get(), callAdapterFactoryProvider.get(), apiProvider.get());
     }
 
 }

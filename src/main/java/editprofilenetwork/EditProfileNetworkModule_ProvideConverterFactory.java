@@ -1,15 +1,15 @@
 package editprofilenetwork;
 
-import editprofile2.EditProfileConverterFactoryProvider;
+import editprofile2.EditProfileApiProvider;
 
 /**
- * The graph's name for the edit-profile converter factory's provider, editprofile2.EditProfileConverterFactoryProvider.
+ * The graph's name for the edit-profile converter factory's provider, editprofile2.EditProfileApiProvider.
  */
 public final class EditProfileNetworkModule_ProvideConverterFactory {
   private EditProfileNetworkModule_ProvideConverterFactory() {
   }
 
-  public static EditProfileConverterFactoryProvider create() {
-    return EditProfileConverterFactoryProvider.getInstance();
+  public static EditProfileApiProvider create() {
+    return EditProfileApiProvider.getInstance();
   }
 }

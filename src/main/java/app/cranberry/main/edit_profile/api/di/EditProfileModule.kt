@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 
 object EditProfileModule {
 
-    fun provideConverterFactory(): Converter.Factory = KotlinSerializationConverterFactory(true)
+    fun provideApi(): Converter.Factory = KotlinSerializationConverterFactory(true)
 
     /** The edit-profile service on the session's authorised client. */
     fun provideService(

@@ -7,7 +7,7 @@ import binding.BindingFactory;
 
 import retrofit2.Converter;
 
-public final class EditProfileConverterFactoryProvider implements BindingFactory<Converter.Factory> {
+public final class EditProfileApiProvider implements BindingFactory<Converter.Factory> {
 
     /**
      * The holder class is not initialized until getInstance is first called. After that, class
@@ -15,14 +15,14 @@ public final class EditProfileConverterFactoryProvider implements BindingFactory
      */
     private static final class InstanceHolder {
 
-        private static final EditProfileConverterFactoryProvider INSTANCE = new EditProfileConverterFactoryProvider();
+        private static final EditProfileApiProvider INSTANCE = new EditProfileApiProvider();
 
-        static EditProfileConverterFactoryProvider getInstance() {
+        static EditProfileApiProvider getInstance() {
             return INSTANCE;
         }
     }
 
-    public static EditProfileConverterFactoryProvider getInstance() {
+    public static EditProfileApiProvider getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -30,13 +30,13 @@ public final class EditProfileConverterFactoryProvider implements BindingFactory
      * Nothing is cached here. Each call asks the module again and passes the result through
      * checkProvided.
      */
-    public static Converter.Factory provideConverterFactory() {
-        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideConverterFactory());
+    public static Converter.Factory provideApi() {
+        return BindingChecks.checkProvided(EditProfileModule.INSTANCE.provideApi());
     }
 
     @Override
     public Converter.Factory get() {
-        return provideConverterFactory();
+        return provideApi();
     }
 
 }
