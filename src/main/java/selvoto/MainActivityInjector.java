@@ -13,8 +13,8 @@ import remote.messages.di.RemoteMessageState;
  */
 public final class MainActivityInjector {
 	public static void injectSession(MainActivity instance, RemoteMessageState session) {
-		// The session object is stored in the field named appConfig.
-		instance.appConfig = session;
+		// The session object is stored in the field named pushNotificationHandler.
+		instance.pushNotificationHandler = session;
 	}
 
 	public static void injectStrings(MainActivity instance, StringsProvider strings) {

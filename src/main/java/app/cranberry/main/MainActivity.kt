@@ -50,7 +50,7 @@ class MainActivity : BaseInjectingActivity<MainActivityComponent>() {
     lateinit var viewModelFactory: ViewModelFactory<MainViewModel>
 
     @Inject
-    lateinit var appConfig: RemoteMessageState
+    lateinit var pushNotificationHandler: RemoteMessageState
 
     @Inject
     lateinit var stringsProvider: StringsProvider
