@@ -19,7 +19,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     private val mutableNavigation = MutableLiveData<NavigationDestination>()
-    val navigation = mutableNavigation as LiveData<NavigationDestination>
+    val navigation: LiveData<NavigationDestination> = mutableNavigation
 
     private val store = MutableStoreFlow<DialogState, DialogCommand>(DialogState.Hidden)
 
