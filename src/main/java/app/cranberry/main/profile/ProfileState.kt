@@ -1,7 +1,7 @@
 package app.cranberry.main.profile
 
 import errorview.ErrorViewEntity
-import profileview.ProfileView
+import viewentity.ProfileView
 
 sealed interface ProfileState {
 

@@ -1,7 +1,7 @@
 package app.cranberry.main.edit_profile.profile
 
 import errors.ErrorViewEntity
-import profilechild.ProfileChildViewEntity
+import viewentity.ProfileChildViewEntity
 
 /**
  * The profile screen is always in exactly one of these states; NotStarted comes before the first

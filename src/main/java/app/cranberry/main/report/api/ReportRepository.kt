@@ -12,7 +12,7 @@ import app.cranberry.main.report.api.dto.SetReportRequestDto
 
 import kotlinx.coroutines.withContext
 
-import report.ReportService
+import reportdata.ReportService
 
 @SessionScope
 class ReportRepository(

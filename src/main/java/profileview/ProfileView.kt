@@ -1,4 +1,0 @@
-package profileview
-
-/** The profile screen's view entity under the name ProfileState imports. */
-typealias ProfileView = viewentity.ProfileView
