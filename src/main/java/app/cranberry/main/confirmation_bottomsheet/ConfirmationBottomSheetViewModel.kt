@@ -246,5 +246,5 @@ public class ConfirmationBottomSheetViewModel(
     }
 }
 
-/** The user-facing kind of [throwable], in the form this file calls it. */
+/** The user-facing kind of [throwable]. */
 private fun mapToUserFacingErrorType(throwable: Throwable) = throwable.mapToUserFacingErrorType()
