@@ -59,8 +59,7 @@ class ReportPlayerViewModel @AssistedInject constructor(
      * screen) keep the current Loading, Content or Error state untouched.
      */
     private fun resetIfInitial() {
-        val currentState = state._state.value
-        when (currentState) {
+        when (state._state.value) {
             ReportPlayerViewState.Initial -> {
                 // Loading is set before loadContent so a second Init arriving while the request
                 // runs falls into the Loading branch and does not start another load.
