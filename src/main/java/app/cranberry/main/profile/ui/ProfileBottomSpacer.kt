@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.space16
+import spacing.padded
 
 /**
- * One list item that is only vertical gap, sized by space16, a different gap from space24.
+ * One list item that is only vertical gap, sized by padded rather than a spaceNN value.
  */
-object ProfileContentLambda5 {
+object ProfileBottomSpacer {
     val content: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(space16))
+        Spacer(Modifier.height(padded))
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import spacing.padded
+import dimens.space16
 
 /**
- * One list item that is only vertical gap, sized by padded rather than a spaceNN value.
+ * One list item that is only vertical gap, sized by space16, a different gap from space24.
  */
-object ProfileContentLambda6 {
+object ProfileSectionSpacer {
     val content: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(padded))
+        Spacer(Modifier.height(space16))
     }
 }
