@@ -22,7 +22,7 @@ public final class ConfirmationBottomSheetViewModel_Factory {
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<PreferencesStorage> preferencesStorageProvider;
 
@@ -33,37 +33,37 @@ public final class ConfirmationBottomSheetViewModel_Factory {
   public ConfirmationBottomSheetViewModel_Factory(
       Provider<ConfirmationBottomSheetRepository> repositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> appRepositoryProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider) {
     this.repositoryProvider = repositoryProvider;
     this.remoteMessagesRepositoryProvider = remoteMessagesRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
     this.stringsProvider = stringsProvider;
     this.croutonHostProvider = croutonHostProvider;
   }
 
   public ConfirmationBottomSheetViewModel get(ConfirmationBottomSheetNavigationDestination.Mode mode) {
-    return newInstance(mode, repositoryProvider.get(), remoteMessagesRepositoryProvider.get(), sessionManagerProvider.get(), resourceProvider.get(), preferencesStorageProvider.get(), stringsProvider.get(), croutonHostProvider.get());
+    return newInstance(mode, repositoryProvider.get(), remoteMessagesRepositoryProvider.get(), sessionManagerProvider.get(), appRepositoryProvider.get(), preferencesStorageProvider.get(), stringsProvider.get(), croutonHostProvider.get());
   }
 
   public static ConfirmationBottomSheetViewModel_Factory create(
       Provider<ConfirmationBottomSheetRepository> repositoryProvider,
       Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<SessionAppRepository> appRepositoryProvider,
       Provider<PreferencesStorage> preferencesStorageProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider) {
-    return new ConfirmationBottomSheetViewModel_Factory(repositoryProvider, remoteMessagesRepositoryProvider, sessionManagerProvider, resourceProvider, preferencesStorageProvider, stringsProvider, croutonHostProvider);
+    return new ConfirmationBottomSheetViewModel_Factory(repositoryProvider, remoteMessagesRepositoryProvider, sessionManagerProvider, appRepositoryProvider, preferencesStorageProvider, stringsProvider, croutonHostProvider);
   }
 
   public static ConfirmationBottomSheetViewModel newInstance(
       ConfirmationBottomSheetNavigationDestination.Mode mode,
       ConfirmationBottomSheetRepository repository,
       RemoteMessagesRepository remoteMessagesRepository, SessionManager sessionManager,
-      SessionAppRepository resourceProvider, PreferencesStorage preferencesStorage,
+      SessionAppRepository appRepository, PreferencesStorage preferencesStorage,
       StringsProvider stringsProvider, CroutonHost croutonHost) {
-    return new ConfirmationBottomSheetViewModel(mode, repository, remoteMessagesRepository, sessionManager, resourceProvider, preferencesStorage, stringsProvider, croutonHost);
+    return new ConfirmationBottomSheetViewModel(mode, repository, remoteMessagesRepository, sessionManager, appRepository, preferencesStorage, stringsProvider, croutonHost);
   }
 }

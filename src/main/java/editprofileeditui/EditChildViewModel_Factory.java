@@ -19,7 +19,7 @@ import profile.analytics.EditProfileAnalytics;
  * Builds a new field editor child on every get().
  */
 public final class EditChildViewModel_Factory implements Factory<EditChildViewModel> {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<EditProfileRepository> editProfileRepositoryProvider;
 
@@ -31,12 +31,12 @@ public final class EditChildViewModel_Factory implements Factory<EditChildViewMo
 
   private final Provider<EditProfileAnalytics> trackingProvider;
 
-  public EditChildViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  public EditChildViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<StringsProvider> stringsProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<EditProfileAnalytics> trackingProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.editProfileRepositoryProvider = editProfileRepositoryProvider;
     this.stringsProvider = stringsProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -46,21 +46,21 @@ public final class EditChildViewModel_Factory implements Factory<EditChildViewMo
 
   @Override
   public EditChildViewModel get() {
-    return newInstance(resourceProvider.get(), editProfileRepositoryProvider.get(), stringsProvider.get(), crossFeatureEventBusProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return newInstance(appRepositoryProvider.get(), editProfileRepositoryProvider.get(), stringsProvider.get(), crossFeatureEventBusProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static EditChildViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static EditChildViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<EditProfileRepository> editProfileRepositoryProvider,
       Provider<StringsProvider> stringsProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<EditProfileAnalytics> trackingProvider) {
-    return new EditChildViewModel_Factory(resourceProvider, editProfileRepositoryProvider, stringsProvider, crossFeatureEventBusProvider, croutonHostProvider, trackingProvider);
+    return new EditChildViewModel_Factory(appRepositoryProvider, editProfileRepositoryProvider, stringsProvider, crossFeatureEventBusProvider, croutonHostProvider, trackingProvider);
   }
 
-  public static EditChildViewModel newInstance(SessionAppRepository resourceProvider,
+  public static EditChildViewModel newInstance(SessionAppRepository appRepository,
       EditProfileRepository editProfileRepository, StringsProvider stringsProvider,
       CrossFeatureEventBus crossFeatureEventBus, CroutonHost croutonHost,
       EditProfileAnalytics tracking) {
-    return new EditChildViewModel(resourceProvider, editProfileRepository, stringsProvider, crossFeatureEventBus, croutonHost, tracking);
+    return new EditChildViewModel(appRepository, editProfileRepository, stringsProvider, crossFeatureEventBus, croutonHost, tracking);
   }
 }

@@ -13,28 +13,28 @@ import platform.SessionAppRepository;
  * Builds the game overview's view-entity mapper.
  */
 public final class OverviewViewEntityMapper_Factory implements Factory<OverviewViewEntityMapper> {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<StringsProvider> stringsProvider;
 
-  public OverviewViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
+  public OverviewViewEntityMapper_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<StringsProvider> stringsProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.stringsProvider = stringsProvider;
   }
 
   @Override
   public OverviewViewEntityMapper get() {
-    return newInstance(resourceProvider.get(), stringsProvider.get());
+    return newInstance(appRepositoryProvider.get(), stringsProvider.get());
   }
 
-  public static OverviewViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static OverviewViewEntityMapper_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<StringsProvider> stringsProvider) {
-    return new OverviewViewEntityMapper_Factory(resourceProvider, stringsProvider);
+    return new OverviewViewEntityMapper_Factory(appRepositoryProvider, stringsProvider);
   }
 
-  public static OverviewViewEntityMapper newInstance(SessionAppRepository resourceProvider,
+  public static OverviewViewEntityMapper newInstance(SessionAppRepository appRepository,
       StringsProvider stringsProvider) {
-    return new OverviewViewEntityMapper(resourceProvider, stringsProvider);
+    return new OverviewViewEntityMapper(appRepository, stringsProvider);
   }
 }

@@ -6,7 +6,7 @@ import p7.PokeMessageViewEntity
 import platform.SessionAppRepository
 
 /** The poke messages as the poke sheet lists them. */
-class GamePokeViewEntityMapper(resourceProvider: SessionAppRepository, stringsProvider: StringsProvider) {
+class GamePokeViewEntityMapper(appRepository: SessionAppRepository, stringsProvider: StringsProvider) {
 
     fun map(messages: List<PokeMessageDto>): List<PokeMessageViewEntity> =
         messages.map { PokeMessageViewEntity(it.id, it.message, it.available) }

@@ -15,8 +15,8 @@ public final class GamePokeViewEntityMapper_Factory {
   private GamePokeViewEntityMapper_Factory() {
   }
 
-  public static Factory<GamePokeViewEntityMapper> create(Provider<SessionAppRepository> resourceProvider,
+  public static Factory<GamePokeViewEntityMapper> create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<StringsProvider> stringsProvider) {
-    return () -> new GamePokeViewEntityMapper(resourceProvider.get(), stringsProvider.get());
+    return () -> new GamePokeViewEntityMapper(appRepositoryProvider.get(), stringsProvider.get());
   }
 }

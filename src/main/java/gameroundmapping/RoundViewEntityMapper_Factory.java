@@ -10,22 +10,22 @@ import platform.SessionAppRepository;
  * Builds the round's view-entity mapper.
  */
 public final class RoundViewEntityMapper_Factory implements Factory<RoundViewEntityMapper> {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
-  public RoundViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider) {
-    this.resourceProvider = resourceProvider;
+  public RoundViewEntityMapper_Factory(Provider<SessionAppRepository> appRepositoryProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
   }
 
   @Override
   public RoundViewEntityMapper get() {
-    return newInstance(resourceProvider.get());
+    return newInstance(appRepositoryProvider.get());
   }
 
-  public static RoundViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider) {
-    return new RoundViewEntityMapper_Factory(resourceProvider);
+  public static RoundViewEntityMapper_Factory create(Provider<SessionAppRepository> appRepositoryProvider) {
+    return new RoundViewEntityMapper_Factory(appRepositoryProvider);
   }
 
-  public static RoundViewEntityMapper newInstance(SessionAppRepository resourceProvider) {
-    return new RoundViewEntityMapper(resourceProvider);
+  public static RoundViewEntityMapper newInstance(SessionAppRepository appRepository) {
+    return new RoundViewEntityMapper(appRepository);
   }
 }

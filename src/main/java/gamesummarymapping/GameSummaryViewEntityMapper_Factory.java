@@ -15,8 +15,8 @@ public final class GameSummaryViewEntityMapper_Factory {
   private GameSummaryViewEntityMapper_Factory() {
   }
 
-  public static Factory<GameSummaryViewEntityMapper> create(Provider<SessionAppRepository> resourceProvider,
+  public static Factory<GameSummaryViewEntityMapper> create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<StringsProvider> stringsProvider) {
-    return () -> new GameSummaryViewEntityMapper(resourceProvider.get(), stringsProvider.get());
+    return () -> new GameSummaryViewEntityMapper(appRepositoryProvider.get(), stringsProvider.get());
   }
 }

@@ -20,7 +20,7 @@ import platform.SessionAppRepository;
  * Builds GameSummaryViewModels for the assisted factory: each get(game) reads every provider again.
  */
 public final class GameSummaryViewModel_Factory {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<GameSummaryRepository> gameSummaryRepositoryProvider;
 
@@ -32,12 +32,12 @@ public final class GameSummaryViewModel_Factory {
 
   private final Provider<GameSummaryAnalytics> trackingProvider;
 
-  private GameSummaryViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  private GameSummaryViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<GameSummaryRepository> gameSummaryRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<GameSummaryViewEntityMapper> viewEntityMapperProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<GameSummaryAnalytics> trackingProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.gameSummaryRepositoryProvider = gameSummaryRepositoryProvider;
     this.reviewsRepositoryProvider = reviewsRepositoryProvider;
     this.viewEntityMapperProvider = viewEntityMapperProvider;
@@ -46,14 +46,14 @@ public final class GameSummaryViewModel_Factory {
   }
 
   public GameSummaryViewModel get(GameParcelable game) {
-    return new GameSummaryViewModel(game, resourceProvider.get(), gameSummaryRepositoryProvider.get(), reviewsRepositoryProvider.get(), viewEntityMapperProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return new GameSummaryViewModel(game, appRepositoryProvider.get(), gameSummaryRepositoryProvider.get(), reviewsRepositoryProvider.get(), viewEntityMapperProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static GameSummaryViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static GameSummaryViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<GameSummaryRepository> gameSummaryRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<GameSummaryViewEntityMapper> viewEntityMapperProvider,
       Provider<CroutonHost> croutonHostProvider, Provider<GameSummaryAnalytics> trackingProvider) {
-    return new GameSummaryViewModel_Factory(resourceProvider, gameSummaryRepositoryProvider, reviewsRepositoryProvider, viewEntityMapperProvider, croutonHostProvider, trackingProvider);
+    return new GameSummaryViewModel_Factory(appRepositoryProvider, gameSummaryRepositoryProvider, reviewsRepositoryProvider, viewEntityMapperProvider, croutonHostProvider, trackingProvider);
   }
 }

@@ -15,33 +15,33 @@ import platform.SessionAppRepository;
  * Builds a new Home section mapper on every get().
  */
 public final class SectionViewEntityMapper_Factory implements Factory<SectionViewEntityMapper> {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<UserViewEntityMapper> userViewEntityMapperProvider;
 
   private final Provider<ButtonMapper> buttonMapperProvider;
 
-  public SectionViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
+  public SectionViewEntityMapper_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<UserViewEntityMapper> userViewEntityMapperProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.userViewEntityMapperProvider = userViewEntityMapperProvider;
     this.buttonMapperProvider = buttonMapperProvider;
   }
 
   @Override
   public SectionViewEntityMapper get() {
-    return newInstance(resourceProvider.get(), userViewEntityMapperProvider.get(), buttonMapperProvider.get());
+    return newInstance(appRepositoryProvider.get(), userViewEntityMapperProvider.get(), buttonMapperProvider.get());
   }
 
-  public static SectionViewEntityMapper_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static SectionViewEntityMapper_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<UserViewEntityMapper> userViewEntityMapperProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
-    return new SectionViewEntityMapper_Factory(resourceProvider, userViewEntityMapperProvider, buttonMapperProvider);
+    return new SectionViewEntityMapper_Factory(appRepositoryProvider, userViewEntityMapperProvider, buttonMapperProvider);
   }
 
-  public static SectionViewEntityMapper newInstance(SessionAppRepository resourceProvider,
+  public static SectionViewEntityMapper newInstance(SessionAppRepository appRepository,
       UserViewEntityMapper userViewEntityMapper, ButtonMapper buttonMapper) {
-    return new SectionViewEntityMapper(resourceProvider, userViewEntityMapper, buttonMapper);
+    return new SectionViewEntityMapper(appRepository, userViewEntityMapper, buttonMapper);
   }
 }

@@ -20,7 +20,7 @@ import valvanex.LeaderboardStateMapper;
 public final class LeaderboardViewModel_Factory {
   private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<LeaderboardRepository> leaderboardRepositoryProvider;
 
@@ -31,12 +31,12 @@ public final class LeaderboardViewModel_Factory {
   private final Provider<LeaderboardTracking> trackingProvider;
 
   public LeaderboardViewModel_Factory(Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<LeaderboardRepository> leaderboardRepositoryProvider,
       Provider<LeaderboardStateMapper> viewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<LeaderboardTracking> trackingProvider) {
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
     this.viewEntityMapperProvider = viewEntityMapperProvider;
     this.stringsProvider = stringsProvider;
@@ -44,16 +44,16 @@ public final class LeaderboardViewModel_Factory {
   }
 
   public LeaderboardViewModel get(String statistic, String location) {
-    return newInstance(statistic, location, crossFeatureEventBusProvider.get(), resourceProvider.get(), leaderboardRepositoryProvider.get(), viewEntityMapperProvider.get(), stringsProvider.get(), trackingProvider.get());
+    return newInstance(statistic, location, crossFeatureEventBusProvider.get(), appRepositoryProvider.get(), leaderboardRepositoryProvider.get(), viewEntityMapperProvider.get(), stringsProvider.get(), trackingProvider.get());
   }
 
   public static LeaderboardViewModel_Factory create(
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<LeaderboardRepository> leaderboardRepositoryProvider,
       Provider<LeaderboardStateMapper> viewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<LeaderboardTracking> trackingProvider) {
-    return new LeaderboardViewModel_Factory(crossFeatureEventBusProvider, resourceProvider, leaderboardRepositoryProvider, viewEntityMapperProvider, stringsProvider, trackingProvider);
+    return new LeaderboardViewModel_Factory(crossFeatureEventBusProvider, appRepositoryProvider, leaderboardRepositoryProvider, viewEntityMapperProvider, stringsProvider, trackingProvider);
   }
 
   public static LeaderboardViewModel newInstance(String statistic, String location,

@@ -22,7 +22,7 @@ import platform.SessionAppRepository;
 public final class NewGameViewModel_Factory implements Factory<NewGameViewModel> {
   private final Provider<String> environmentUrlProvider;
 
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<NewGameRepository> newGameRepositoryProvider;
 
@@ -37,14 +37,14 @@ public final class NewGameViewModel_Factory implements Factory<NewGameViewModel>
   private final Provider<NewGameAnalytics> trackingProvider;
 
   public NewGameViewModel_Factory(Provider<String> environmentUrlProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<NewGameRepository> newGameRepositoryProvider,
       Provider<NewGameViewEntityMapper> viewEntityMapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<NewGameAnalytics> trackingProvider) {
     this.environmentUrlProvider = environmentUrlProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.newGameRepositoryProvider = newGameRepositoryProvider;
     this.viewEntityMapperProvider = viewEntityMapperProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -55,23 +55,23 @@ public final class NewGameViewModel_Factory implements Factory<NewGameViewModel>
 
   @Override
   public NewGameViewModel get() {
-    return newInstance(environmentUrlProvider.get(), resourceProvider.get(), newGameRepositoryProvider.get(), viewEntityMapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return newInstance(environmentUrlProvider.get(), appRepositoryProvider.get(), newGameRepositoryProvider.get(), viewEntityMapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
   public static NewGameViewModel_Factory create(Provider<String> environmentUrlProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<NewGameRepository> newGameRepositoryProvider,
       Provider<NewGameViewEntityMapper> viewEntityMapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<NewGameAnalytics> trackingProvider) {
-    return new NewGameViewModel_Factory(environmentUrlProvider, resourceProvider, newGameRepositoryProvider, viewEntityMapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
+    return new NewGameViewModel_Factory(environmentUrlProvider, appRepositoryProvider, newGameRepositoryProvider, viewEntityMapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
   }
 
   public static NewGameViewModel newInstance(String environmentUrl,
-      SessionAppRepository resourceProvider, NewGameRepository newGameRepository,
+      SessionAppRepository appRepository, NewGameRepository newGameRepository,
       NewGameViewEntityMapper viewEntityMapper, CrossFeatureEventBus crossFeatureEventBus,
       StringsProvider stringsProvider, CroutonHost croutonHost, NewGameAnalytics tracking) {
-    return new NewGameViewModel(environmentUrl, resourceProvider, newGameRepository, viewEntityMapper, crossFeatureEventBus, stringsProvider, croutonHost, tracking);
+    return new NewGameViewModel(environmentUrl, appRepository, newGameRepository, viewEntityMapper, crossFeatureEventBus, stringsProvider, croutonHost, tracking);
   }
 }

@@ -17,7 +17,7 @@ import profilecodemapping.ProfileCodeViewEntityMapper;
  * Builds a ProfileCodeViewModel for the player it is given (the assisted argument).
  */
 public final class ProfileCodeViewModel_Factory {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<ProfileCodeRepository> profileCodeRepositoryProvider;
 
@@ -29,12 +29,12 @@ public final class ProfileCodeViewModel_Factory {
 
   private final Provider<ProfileCodeAnalytics> trackerProvider;
 
-  public ProfileCodeViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  public ProfileCodeViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ProfileCodeRepository> profileCodeRepositoryProvider,
       Provider<ProfileCodeViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<ProfileCodeAnalytics> trackerProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.profileCodeRepositoryProvider = profileCodeRepositoryProvider;
     this.mapperProvider = mapperProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -43,21 +43,21 @@ public final class ProfileCodeViewModel_Factory {
   }
 
   public ProfileCodeViewModel get(String playerId) {
-    return newInstance(resourceProvider.get(), profileCodeRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), trackerProvider.get(), playerId);
+    return newInstance(appRepositoryProvider.get(), profileCodeRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), trackerProvider.get(), playerId);
   }
 
-  public static ProfileCodeViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static ProfileCodeViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ProfileCodeRepository> profileCodeRepositoryProvider,
       Provider<ProfileCodeViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<ProfileCodeAnalytics> trackerProvider) {
-    return new ProfileCodeViewModel_Factory(resourceProvider, profileCodeRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, trackerProvider);
+    return new ProfileCodeViewModel_Factory(appRepositoryProvider, profileCodeRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, trackerProvider);
   }
 
-  public static ProfileCodeViewModel newInstance(SessionAppRepository resourceProvider,
+  public static ProfileCodeViewModel newInstance(SessionAppRepository appRepository,
       ProfileCodeRepository profileCodeRepository, ProfileCodeViewEntityMapper mapper,
       CrossFeatureEventBus crossFeatureEventBus, StringsProvider stringsProvider,
       ProfileCodeAnalytics tracker, String playerId) {
-    return new ProfileCodeViewModel(resourceProvider, profileCodeRepository, mapper, crossFeatureEventBus, stringsProvider, tracker, playerId);
+    return new ProfileCodeViewModel(appRepository, profileCodeRepository, mapper, crossFeatureEventBus, stringsProvider, tracker, playerId);
   }
 }

@@ -22,7 +22,7 @@ import platform.SessionAppRepository;
 public final class ProfileViewModel_Factory {
   private final Provider<CrossFeatureEventBus> crossFeatureEventBusProvider;
 
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<MedalsRepository> medalsRepositoryProvider;
 
@@ -37,14 +37,14 @@ public final class ProfileViewModel_Factory {
   private final Provider<ProfileScreenTracker> trackerProvider;
 
   public ProfileViewModel_Factory(Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<MedalsRepository> medalsRepositoryProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<ProfileViewEntityMapper> profileViewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ProfileScreenTracker> trackerProvider) {
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.medalsRepositoryProvider = medalsRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.profileViewEntityMapperProvider = profileViewEntityMapperProvider;
@@ -54,25 +54,25 @@ public final class ProfileViewModel_Factory {
   }
 
   public ProfileViewModel get(String identifier, boolean isDeeplink) {
-    return newInstance(crossFeatureEventBusProvider.get(), resourceProvider.get(), medalsRepositoryProvider.get(), profileRepositoryProvider.get(), profileViewEntityMapperProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackerProvider.get(), identifier, isDeeplink);
+    return newInstance(crossFeatureEventBusProvider.get(), appRepositoryProvider.get(), medalsRepositoryProvider.get(), profileRepositoryProvider.get(), profileViewEntityMapperProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackerProvider.get(), identifier, isDeeplink);
   }
 
   public static ProfileViewModel_Factory create(
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
-      Provider<SessionAppRepository> resourceProvider,
+      Provider<SessionAppRepository> appRepositoryProvider,
       Provider<MedalsRepository> medalsRepositoryProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<ProfileViewEntityMapper> profileViewEntityMapperProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ProfileScreenTracker> trackerProvider) {
-    return new ProfileViewModel_Factory(crossFeatureEventBusProvider, resourceProvider, medalsRepositoryProvider, profileRepositoryProvider, profileViewEntityMapperProvider, stringsProvider, croutonHostProvider, trackerProvider);
+    return new ProfileViewModel_Factory(crossFeatureEventBusProvider, appRepositoryProvider, medalsRepositoryProvider, profileRepositoryProvider, profileViewEntityMapperProvider, stringsProvider, croutonHostProvider, trackerProvider);
   }
 
   public static ProfileViewModel newInstance(CrossFeatureEventBus crossFeatureEventBus,
-      SessionAppRepository resourceProvider, MedalsRepository medalsRepository,
+      SessionAppRepository appRepository, MedalsRepository medalsRepository,
       ProfileRepository profileRepository, ProfileViewEntityMapper profileViewEntityMapper,
       StringsProvider stringsProvider, CroutonHost croutonHost, ProfileScreenTracker tracker,
       String identifier, boolean isDeeplink) {
-    return new ProfileViewModel(crossFeatureEventBus, resourceProvider, medalsRepository, profileRepository, profileViewEntityMapper, stringsProvider, croutonHost, tracker, identifier, isDeeplink);
+    return new ProfileViewModel(crossFeatureEventBus, appRepository, medalsRepository, profileRepository, profileViewEntityMapper, stringsProvider, croutonHost, tracker, identifier, isDeeplink);
   }
 }

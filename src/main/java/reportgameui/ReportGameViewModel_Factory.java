@@ -18,7 +18,7 @@ import platform.SessionAppRepository;
  * Builds ReportGameViewModels for the assisted factory: each get(gameId) reads every provider again.
  */
 public final class ReportGameViewModel_Factory {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -32,12 +32,12 @@ public final class ReportGameViewModel_Factory {
 
   private final Provider<ReportGameScreenTracker> trackingProvider;
 
-  private ReportGameViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  private ReportGameViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportGameStateFactory> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportGameScreenTracker> trackingProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.reportRepositoryProvider = reportRepositoryProvider;
     this.mapperProvider = mapperProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -47,14 +47,14 @@ public final class ReportGameViewModel_Factory {
   }
 
   public ReportGameViewModel get(String gameId) {
-    return new ReportGameViewModel(gameId, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return new ReportGameViewModel(gameId, appRepositoryProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportGameViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static ReportGameViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportGameStateFactory> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportGameScreenTracker> trackingProvider) {
-    return new ReportGameViewModel_Factory(resourceProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
+    return new ReportGameViewModel_Factory(appRepositoryProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
   }
 }

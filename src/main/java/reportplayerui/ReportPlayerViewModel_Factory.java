@@ -18,7 +18,7 @@ import platform.SessionAppRepository;
  * Builds ReportPlayerViewModels for the assisted factory: each get(playerId) reads every provider again.
  */
 public final class ReportPlayerViewModel_Factory {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -32,12 +32,12 @@ public final class ReportPlayerViewModel_Factory {
 
   private final Provider<ReportPlayerAnalytics> trackingProvider;
 
-  private ReportPlayerViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  private ReportPlayerViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportPlayerViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportPlayerAnalytics> trackingProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.reportRepositoryProvider = reportRepositoryProvider;
     this.mapperProvider = mapperProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -47,14 +47,14 @@ public final class ReportPlayerViewModel_Factory {
   }
 
   public ReportPlayerViewModel get(String playerId) {
-    return new ReportPlayerViewModel(playerId, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return new ReportPlayerViewModel(playerId, appRepositoryProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportPlayerViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static ReportPlayerViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportPlayerViewEntityMapper> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportPlayerAnalytics> trackingProvider) {
-    return new ReportPlayerViewModel_Factory(resourceProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
+    return new ReportPlayerViewModel_Factory(appRepositoryProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
   }
 }

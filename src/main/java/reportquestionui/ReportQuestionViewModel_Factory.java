@@ -19,7 +19,7 @@ import platform.SessionAppRepository;
  * Builds ReportQuestionViewModels for the assisted factory: each get(question) reads every provider again.
  */
 public final class ReportQuestionViewModel_Factory {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<ReportRepository> reportRepositoryProvider;
 
@@ -33,12 +33,12 @@ public final class ReportQuestionViewModel_Factory {
 
   private final Provider<ReportAnalytics> trackingProvider;
 
-  private ReportQuestionViewModel_Factory(Provider<SessionAppRepository> resourceProvider,
+  private ReportQuestionViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportQuestionReasonsProvider> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportAnalytics> trackingProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.reportRepositoryProvider = reportRepositoryProvider;
     this.mapperProvider = mapperProvider;
     this.crossFeatureEventBusProvider = crossFeatureEventBusProvider;
@@ -48,14 +48,14 @@ public final class ReportQuestionViewModel_Factory {
   }
 
   public ReportQuestionViewModel get(QuestionParcelable question) {
-    return new ReportQuestionViewModel(question, resourceProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
+    return new ReportQuestionViewModel(question, appRepositoryProvider.get(), reportRepositoryProvider.get(), mapperProvider.get(), crossFeatureEventBusProvider.get(), stringsProvider.get(), croutonHostProvider.get(), trackingProvider.get());
   }
 
-  public static ReportQuestionViewModel_Factory create(Provider<SessionAppRepository> resourceProvider,
+  public static ReportQuestionViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider, Provider<ReportQuestionReasonsProvider> mapperProvider,
       Provider<CrossFeatureEventBus> crossFeatureEventBusProvider,
       Provider<StringsProvider> stringsProvider, Provider<CroutonHost> croutonHostProvider,
       Provider<ReportAnalytics> trackingProvider) {
-    return new ReportQuestionViewModel_Factory(resourceProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
+    return new ReportQuestionViewModel_Factory(appRepositoryProvider, reportRepositoryProvider, mapperProvider, crossFeatureEventBusProvider, stringsProvider, croutonHostProvider, trackingProvider);
   }
 }

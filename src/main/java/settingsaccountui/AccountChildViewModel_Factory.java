@@ -13,7 +13,7 @@ import platform.SessionAppRepository;
  * Builds a new AccountChildViewModel on every get(), reading each provider again.
  */
 public final class AccountChildViewModel_Factory implements Factory<AccountChildViewModel> {
-  private final Provider<SessionAppRepository> resourceProviderProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
@@ -23,8 +23,8 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
 
   private final Provider<StringsProvider> stringsProviderProvider;
 
-  public AccountChildViewModel_Factory(Provider<SessionAppRepository> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
-    this.resourceProviderProvider = resourceProviderProvider;
+  public AccountChildViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.preferencesStorageProvider = preferencesStorageProvider;
     this.imageProviderProvider = imageProviderProvider;
@@ -33,14 +33,14 @@ public final class AccountChildViewModel_Factory implements Factory<AccountChild
 
   @Override
   public AccountChildViewModel get() {
-    return newInstance(resourceProviderProvider.get(), sessionManagerProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get());
+    return newInstance(appRepositoryProvider.get(), sessionManagerProvider.get(), preferencesStorageProvider.get(), imageProviderProvider.get(), stringsProviderProvider.get());
   }
 
-  public static AccountChildViewModel_Factory create(Provider<SessionAppRepository> resourceProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
-    return new AccountChildViewModel_Factory(resourceProviderProvider, sessionManagerProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider);
+  public static AccountChildViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesStorage> preferencesStorageProvider, Provider<? extends ImageProvider> imageProviderProvider, Provider<StringsProvider> stringsProviderProvider) {
+    return new AccountChildViewModel_Factory(appRepositoryProvider, sessionManagerProvider, preferencesStorageProvider, imageProviderProvider, stringsProviderProvider);
   }
 
-  public static AccountChildViewModel newInstance(SessionAppRepository resourceProvider, SessionManager sessionManager, PreferencesStorage preferencesStorage, ImageProvider imageProvider, StringsProvider stringsProvider) {
-    return new AccountChildViewModel(resourceProvider, sessionManager, preferencesStorage, imageProvider, stringsProvider);
+  public static AccountChildViewModel newInstance(SessionAppRepository appRepository, SessionManager sessionManager, PreferencesStorage preferencesStorage, ImageProvider imageProvider, StringsProvider stringsProvider) {
+    return new AccountChildViewModel(appRepository, sessionManager, preferencesStorage, imageProvider, stringsProvider);
   }
 }

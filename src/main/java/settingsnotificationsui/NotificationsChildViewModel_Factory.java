@@ -12,7 +12,7 @@ import platform.SessionAppRepository;
  * Builds a new NotificationsChildViewModel on every get(), reading each provider again.
  */
 public final class NotificationsChildViewModel_Factory implements Factory<NotificationsChildViewModel> {
-  private final Provider<SessionAppRepository> resourceProviderProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider;
 
@@ -20,8 +20,8 @@ public final class NotificationsChildViewModel_Factory implements Factory<Notifi
 
   private final Provider<CroutonHost> croutonHostProvider;
 
-  public NotificationsChildViewModel_Factory(Provider<SessionAppRepository> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
-    this.resourceProviderProvider = resourceProviderProvider;
+  public NotificationsChildViewModel_Factory(Provider<SessionAppRepository> appRepositoryProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
     this.remoteMessagesRepositoryProvider = remoteMessagesRepositoryProvider;
     this.stringsProviderProvider = stringsProviderProvider;
     this.croutonHostProvider = croutonHostProvider;
@@ -29,14 +29,14 @@ public final class NotificationsChildViewModel_Factory implements Factory<Notifi
 
   @Override
   public NotificationsChildViewModel get() {
-    return newInstance(resourceProviderProvider.get(), remoteMessagesRepositoryProvider.get(), stringsProviderProvider.get(), croutonHostProvider.get());
+    return newInstance(appRepositoryProvider.get(), remoteMessagesRepositoryProvider.get(), stringsProviderProvider.get(), croutonHostProvider.get());
   }
 
-  public static NotificationsChildViewModel_Factory create(Provider<SessionAppRepository> resourceProviderProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
-    return new NotificationsChildViewModel_Factory(resourceProviderProvider, remoteMessagesRepositoryProvider, stringsProviderProvider, croutonHostProvider);
+  public static NotificationsChildViewModel_Factory create(Provider<SessionAppRepository> appRepositoryProvider, Provider<RemoteMessagesRepository> remoteMessagesRepositoryProvider, Provider<StringsProvider> stringsProviderProvider, Provider<CroutonHost> croutonHostProvider) {
+    return new NotificationsChildViewModel_Factory(appRepositoryProvider, remoteMessagesRepositoryProvider, stringsProviderProvider, croutonHostProvider);
   }
 
-  public static NotificationsChildViewModel newInstance(SessionAppRepository resourceProvider, RemoteMessagesRepository remoteMessagesRepository, StringsProvider stringsProvider, CroutonHost croutonHost) {
-    return new NotificationsChildViewModel(resourceProvider, remoteMessagesRepository, stringsProvider, croutonHost);
+  public static NotificationsChildViewModel newInstance(SessionAppRepository appRepository, RemoteMessagesRepository remoteMessagesRepository, StringsProvider stringsProvider, CroutonHost croutonHost) {
+    return new NotificationsChildViewModel(appRepository, remoteMessagesRepository, stringsProvider, croutonHost);
   }
 }

@@ -13,28 +13,28 @@ import platform.SessionAppRepository;
  * Builds a new chat-list component mapper on every get(), over the session's stored identity.
  */
 public final class SocialComponentViewEntityMapper_Factory implements Factory<SocialComponentViewEntityMapper> {
-  private final Provider<SessionAppRepository> resourceProvider;
+  private final Provider<SessionAppRepository> appRepositoryProvider;
 
   private final Provider<ButtonMapper> buttonMapperProvider;
 
-  public SocialComponentViewEntityMapper_Factory(Provider<SessionAppRepository> resourceProvider,
+  public SocialComponentViewEntityMapper_Factory(Provider<SessionAppRepository> appRepositoryProvider,
       Provider<ButtonMapper> buttonMapperProvider) {
-    this.resourceProvider = resourceProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
     this.buttonMapperProvider = buttonMapperProvider;
   }
 
   @Override
   public SocialComponentViewEntityMapper get() {
-    return newInstance(resourceProvider.get(), buttonMapperProvider.get());
+    return newInstance(appRepositoryProvider.get(), buttonMapperProvider.get());
   }
 
   public static SocialComponentViewEntityMapper_Factory create(
-      Provider<SessionAppRepository> resourceProvider, Provider<ButtonMapper> buttonMapperProvider) {
-    return new SocialComponentViewEntityMapper_Factory(resourceProvider, buttonMapperProvider);
+      Provider<SessionAppRepository> appRepositoryProvider, Provider<ButtonMapper> buttonMapperProvider) {
+    return new SocialComponentViewEntityMapper_Factory(appRepositoryProvider, buttonMapperProvider);
   }
 
-  public static SocialComponentViewEntityMapper newInstance(SessionAppRepository resourceProvider,
+  public static SocialComponentViewEntityMapper newInstance(SessionAppRepository appRepository,
       ButtonMapper buttonMapper) {
-    return new SocialComponentViewEntityMapper(resourceProvider, buttonMapper);
+    return new SocialComponentViewEntityMapper(appRepository, buttonMapper);
   }
 }

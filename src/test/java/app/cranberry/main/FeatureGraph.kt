@@ -31,7 +31,7 @@ class FeatureGraph(val server: GameServer) {
     val callAdapter = CoroutineCallAdapterFactory_Factory.create()
     val dispatchers = Provider<CoroutineDispatcherProvider> { DefaultCoroutineDispatcherProvider() }
     val bus = CrossFeatureEventBus()
-    val resourceProvider = SessionAppRepository(stack.app)
+    val appRepository = SessionAppRepository(stack.app)
     val strings = StringsProvider(stack.app)
     val medals = MedalsRepository(stack.app, DefaultCoroutineDispatcherProvider(), retrofit.create(MedalsService::class.java))
 

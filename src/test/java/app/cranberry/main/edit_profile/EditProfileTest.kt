@@ -59,7 +59,7 @@ class EditProfileTest {
         EditProfileViewModel_Factory.create(
             ProfileChildViewModel_Factory.create(repository, { graph.bus }, { graph.croutonHost }, imageProvider),
             EditChildViewModel_Factory.create(
-                { graph.resourceProvider }, repository, { graph.strings }, { graph.bus }, { graph.croutonHost },
+                { graph.appRepository }, repository, { graph.strings }, { graph.bus }, { graph.croutonHost },
                 EditProfileNavigator_Factory.create(),
             ),
             EditProfileNavigator_Factory.create(),
@@ -125,7 +125,7 @@ class EditProfileTest {
         viewModel.editChild.dispatch(EditAction.Save)
         until { viewModel.state.state.value == EditProfileDialog.Close }
         assertEquals("annie", server.state.account("p1").player.username)
-        assertEquals("annie", graph.resourceProvider.username)
+        assertEquals("annie", graph.appRepository.username)
     }
 
     @Test

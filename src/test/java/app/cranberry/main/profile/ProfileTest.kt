@@ -83,7 +83,7 @@ class ProfileTest {
     private val profileViewModels: ProfileViewModel.Factory = run {
         ProfileViewModel_Factory_Impl.create(
             ProfileViewModel_Factory.create(
-                { graph.bus }, { graph.resourceProvider }, { graph.medals }, { profileRepository },
+                { graph.bus }, { graph.appRepository }, { graph.medals }, { profileRepository },
                 ProfileViewEntityMapper_Factory.create({ ButtonMapper() }, { MedalEntityMapper(graph.medals) }),
                 { graph.strings }, { graph.croutonHost }, ProfileNavigator_Factory.create(),
             )
@@ -93,7 +93,7 @@ class ProfileTest {
     @Before
     fun setUp() {
         server.signIn(graph.stack.session, "p1")
-        graph.resourceProvider.updateMeId("p1")
+        graph.appRepository.updateMeId("p1")
     }
 
     private val viewModels = mutableListOf<androidx.lifecycle.ViewModel>()
@@ -180,7 +180,7 @@ class ProfileTest {
         unconfined()
         val viewModel = ProfileCodeViewModel_Factory_Impl.create(
             ProfileCodeViewModel_Factory.create(
-                { graph.resourceProvider },
+                { graph.appRepository },
                 ProfileCodeRepositoryFactory.create(
                     graph.dispatchers,
                     ProfileCodeNetworkModule_ProvideServiceFactory.create(
