@@ -64,7 +64,7 @@ fun GameServer.loginSignupRoutes() {
         }
         request.birthYear?.let { year ->
             if (year !in 1900..Year.now().value) refuse(400, "Enter a valid age")
-            player = player.copy(birthdate = "$year-01-01")
+            player = player.copy(birthdate = "$year-01-01T00:00:00Z")
         }
         request.location?.let { location ->
             if (state.seed.locationGroups.none { group -> group.locations.any { it.id == location } }) refuse(400, "Unknown location")

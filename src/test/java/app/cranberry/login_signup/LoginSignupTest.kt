@@ -240,7 +240,7 @@ class LoginSignupTest {
 
         dispatch(LoginSignupAction.AgeSelected(30), LoginSignupAction.SubmitAgeClicked)
         await { (state as? LoginSignupState.Location)?.viewEntity?.selectedLocationViewState?.value != null }
-        assertEquals("${Year.now().value - 30}-01-01", fay.player.birthdate)
+        assertEquals("${Year.now().value - 30}-01-01T00:00:00Z", fay.player.birthdate)
         assertEquals("DE", (state as LoginSignupState.Location).viewEntity.selectedLocationViewState.value?.id)
 
         dispatch(LoginSignupAction.BackClicked)
